@@ -1,0 +1,58 @@
+package app.media;
+
+import androidx.appcompat.app.D_2;
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.g_2;
+
+import analytics.MessageHelper;
+import com.zallatix.backtrackit.splittrack.SplitTrackActivity;
+
+/**
+ * Runs on the main thread after an export. Kind 0 reports failure, with message as the reason.
+ * Other kinds show message as the saved location.
+ */
+public final class ExportResultRunnable implements Runnable {
+    public final int kind;
+    public final com.google.android.gms.common.internal.v_2 owner;
+    public final g_2 dialog;
+    public final String message;
+
+    public ExportResultRunnable(com.google.android.gms.common.internal.v_2 owner, g_2 dialog, String message, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // owner.B is always cast to SplitTrackActivity. Both branches dismiss the progress dialog
+        // before showing anything.
+        com.google.android.gms.common.internal.v_2 owner = this.owner;
+        D_2 dialog = this.dialog;
+        String message = this.message;
+        switch (this.kind) {
+            case 0:
+                dialog.dismiss();
+                String errorMsg = "Export failed: " + message;
+                MessageHelper.showToast((SplitTrackActivity) owner.B, 0, errorMsg);
+                break;
+            default:
+                dialog.dismiss();
+                int version = SplitTrackActivity.VERSION;
+                SplitTrackActivity activity = (SplitTrackActivity) owner.B;
+                f_2 builder = new f_2(activity)
+                        .setTitle("Export Complete");
+                // For a message "/music/mix.wav" the dialog reads the fixed sentence, a blank
+                // line, then "/music/mix.wav".
+                String successMsg = "Your mixed track has been exported successfully at:\n\n".concat(message);
+                c_2 alertController = builder.a;
+                alertController.f = successMsg;
+                alertController.g = "OK";
+                alertController.h = null;
+                builder.create().show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.misc;
+
+import app.continuations.Continuation;
+import app.coroutines.ContinuationImpl;
+import app.runtime.Ref;
+
+public final class TimerContinuation extends ContinuationImpl {
+    public Ref animator;
+    public int stateBits;
+    public Object result;
+
+    public TimerContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.stateBits |= Integer.MIN_VALUE;
+        return ScrollOperations.animateScroll(null, 0.0F, null, this);
+    }
+}

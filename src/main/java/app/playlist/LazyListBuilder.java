@@ -1,0 +1,45 @@
+package app.playlist;
+
+import app.animation.LazyListScope;
+import app.chords.CallbackHandlers;
+import app.chords.ListIndexCallback;
+import app.misc.IndexedLambda;
+import composable.ComposableLambda;
+import functions.Function1;
+import intrinsics.CanvasUtils;
+import lang.Unit;
+
+import java.util.List;
+
+/**
+ * Fills a lazy column with one entry per element of tracks, headers and songs alike.
+ */
+public final class LazyListBuilder implements Function1 {
+    public final List tracks;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
+
+    public LazyListBuilder(List tracks, Function1 onClick, Function1 onLongClick) {
+        this.tracks = tracks;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        LazyListScope scope = (LazyListScope) receiver;
+        CanvasUtils.checkNotNullParameter(scope, "$this$LazyColumn");
+        CallbackHandlers handlers = new CallbackHandlers(4);
+        List tracks = this.tracks;
+        // The size is read once, and item content reads tracks by index, so every index below it
+        // must stay valid.
+        int size = tracks.size();
+        IndexedLambda key = new IndexedLambda(handlers, 13, tracks);
+        ListIndexCallback contentType = new ListIndexCallback(1, tracks);
+        HeaderOrTrackItemContent itemContent = new HeaderOrTrackItemContent(tracks, this.onClick, this.onLongClick);
+        // Every entry goes through HeaderOrTrackItemContent, which throws for an element that is
+        // neither a header nor a track.
+        scope.items(size, key, contentType, new ComposableLambda(-632812321, itemContent, true));
+        return Unit.INSTANCE;
+    }
+}

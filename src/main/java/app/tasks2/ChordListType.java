@@ -1,0 +1,12 @@
+package app.tasks2;
+
+import com.zallatix.backtrackit.objects.Chord;
+
+import java.util.ArrayList;
+
+/**
+ * Holds nothing but the type argument ArrayList<Chord> in its superclass.
+ */
+class ChordListType extends v6.a_2<ArrayList<Chord>> {
+    public ChordListType() {}
+}

@@ -1,0 +1,138 @@
+package com.zallatix.backtrackit.activities.subgenres;
+
+import analytics.Analytics;
+
+import app.ui.BacktrackitBaseActivity;
+
+import rx.observable.RxMapFunction;
+import rx.observable.RxObservableSource;
+import rx.observable.ObservableMapper;
+
+import rx.operators.RxFlatMap;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.data.NetworkResponseParser;
+import com.zallatix.backtrackit.data.ApiResponseCache;
+import com.zallatix.backtrackit.data.LoadingView;
+import com.zallatix.backtrackit.data.CachedApiResponseLoader;
+import com.zallatix.backtrackit.data.TrackListProcessor;
+import com.zallatix.backtrackit.objects.Genre;
+
+import java.util.HashMap;
+
+import app.compat.WindowUtil;
+
+import app.ui3.Browser;
+
+import app.repository.LoopsRepository;
+
+import rx.single.RxSingleSource;
+import rx.core.RxObservable;
+import rx.core.RxScheduler;
+import rx.android.RxSchedulers;
+import rx.schedulers.RxMainScheduler;
+import app.ui2.PresenterDispatcher;
+import rx.disposables.Disposable;
+
+/**
+ * Lists the sub-genres of the genre passed in the intent, showing a cached copy before the network
+ * one.
+ */
+public class SubGenresActivity extends BacktrackitBaseActivity implements LoadingView {
+
+    public ListView subGenresList;
+    public ProgressBar progressBar;
+    public TextView messageView;
+
+    public Genre genre;
+
+    @Override
+    public final void onCreate(Bundle inputBundle) {
+        Log.d("SubGenresActivity", "onCreate");
+        setContentView(R.layout.activity_subgenres);
+        super.onCreate(inputBundle);
+
+        // The starting intent must carry a "genre" extra, because its id and name are read below.
+        genre = getIntent().getParcelableExtra("genre");
+
+        Toolbar toolbar  = this.findViewById(R.id.toolbar_singlepane);
+        setSupportActionBar(toolbar);
+        
+        WindowUtil.setFitsSystemWindows(this.getWindow(), false);
+        Browser.applyInsets(this.findViewById(2131361952));
+        Browser.applyToolbarInsets(toolbar);
+        
+        this.subGenresList = (ListView) findViewById(R.id.subgenres_list);
+        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        this.messageView = (TextView) findViewById(R.id.message_view);
+
+        try {
+            C0().m(true);
+            C0().q(genre.name);
+        } catch (Exception e) {
+        }
+
+        ApiResponseCache responseRepository = BacktrackitApp.responseRepository;
+        LoopsRepository repository = new LoopsRepository(8, false);
+        repository.view = this;
+        Genre selectedGenre = this.genre;
+        showProgress(true);
+        // Dispose any earlier subscription held by the repository before starting a new load.
+        Disposable previous = (Disposable) repository.disposable;
+        if (previous != null) {
+            previous.dispose();
+        }
+        // The cache key is per genre, e.g. id "12" gives "subgenres12".
+        String cacheKey = "subgenres" + selectedGenre.id;
+        String id = selectedGenre.id;
+        // A failed sub-genre request is retried up to 3 more times before the error is passed on.
+        RxSingleSource request = responseRepository.api.getSubGenres(id).retry(3L);
+        NetworkResponseParser responseParser = new NetworkResponseParser(responseRepository, cacheKey, 3);
+        RxObservable networkSource = new RxFlatMap(request, responseParser, 1).toObservable();
+        CachedApiResponseLoader cacheLoader = new CachedApiResponseLoader(responseRepository, cacheKey, 0);
+        // concat emits the cached response first and subscribes to the network source only after
+        // the cache source completes, so the view can be updated twice.
+        RxObservableSource source = RxObservable.concat(new RxMapFunction(cacheLoader), networkSource);
+        TrackListProcessor processor = new TrackListProcessor(6);
+        // Loading and parsing run on the background scheduler, and results are delivered on the
+        // main thread.
+        new ObservableMapper(source, processor, 0).observeOn(RxSchedulers.mainThread(), true, RxScheduler.BUFFER_SIZE).subscribeOn(RxMainScheduler.BACKGROUND).subscribe(new PresenterDispatcher(8, repository));
+
+        HashMap<String, String> map = new HashMap();
+        map.put("genreName", genre.name);
+        Analytics.logEventWithParams(this, "Open Subgenres Page", map);
+    }
+    
+    @Override
+    public final void showMessage(int messageId) {
+        showProgress(false);
+        messageView.setVisibility(View.VISIBLE);
+        messageView.setText(this.getString(2131951848));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void showProgress(boolean z) {
+        messageView.setVisibility(View.GONE);
+        progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+}

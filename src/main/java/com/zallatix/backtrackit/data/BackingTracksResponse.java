@@ -1,0 +1,13 @@
+package com.zallatix.backtrackit.data;
+
+import com.zallatix.backtrackit.objects.BackingTrack;
+
+import java.util.ArrayList;
+
+public final class BackingTracksResponse {
+    /**
+     * Filled from "data" and left package-private so TrackListProcessor can read it.
+     */
+    @json.SerializedName("data")
+    ArrayList<BackingTrack> tracks;
+}

@@ -1,0 +1,17 @@
+package com.zallatix.backtrackit.data;
+
+import androidx.annotation.Keep;
+
+import com.zallatix.backtrackit.objects.Section;
+
+import java.util.ArrayList;
+
+@Keep
+public class SubGenresAPIResponse {
+
+    /**
+     * Filled from the "sections" key, and stays null when the key is absent.
+     */
+    @json.SerializedName("sections")
+    public ArrayList<Section> sections;
+}

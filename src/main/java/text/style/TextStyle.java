@@ -1,0 +1,12 @@
+package text.style;
+
+/**
+ * Text foreground style; getRawValue holds a packed color, getBrush a brush.
+ */
+public interface TextStyle {
+  graphics.Brush getBrush();
+
+  float getAlpha();
+
+  long getRawValue();
+}
