@@ -7,7 +7,7 @@ set -euo pipefail
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
 target=target
 gen=$target/generated-sources/r
-rm -rf "$gen.new" "$target/aapt-res"
+rm -rf "$gen.new" "$target/aapt-res" "$target/aapt-dropped.txt"
 mkdir -p "$gen.new" "$target/aapt-res" "$target/test-classes/com/android/tools"
 
 classes=$target/classes
@@ -46,6 +46,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
     -I "$framework" -J "$gen.new" --extra-packages "$extra" \
     -F "$target/resources.ap_"
+python3 tools/fixres.py --r "$gen.new"
 rm -rf "$gen"
 mv "$gen.new" "$gen"
 

@@ -37,7 +37,7 @@ public final class LoadQuestionsCoroutine extends W7.i_2 implements d8.e_2 {
         // Math.random() is below 1, so n is 0 to 999 and the request offset is 1 to 1000. Each
         // request asks for 20 questions.
         int n = (int)(Math.random() * (double)1000);
-        t7.j request = apiResponseCache.api.getChordQuizQuestions(20, n + 1).a(3L);
+        t7.j request = new t7.j(apiResponseCache.api.getChordQuiz(20, n + 1)).a(3L);
         // Blocks until the request finishes, then rethrows its error or returns its value
         B7.b_2 observer = new B7.b_2(1);
         request.b(observer);

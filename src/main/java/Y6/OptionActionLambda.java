@@ -2,8 +2,8 @@ package Y6;
 
 import P.X_2;
 
-import audio.PlaybackRateMode;
-import audio.PlaybackRateState;
+import app.audio.TempoMode;
+import app.audio.TempoConfig;
 
 import com.zallatix.backtrackit.service.MusicService;
 
@@ -43,19 +43,19 @@ public final class OptionActionLambda implements d8.a_2 {
         double chosenTempo = Double.parseDouble(((String[])this.controller)[this.optionIndex]);
         int idx = this.optionIndex;
         PitchTempoDialog pitchTempoDialog = (PitchTempoDialog)this.uiState;
-        PlaybackRateMode playbackRateMode = pitchTempoDialog.currentTempoMode();
-        PlaybackRateMode playbackRateMode2 = PlaybackRateMode.MULTIPLIER;
+        TempoMode playbackRateMode = pitchTempoDialog.currentTempoMode();
+        TempoMode playbackRateMode2 = TempoMode.MULTIPLIER;
         if (playbackRateMode == playbackRateMode2) {
             float multiplierRate = (float)chosenTempo;
             // The option index is stored alongside the rate and its mode.
-            MusicService.playbackRateState = new PlaybackRateState(multiplierRate, idx, playbackRateMode2);
+            MusicService.playbackRateState = new TempoConfig(multiplierRate, idx, playbackRateMode2);
             pitchTempoDialog.applyPlaybackRate(multiplierRate);
             return Q7.o_2.a;
         }
         // In BPM mode the rate is the target BPM over the track BPM: 90 on a 120 BPM track gives
         // 0.75. Non-positive choices fall back to 0.01.
-        float bpmRate = chosenTempo > 0.0 ? (float)(chosenTempo / (double)pitchTempoDialog.getTrack().bpm) : 0.01f;
-        MusicService.playbackRateState = new PlaybackRateState(bpmRate, idx, PlaybackRateMode.BPM);
+        float bpmRate = chosenTempo > 0.0 ? (float)(chosenTempo / (double)pitchTempoDialog.song().bpm) : 0.01f;
+        MusicService.playbackRateState = new TempoConfig(bpmRate, idx, TempoMode.BPM);
         pitchTempoDialog.applyPlaybackRate(bpmRate);
         return Q7.o_2.a;
     }

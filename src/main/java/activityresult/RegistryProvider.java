@@ -1,10 +1,10 @@
 package activityresult;
 
-import activityresult.i_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 /**
  * Single-method interface. Implementers return their registry from getRegistry.
  */
 public interface RegistryProvider {
-   i_2 getRegistry();
+   ActivityResultRegistry getRegistry();
 }

@@ -1,8 +1,8 @@
 package activityresult;
 
-import activityresult.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-import h.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import e8.i_2;
 
@@ -10,10 +10,10 @@ import e8.i_2;
  * Holds the contract together with its callback. Neither field changes after construction.
  */
 public final class ResultLauncher {
-   public final b_2 callback;
-   public final a_2 contract;
+   public final ActivityResultCallback callback;
+   public final ActivityResultContract contract;
 
-   public ResultLauncher(a_2 contract, b_2 callback) {
+   public ResultLauncher(ActivityResultContract contract, ActivityResultCallback callback) {
       i_2.e(callback, "callback");
       i_2.e(contract, "contract");
       this.callback = callback;

@@ -27,7 +27,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.y_2;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
@@ -56,7 +56,7 @@ import subscription.SubscribeState;
 import subscription.SubscriptionApi;
 import subscription.SubscriptionData;
 import sync.SyncTask;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import holder.PayloadHolder;
 import repository.LoopsRepository;
 import collection.ActionQueue;
@@ -412,7 +412,7 @@ public final class DispatchTask implements Runnable {
                 // A true restart runs before focusing; a false one runs after the keyboard is
                 // shown or hidden.
                 if (CanvasUtils.areEqual(bool, true)) {
-                    ((InputMethodManager) ((LazyValue) session.second).getValue()).restartInput((View) session.first);
+                    ((InputMethodManager) ((Lazy) session.second).getValue()).restartInput((View) session.first);
                 }
                 if (bool2 != null) {
                     if (bool2.booleanValue()) {
@@ -422,7 +422,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 if (CanvasUtils.areEqual(bool, false)) {
-                    ((InputMethodManager) ((LazyValue) session.second).getValue()).restartInput((View) session.first);
+                    ((InputMethodManager) ((Lazy) session.second).getValue()).restartInput((View) session.first);
                     return;
                 }
                 return;
@@ -519,10 +519,10 @@ public final class DispatchTask implements Runnable {
                 // set, so stop never comes before pause.
                 if (i7 == 0) {
                     owner.B = true;
-                    lifecycle.e(n_2.ON_PAUSE);
+                    lifecycle.e(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.z == 0 && owner.B) {
-                    lifecycle.e(n_2.ON_STOP);
+                    lifecycle.e(Lifecycle.Event.ON_STOP);
                     owner.C = true;
                     return;
                 }

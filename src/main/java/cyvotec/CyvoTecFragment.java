@@ -38,7 +38,7 @@ import com.zallatix.backtrackit.activities.eartraining.EarTrainingActivity;
 import com.zallatix.backtrackit.bubbleScale.FloatingFaceBubbleService;
 import com.zallatix.backtrackit.singingexercises.SingingExerciseActivity;
 
-import app.config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import app.fonts.FontResolver;
 import app.music.DispatchHolder;
 import app.permissions.PermissionChecker;
@@ -262,7 +262,7 @@ public class CyvoTecFragment extends Fragment implements View.OnClickListener {
         button.setOnClickListener(this);
         ((TextView) button.findViewById(R.id.tvTitle)).setText(title);
         // Glide loads the already resolved drawable into the card icon.
-        Glide.with(button).as(Drawable.class).load(icon).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).apply(RequestOptions.C()).into((ImageView) button.findViewById(R.id.cardIcon));
+        Glide.with(button).as(Drawable.class).load(icon).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(RequestOptions.centerCropTransform()).into((ImageView) button.findViewById(R.id.cardIcon));
         // The badge is only ever made visible here. Other tiles keep the layout's badge
         // visibility.
         if (button == intervalExerciseButton || button == interactiveDrumsButton || button == trackSplitterButton) {

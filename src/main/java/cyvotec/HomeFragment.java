@@ -3,7 +3,6 @@ package cyvotec;
 import app.rx.RxMainScheduler;
 import app.rx.RxScheduler;
 import app.rx.RxSchedulers;
-import app.rx.RxSource;
 import app.rx.RxSubscriber;
 
 import app.homepage.HomeSectionAdapter;
@@ -57,6 +56,8 @@ import com.zallatix.backtrackit.objects.Musician;
 import com.zallatix.backtrackit.singingexercises.SingingExerciseActivity;
 import com.zallatix.backtrackit.splittrack.SplitTrackActivity;
 
+import io.reactivex.Single;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +91,7 @@ public class HomeFragment extends Fragment implements LoadingView, ItemListener 
         newPresenter.z = this;
         newPresenter.d(false);
         be current = this.presenter;
-        RxSource rxSource = ((ApiResponseCache) current.B).api.load("3").subscribeOn(RxMainScheduler.INSTANCE);
+        Single rxSource = ((ApiResponseCache) current.B).api.getDefaultValues("3").subscribeOn(RxMainScheduler.INSTANCE);
         RxScheduler rxScheduler = RxSchedulers.defaultScheduler();
         // The callback is tied to the same presenter whose cache supplies the api.
         ResponseCallback callback = new ResponseCallback(3, current);
@@ -109,8 +110,8 @@ public class HomeFragment extends Fragment implements LoadingView, ItemListener 
         }
         this.recyclerView.setHasFixedSize(true);
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.C = 4;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setInitialPrefetchItemCount(4);
         this.recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -137,9 +138,9 @@ public class HomeFragment extends Fragment implements LoadingView, ItemListener 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.toolbar.m(R.menu.menu_home);
+        this.toolbar.inflateMenu(R.menu.menu_home);
         this.toolbar.setOnMenuItemClickListener(new DelegatingCallback(13, this));
-        this.recyclerView.k(this.itemDecoration);
+        this.recyclerView.addOnScrollListener(this.itemDecoration);
     }
 
     @Override
@@ -241,7 +242,7 @@ public class HomeFragment extends Fragment implements LoadingView, ItemListener 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onReload() {
         // Despite the name, this logs the tap and opens the purchase screen tagged "Join Premium".
         Analytics.logEvent(getContext(), "Clicked Join Premium");
         if (getActivity() != null) {
@@ -283,7 +284,7 @@ public class HomeFragment extends Fragment implements LoadingView, ItemListener 
      * messageText is still null.
      */
     @Override
-    public final void showError(int i) {
+    public final void showMessage(int i) {
         View view = this.messageText;
         if (view != null) {
             view.post(new DeferredViewUpdate(this, 1));

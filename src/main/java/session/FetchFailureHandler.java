@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes an error message string; it only logs the message and never suspends.
  */
-public final class FetchFailureHandler extends SuspendLambda implements Function2 {
+public final class FetchFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public FetchFailureHandler(int i, Continuation continuation) {

@@ -13,7 +13,7 @@ import app.prefs.flow.PreferencesHolder;
  * Edit block applied to a preferences holder. It stores the captured value under the captured key,
  * or removes the key when the value is null.
  */
-public final class PreferencesEditor extends SuspendLambda implements Function2 {
+public final class PreferencesEditor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceKey $key;
     public final ConfigStore $preferences;
     public final Object $value;

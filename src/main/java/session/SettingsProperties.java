@@ -1,6 +1,6 @@
 package session;
 
-import kotlin.jvm.internal.Reflection;
+import reflection.Reflection;
 import kotlin.reflect.KProperty;
 import reflection.DelegatedPropertyReference;
 

@@ -1,6 +1,6 @@
 package app.audio;
 
-import util.PreferenceWriter;
+import helpers.PreferenceWriter;
 
 import equalizer.EqualizerSession;
 

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
-import app.media.SplitAudioSink;
+import media.TrackSplitter;
 
 import com.zallatix.backtrackit.splittrack.AudioshakeSplitTrackService;
 
@@ -45,7 +45,7 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
 
                 // The service's splitter must already be set. Otherwise this throws an
                 // uninitialized-property exception instead of returning null.
-                SplitAudioSink sink = ((AudioshakeSplitTrackService) this.delegate).splitter;
+                TrackSplitter sink = ((AudioshakeSplitTrackService) this.delegate).splitter;
                 if (sink != null) {
                     return sink;
                 }

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import com.bumptech.glide.d_2;
 
-import o.C_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 /**
  * CheckBox that can tint its button from theme colors. The tint list is built once and then
  * reused.
  */
-public final class ThemedCheckBox extends C_2 {
+public final class ThemedCheckBox extends AppCompatCheckBox {
 
   /**
    * Row order must match the themeColors indices: enabled checked, enabled unchecked, disabled

@@ -1,10 +1,10 @@
 package app.chords;
 
-import P.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Q7.Unit;
+import kotlin.Unit;
 
-import d8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the incoming Boolean into state. Both kind values behave identically, and a non-Boolean

@@ -19,11 +19,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.splittrack.AudioshakeSplitTrackService;
 
-import d8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import e8.Intrinsics;
 
-import Q7.Unit;
+import kotlin.Unit;
 
 /**
  * Unrelated small callbacks selected by kind. Each case casts its argument to a different type, so
@@ -88,7 +88,7 @@ public final class CallbackHandlers implements Function1 {
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // Ignores the argument and returns a new code from the shared generator on every
                 // call.
-                return RequestCodeGenerator.REQUEST_CODE_GENERATOR.generate();
+                return RequestCodeGenerator.REQUEST_CODE_GENERATOR.b();
             case 10:
                 // Returns true only for a null argument.
                 return obj == null;

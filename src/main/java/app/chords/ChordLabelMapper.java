@@ -5,7 +5,7 @@ import analytics.Language;
 
 import com.zallatix.backtrackit.objects.Chord;
 
-import d8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import e8.Intrinsics;
 

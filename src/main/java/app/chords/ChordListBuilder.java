@@ -4,11 +4,11 @@ import app.misc.ItemKeyCallback;
 import app.playlist.DragState;
 import app.playlist.SongComparator;
 
-import P.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
-import Q7.Unit;
+import kotlin.Unit;
 
-import d8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import e8.Intrinsics;
 

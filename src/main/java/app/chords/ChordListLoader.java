@@ -25,11 +25,11 @@ public final class ChordListLoader implements d8.a_2 {
 
     @Override
     public final Object b() {
-        Chord[][] chords = ChordCatalog.chords;
+        Chord[][] chords = ChordTables.chordTable;
         int min = lowerBound.f();
         int max = upperBound.f();
         int index = this.index;
-        ArrayList result = ChordCatalog.select(min, max, index);
+        ArrayList result = ChordTables.chordsFor(min, max, index);
 
         onResult.invoke(result);
         return Q7.o_2.a;

@@ -6,11 +6,11 @@ import analytics.Language;
 
 import app.playlist.DragState;
 
-import d8.Function1;
-import d8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import Q7.Function;
-import Q7.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for one of two render calls and replays them on invoke. Kind 0 forwards labels,

@@ -8,6 +8,9 @@ import java.util.ArrayList;
  * Utility to expand a key + mode into a list of diatonic [Chord]s.
  */
 public abstract class ChordTables {
+    // Names of the modes a key can be picked in, by modeIndex.
+    public static final String[] labels = new String[]{"Major", "Minor"};
+
     // Diatonic chords of each key, indexed by [modeIndex * 12 + keyIndex]
     public static final Chord[][] chordTable = new Chord[][]{
             // Major

@@ -1,6 +1,6 @@
 package app.chords;
 
-import app.music.NotesNamingConvention;
+import analytics.Language;
 import app.ui.ActionFunction;
 
 import H.k0_2;
@@ -50,7 +50,7 @@ public final class PickerContent implements d8.e_2 {
                     int firstIndex = dialog.firstIndex;
                     int secondIndex = dialog.secondIndex;
                     String[] chordLabels = (String[]) this.third;
-                    NotesNamingConvention convention = BacktrackitApp.noteNamingConvention;
+                    Language convention = BacktrackitApp.noteNamingConvention;
                     composer.S(-452126070);
                     boolean changed = composer.h(dialog);
 

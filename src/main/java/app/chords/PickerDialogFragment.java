@@ -1,7 +1,7 @@
 package app.chords;
 
 import app.chords.ChordTables;
-import app.music.NoteNames;
+import analytics.Analytics;
 import app.ui.ActionFunction;
 
 import android.app.Dialog;
@@ -27,7 +27,7 @@ public final class PickerDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Note names follow the naming convention in effect when the dialog is created.
-        String[] ss = NoteNames.forConvention(BacktrackitApp.noteNamingConvention);
+        String[] ss = Analytics.getNoteNames(BacktrackitApp.noteNamingConvention);
 
         String[] ss1 = ChordTables.labels;
 

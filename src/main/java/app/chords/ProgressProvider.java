@@ -1,12 +1,12 @@
 package app.chords;
 
-import P.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Q7.Unit;
+import kotlin.Unit;
 
 import Y6.ChordQuizUiState;
 
-import d8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

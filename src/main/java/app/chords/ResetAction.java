@@ -1,11 +1,11 @@
 package app.chords;
 
-import P.MutableIntState;
-import P.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import Q7.Unit;
+import kotlin.Unit;
 
-import d8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kind values run the same steps: move pager to index, then set state to false.

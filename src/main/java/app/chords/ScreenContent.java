@@ -1,6 +1,6 @@
 package app.chords;
 
-import P.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.playlist.PlaylistViewModel;
 import app.playlist.SongListContent;
@@ -9,12 +9,12 @@ import app.ui.ActionFunction;
 
 import com.zallatix.backtrackit.activities.PlaylistActivity;
 
-import d8.Function1;
-import d8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import e8.Intrinsics;
 
-import Q7.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 run the same code on a Boolean state, and any other kind draws the song list for a

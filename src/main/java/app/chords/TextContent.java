@@ -1,8 +1,8 @@
 package app.chords;
 
-import Q7.Unit;
+import kotlin.Unit;
 
-import d8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kind values draw text the same way and skip under the same condition.

@@ -1,6 +1,6 @@
 package app.connection;
 
-import connection.ConnectionInfo;
+import app.connection.ConnectionInfo;
 
 /**
  * Receives a ConnectionInfo when a connection attempt fails.

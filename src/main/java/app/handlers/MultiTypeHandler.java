@@ -13,7 +13,7 @@ import analytics.MessageHelper;
 
 import api.ServiceBuilder;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import converters.JsonConverterFactory;
 
@@ -22,7 +22,7 @@ import core.StemVolume;
 
 import coroutines.ResultContinuation;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.HttpError;
 
@@ -30,7 +30,7 @@ import events.EventListener;
 
 import flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Insets;
 

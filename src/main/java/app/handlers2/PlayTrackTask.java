@@ -21,6 +21,7 @@ import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -49,17 +50,17 @@ public final class PlayTrackTask implements Runnable {
         int i = this.index;
         // An index outside the list, or an empty list, skips loading, playing and analytics, but
         // the notification is still updated.
-        if (i >= 0 && !PlaylistHolder.getInstance().songs.isEmpty() && i < PlaylistHolder.getInstance().songs.size()) {
-            if (PlaylistHolder.getInstance().songs.get(i).getPath() != null) {
+        if (i >= 0 && !((ArrayList<SongFile>) DelegatingHandler.getInstance().target).isEmpty() && i < ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).size()) {
+            if (((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(i).getPath() != null) {
                 MusicService.resetLoopVariables();
                 BacktrackPlayer backtrackPlayer = BacktrackPlayer.getInstance(musicService);
                 backtrackPlayer.getClass();
-                float f = MusicService.pitchState.value;
+                float f = MusicService.pitchState.pitchRatio;
                 PlaybackParameters playbackParameters = new PlaybackParameters(1.0f, f);
                 backtrackPlayer.player.setPlaybackParameters(playbackParameters);
                 BacktrackPlayer backtrackPlayer2 = BacktrackPlayer.getInstance(musicService);
                 backtrackPlayer2.getClass();
-                float f2 = MusicService.playbackRateState.value;
+                float f2 = MusicService.playbackRateState.rate;
                 PlaybackParameters playbackParameters2 = new PlaybackParameters(f2, 1.0f);
                 backtrackPlayer2.player.setPlaybackParameters(playbackParameters2);
                 BacktrackPlayer backtrackPlayer3 = BacktrackPlayer.getInstance(musicService);
@@ -78,10 +79,10 @@ public final class PlayTrackTask implements Runnable {
                 // Cleared because the new source is prepared with playWhenReady false.
                 MusicService.isPlaying = false;
                 BacktrackPlayer backtrackPlayer4 = BacktrackPlayer.getInstance(musicService);
-                SongFile songFile = PlaylistHolder.getInstance().songs.get(i);
+                SongFile songFile = ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(i);
                 backtrackPlayer4.getClass();
                 Uri uri = Uri.fromFile(new File(songFile.getPath()));
-                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(backtrackPlayer4.context, "backtrackit");
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(backtrackPlayer4.appContext, "backtrackit");
                 MediaItem mediaItem = MediaItem.fromUri(uri);
                 backtrackPlayer4.mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                 // The player is stopped only if it is playing, before its source is replaced.
@@ -102,9 +103,9 @@ public final class PlayTrackTask implements Runnable {
             // An analytics failure is swallowed so that the notification update below still
             // happens.
             try {
-                if (PlaylistHolder.getInstance().songs.get(i) instanceof BackingTrack) {
+                if (((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(i) instanceof BackingTrack) {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("trackName", PlaylistHolder.getInstance().songs.get(i).getTitle());
+                    map.put("trackName", ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(i).getTitle());
                     Analytics.logEvent(musicService, "Played Backing Track", map);
                 }
             } catch (Exception unused) {

@@ -70,8 +70,8 @@ public final class GenreAdapter extends ArrayAdapter {
             genreRowHolder.title.setText(str);
         }
         // Genre artwork, with the album placeholder drawable as fallback request
-        Glide.with(genreRowHolder.image.getContext()).load(genre.imageUrl).a(y3.g_2.B())
-                .K(Glide.with(genreRowHolder.image.getContext()).load(R.drawable.ph_album_78dp)).into(genreRowHolder.image);
+        Glide.with(genreRowHolder.image.getContext()).load(genre.imageUrl).apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform())
+                .thumbnail(Glide.with(genreRowHolder.image.getContext()).load(R.drawable.ph_album_78dp)).into(genreRowHolder.image);
         return view;
     }
 

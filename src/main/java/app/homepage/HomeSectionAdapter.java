@@ -29,12 +29,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.measurement.N_2;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.objects.BackingTrack;
 import com.zallatix.backtrackit.objects.Section;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
@@ -170,15 +175,15 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 int position2 = scrollPositions.get(position, 0);
                 // A row not saved before reads 0, the start of its list.
                 if (position2 >= 0)
-                    sectionViewHolder.recyclerView.l0(position2);
+                    sectionViewHolder.recyclerView.scrollToPosition(position2);
 
                 // Background image
                 if (section.backgroundImage != null && !section.backgroundImage.isEmpty()) {
                     sectionViewHolder.backgroundView.setVisibility(View.VISIBLE);
                     // The image string is parsed as a Uri before loading.
-                    com.bumptech.glide.b_2.d(sectionViewHolder.backgroundView.getContext())
-                            .m(Uri.parse(section.backgroundImage))
-                            .F(sectionViewHolder.backgroundView);
+                    Glide.with(sectionViewHolder.backgroundView.getContext())
+                            .load(Uri.parse(section.backgroundImage))
+                            .into(sectionViewHolder.backgroundView);
                 } else {
                     sectionViewHolder.backgroundView.setVisibility(View.GONE);
                 }
@@ -193,7 +198,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
 
                 // This cast holds only while the subtitle's parent uses this layout params class.
                 // Otherwise it throws ClassCastException.
-                b1.e_2 params = (b1.e_2) sectionViewHolder.subtitleView.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) sectionViewHolder.subtitleView.getLayoutParams();
                 params.setMargins(marginPx, topMarginPx, 0, 0);
 
                 break;
@@ -225,7 +230,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 // Restore last scroll position.
                 int savedPosition = scrollPositions.get(position, 0);
                 if (savedPosition >= 0)
-                    performancesViewHolder.recyclerView.l0(savedPosition);
+                    performancesViewHolder.recyclerView.scrollToPosition(savedPosition);
 
                 performancesViewHolder.backgroundView.setVisibility(View.GONE);
                 performancesViewHolder.seeAllButton.setVisibility(View.GONE);
@@ -244,7 +249,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 int sideMarginPx = (int) MessageHelper.dpToPx(8.0F, performancesViewHolder.subtitleView.getContext());
                 int performancesTopMarginPx = (int) MessageHelper.dpToPx(section.addTopMargin ? 112.0F : 8.0F, performancesViewHolder.subtitleView.getContext());
 
-                b1.e_2 performancesParams = (b1.e_2) performancesViewHolder.subtitleView.getLayoutParams();
+                ViewGroup.MarginLayoutParams performancesParams = (ViewGroup.MarginLayoutParams) performancesViewHolder.subtitleView.getLayoutParams();
                 performancesParams.setMargins(sideMarginPx, performancesTopMarginPx, 0, 0);
 
                 break;
@@ -266,15 +271,15 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                     bannerViewHolder.backgroundView.setBackgroundColor(Color.parseColor(section.color));
                 }
 
-                com.bumptech.glide.j artRequest = com.bumptech.glide.b_2.d(bannerViewHolder.artView.getContext())
-                        .d()
-                        .I(currentTrack.getAlbumArtId());
-                com.bumptech.glide.j thumbnailRequest = com.bumptech.glide.b_2.d(bannerViewHolder.artView.getContext())
-                        .d();
+                RequestBuilder<Bitmap> artRequest = Glide.with(bannerViewHolder.artView.getContext())
+                        .asBitmap()
+                        .load(currentTrack.getAlbumArtId());
+                RequestBuilder<Bitmap> thumbnailRequest = Glide.with(bannerViewHolder.artView.getContext())
+                        .asBitmap();
                 artRequest
-                        .K(thumbnailRequest.C(thumbnailRequest.J(R.drawable.ph_btrack_200dp)))
-                        .H(new BannerImageListener(section, bannerViewHolder))
-                        .F(bannerViewHolder.artImage);
+                        .thumbnail(thumbnailRequest.load(R.drawable.ph_btrack_200dp))
+                        .listener(new BannerImageListener(section, bannerViewHolder))
+                        .into(bannerViewHolder.artImage);
 
                 // A non-empty section title or subtitle wins. Otherwise the track's title and
                 // description are shown.
@@ -378,12 +383,12 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 }
 
                 if (section.backgroundImage != null && !section.backgroundImage.isEmpty()) {
-                    com.bumptech.glide.b_2.d(rootView.getContext())
-                            .o(section.backgroundImage)
-                            .K(com.bumptech.glide.b_2.d(rootView.getContext())
-                                    .n(R.drawable.ph_song_78dp))
-                            .a(y3.g_2.C())
-                            .F(promoViewHolder.imageView);
+                    Glide.with(rootView.getContext())
+                            .load(section.backgroundImage)
+                            .thumbnail(Glide.with(rootView.getContext())
+                                    .load(R.drawable.ph_song_78dp))
+                            .apply(RequestOptions.centerCropTransform())
+                            .into(promoViewHolder.imageView);
                 }
 
                 // Action 7 carries the whole section.
@@ -429,24 +434,24 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 MusicianViewHolder musicianViewHolder = (MusicianViewHolder) viewHolder;
 
                 View rootView5 = musicianViewHolder.root;
-                com.bumptech.glide.b_2.d(rootView5.getContext())
-                        .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/musician_3"))
-                        .K(com.bumptech.glide.b_2.d(rootView5.getContext())
-                                .n(R.drawable.circle))
-                        .a(y3.g_2.C())
-                        .F(musicianViewHolder.avatarOne);
-                com.bumptech.glide.b_2.d(rootView5.getContext())
-                        .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/musician_2"))
-                        .K(com.bumptech.glide.b_2.d(rootView5.getContext())
-                                .n(R.drawable.circle))
-                        .a(y3.g_2.C())
-                        .F(musicianViewHolder.avatarTwo);
-                com.bumptech.glide.b_2.d(rootView5.getContext())
-                        .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/musician_1"))
-                        .K(com.bumptech.glide.b_2.d(rootView5.getContext())
-                                .n(R.drawable.circle))
-                        .a(y3.g_2.C())
-                        .F(musicianViewHolder.avatarThree);
+                Glide.with(rootView5.getContext())
+                        .load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/musician_3"))
+                        .thumbnail(Glide.with(rootView5.getContext())
+                                .load(R.drawable.circle))
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(musicianViewHolder.avatarOne);
+                Glide.with(rootView5.getContext())
+                        .load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/musician_2"))
+                        .thumbnail(Glide.with(rootView5.getContext())
+                                .load(R.drawable.circle))
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(musicianViewHolder.avatarTwo);
+                Glide.with(rootView5.getContext())
+                        .load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/musician_1"))
+                        .thumbnail(Glide.with(rootView5.getContext())
+                                .load(R.drawable.circle))
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(musicianViewHolder.avatarThree);
 
                 musicianViewHolder.titleView.setText(section.title);
 
@@ -524,19 +529,19 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 // A pager row starts on page 0 and receives the raw click listener.
                 SectionPagerViewHolder pagerViewHolder = new SectionPagerViewHolder(v);
                 baseViewHolder = pagerViewHolder;
-                pagerViewHolder.currentPage = 0;
+                pagerViewHolder.scrollPosition = 0;
                 new Handler();
-                pagerViewHolder.listener = clickListener;
+                pagerViewHolder.headerData = clickListener;
                 RecyclerViewPager pager = (RecyclerViewPager) v.findViewById(2131361933);
                 pagerViewHolder.pager = pager;
                 pager.getContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.j1(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(pager.getContext());
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 pager.setLayoutManager(layoutManager);
                 pager.setHasFixedSize(true);
-                pager.j(new PageIndicatorDecoration());
-                pager.P.add(new EmptyTouchListener());
-                pager.k(new androidx.recyclerview.widget.y_2(2, pagerViewHolder));
+                pager.addItemDecoration(new PageIndicatorDecoration());
+                pager.addOnItemTouchListener(new EmptyTouchListener());
+                pager.addOnScrollListener(new androidx.recyclerview.widget.y_2(2, pagerViewHolder));
 
                 break;
 
@@ -653,7 +658,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
         if (holder instanceof SectionViewHolder) {
 
             LinearLayoutManager sectionLayoutManager = (LinearLayoutManager) ((SectionViewHolder) holder).recyclerView.getLayoutManager();
-            int scrollPosition = sectionLayoutManager.S0();
+            int scrollPosition = sectionLayoutManager.findFirstVisibleItemPosition();
 
             scrollPositions.put(position, scrollPosition);
         }

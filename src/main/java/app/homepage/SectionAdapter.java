@@ -148,7 +148,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                     return listItemViewHolder2;
             }
         } else {
-            return new NativeAdViewHolder(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_ad_section, viewGroup);
+            return new NativeAdViewHolder(R.layout.list_item_ad_section, LayoutInflater.from(viewGroup.getContext()), viewGroup);
         }
         // Reached for every type other than 4 to 9 and 13, including -1.
         return null;

@@ -2,6 +2,7 @@ package app.media;
 
 import analytics.ResultListener;
 import app.ui.DeferredActionRunnable;
+import billing.BillingResult;
 
 import com.android.billingclient.api.g_2;
 import com.zallatix.backtrackit.splittrack.TrackSplitterPurchaseActivity;
@@ -21,7 +22,7 @@ public final class BillingListener implements g_2, ResultListener {
     }
 
     @Override // com.android.billingclient.api.g_2
-    public void a(K5.a_2 billingResult, ArrayList arrayList) {
+    public void a(BillingResult billingResult, ArrayList arrayList) {
         TrackSplitterPurchaseActivity trackSplitterPurchaseActivity = this.activity;
         // Passes the result and list on unchanged. The extra argument 16 is the only difference
         // from the onResult post.
@@ -29,7 +30,7 @@ public final class BillingListener implements g_2, ResultListener {
     }
 
     @Override // analytics.ResultListener
-    public void onResult(K5.a_2 result, List list) {
+    public void onResult(BillingResult result, List list) {
         TrackSplitterPurchaseActivity trackSplitterPurchaseActivity = this.activity;
         trackSplitterPurchaseActivity.handler.post(new DeferredActionRunnable(trackSplitterPurchaseActivity, result, list));
     }

@@ -2,8 +2,7 @@ package app.media;
 
 import androidx.appcompat.app.D_2;
 import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.MessageHelper;
 import com.zallatix.backtrackit.splittrack.SplitTrackActivity;
@@ -15,10 +14,10 @@ import com.zallatix.backtrackit.splittrack.SplitTrackActivity;
 public final class ExportResultRunnable implements Runnable {
     public final int kind;
     public final com.google.android.gms.common.internal.v_2 owner;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final String message;
 
-    public ExportResultRunnable(com.google.android.gms.common.internal.v_2 owner, g_2 dialog, String message, int kind) {
+    public ExportResultRunnable(com.google.android.gms.common.internal.v_2 owner, AlertDialog dialog, String message, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;
@@ -42,7 +41,7 @@ public final class ExportResultRunnable implements Runnable {
                 dialog.dismiss();
                 int version = SplitTrackActivity.VERSION;
                 SplitTrackActivity activity = (SplitTrackActivity) owner.B;
-                f_2 builder = new f_2(activity)
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                         .setTitle("Export Complete");
                 // For a message "/music/mix.wav" the dialog reads the fixed sentence, a blank
                 // line, then "/music/mix.wav".

@@ -54,7 +54,7 @@ public final class SplitTrackClickListener implements View.OnClickListener {
                     MessageHelper.showToast(activity, 0, "Cannot export demo tracks");
                 } else {
                     Analytics.logEvent(activity, "Track Splitter User clicked export button");
-                    androidx.appcompat.app.f_2 builder = new androidx.appcompat.app.f_2(activity).setTitle("Exporting Mix");
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("Exporting Mix");
                     androidx.appcompat.app.c_2 params = builder.a;
                     params.f = "Preparing export...";
                     params.k = false;

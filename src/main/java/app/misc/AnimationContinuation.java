@@ -1,7 +1,7 @@
 package app.misc;
 
 import app.core.Callback;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.functions.Supplier;
 
 public final class AnimationContinuation extends ContinuationImpl {

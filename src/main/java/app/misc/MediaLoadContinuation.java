@@ -1,7 +1,7 @@
 package app.misc;
 
-import app.continuations.Continuation;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.loading.LoadRequest;
 import app.loading.Loader;
 

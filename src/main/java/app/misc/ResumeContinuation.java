@@ -1,7 +1,7 @@
 package app.misc;
 
 import app.concurrent.Job;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Job flow;

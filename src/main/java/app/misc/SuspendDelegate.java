@@ -1,6 +1,6 @@
 package app.misc;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendDelegate extends ContinuationImpl {
     public Callee callee;

@@ -1,8 +1,8 @@
 package app.misc;
 
-import app.continuations.Continuation;
-import app.coroutines.ContinuationImpl;
-import app.runtime.Ref;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 public final class TimerContinuation extends ContinuationImpl {
     public Ref animator;

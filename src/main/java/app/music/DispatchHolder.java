@@ -132,7 +132,7 @@ import extras.Extras;
 import json.JsonConfig;
 import json.JsonEncoder;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.HttpException;
 

@@ -51,7 +51,7 @@ public class CatalogIntroFragment extends Fragment {
       // This load is outside the try, so its failures are not caught here.
       ImageView image = (ImageView)group.findViewById(2131362277);
       ImageOptions options = (ImageOptions)(new ImageOptions()).build();
-      Glide.b(this.getContext()).d(this).m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/onboarding_backing_tracks")).a(options).F(image);
+      Glide.with(this).load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/onboarding_backing_tracks")).apply(options).into(image);
       return group;
    }
 }

@@ -53,7 +53,7 @@ public class FeatureSelectionFragment extends Fragment {
          if (drawableId != 0) {
             // This URI names a fixed package, while the lookup above uses the context's package
             // name.
-            Glide.b(this.getContext()).d(this).m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/app_functionality")).F(image);
+            Glide.with(this).load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/app_functionality")).into(image);
             image.setVisibility(View.VISIBLE);
          } else {
             image.setVisibility(View.GONE);
@@ -74,8 +74,8 @@ public class FeatureSelectionFragment extends Fragment {
       featureAdapter.owner = callback;
       this.adapter = featureAdapter;
       FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.getContext());
-      layoutManager.c1(0);
-      layoutManager.d1();
+      layoutManager.setFlexDirection(0);
+      layoutManager.setFlexWrap(1);
       this.recyclerView.setLayoutManager(layoutManager);
       // With no item animator, notifyDataSetChanged redraws items without change animations.
       this.recyclerView.setItemAnimator(null);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Onboarding step where the user picks one main instrument from seven radio rows. Choices are
  * persisted through saveInstrument.
  */
-public class InstrumentFragment extends G_2 {
+public class InstrumentFragment extends Fragment {
     public RadioButton guitarButton;
     public RadioButton drumsButton;
     public RadioButton bassButton;
@@ -52,19 +52,19 @@ public class InstrumentFragment extends G_2 {
         // Row listener indices are positions in instrumentList below (bass=0 … other=6), not the
         // stored codes that saveInstrument and the restore block use.
         bassButton = (RadioButton) rootView.findViewById(R.id.bassButton);
-        bassButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 0));
+        bassButtonLayout.setOnClickListener(new DelegatingClickListener(this, 0));
         guitarButton = (RadioButton) rootView.findViewById(R.id.guitarButton);
-        guitarButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 1));
+        guitarButtonLayout.setOnClickListener(new DelegatingClickListener(this, 1));
         pianoButton = (RadioButton) rootView.findViewById(R.id.pianoButton);
-        pianoButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 2));
+        pianoButtonLayout.setOnClickListener(new DelegatingClickListener(this, 2));
         singerButton = (RadioButton) rootView.findViewById(R.id.singerButton);
-        singerButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 3));
+        singerButtonLayout.setOnClickListener(new DelegatingClickListener(this, 3));
         drumsButton = (RadioButton) rootView.findViewById(R.id.drumsButton);
-        drumsButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 4));
+        drumsButtonLayout.setOnClickListener(new DelegatingClickListener(this, 4));
         violinButton = (RadioButton) rootView.findViewById(R.id.violinButton);
-        violinButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 5));
+        violinButtonLayout.setOnClickListener(new DelegatingClickListener(this, 5));
         otherButton = (RadioButton) rootView.findViewById(R.id.otherButton);
-        otherButtonLayout.setOnClickListener(new InstrumentRowClickListener(this, 6));
+        otherButtonLayout.setOnClickListener(new DelegatingClickListener(this, 6));
 
         // Order must match the row listener indices above; the shared click listener receives this
         // list.

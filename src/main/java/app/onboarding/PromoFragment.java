@@ -15,13 +15,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.Fragment;
 
 import com.zallatix.backtrackit.R;
 
 import h1.l_2;
 
-import y3.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.ActionClickListener;
 
@@ -31,7 +32,7 @@ import app.store.ui.PreviewCompletionListener;
  * Onboarding promo page with an image, styled text and a play/pause toggle for a bundled audio
  * clip.
  */
-public class PromoFragment extends G_2 {
+public class PromoFragment extends Fragment {
     public MediaPlayer mediaPlayer;
     public Drawable playIcon;
     public Drawable pauseIcon;
@@ -56,13 +57,11 @@ public class PromoFragment extends G_2 {
 
         // Set promo image
         ImageView image = (ImageView) rootView.findViewById(R.id.promoImage);
-        g_2 requestOptions = (g_2) new g_2().c();
-        com.bumptech.glide.b_2
-                .b(getContext())
-                .d(this)
-                .n(R.drawable.track_splitter_promo)
-                .a(requestOptions)
-                .F(image);
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
+        Glide.with(this)
+                .load(R.drawable.track_splitter_promo)
+                .apply(requestOptions)
+                .into(image);
 
         // Styling failures are swallowed so the page still shows. The TextView then keeps its
         // layout text.

@@ -35,7 +35,7 @@ public class VideoIntroFragment extends Fragment {
       this.videoContainer = group.findViewById(2131363158);
       View icon = group.findViewById(2131362297);
       ImageOptions options = (ImageOptions)(new ImageOptions()).build();
-      Glide.b(this.getContext()).d(this).m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle")).a(options).F((ImageView)icon);
+      Glide.with(this).load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle")).apply(options).into((ImageView)icon);
       return group;
    }
 

@@ -36,11 +36,11 @@ public class WelcomeFragment extends Fragment {
       this.circleView = group.findViewById(2131362304);
       // One options object is shared by both image loads.
       ImageOptions options = (ImageOptions)(new ImageOptions()).build();
-      Glide.b(this.getContext()).d(this).m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle")).a(options).F(this.iconImage);
+      Glide.with(this).load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle")).apply(options).into(this.iconImage);
 
       // A failure loading the goals image is ignored, and the rest of the page still builds.
       try {
-         Glide.b(this.getContext()).d(this).m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/onboarding_goals")).a(options).F(this.imageView);
+         Glide.with(this).load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/onboarding_goals")).apply(options).into(this.imageView);
       } catch (Exception e) {
       }
 

@@ -1,11 +1,11 @@
 package app.playlist;
 
 import app.animation.LazyItemInfo;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import graphics.GraphicsLayerScope;
 import intrinsics.CanvasUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 

@@ -1,9 +1,9 @@
 package app.playlist;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function4;
 import intrinsics.FunctionBase;
-import lang.Unit;
+import kotlin.Unit;
 import material.Dividers;
 import material.Texts;
 import material.Typography;

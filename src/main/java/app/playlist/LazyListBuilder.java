@@ -5,9 +5,9 @@ import app.chords.CallbackHandlers;
 import app.chords.ListIndexCallback;
 import app.misc.IndexedLambda;
 import composable.ComposableLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.CanvasUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

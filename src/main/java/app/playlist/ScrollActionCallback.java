@@ -1,7 +1,7 @@
 package app.playlist;
 
-import functions.Supplier;
-import lang.Unit;
+import com.google.common.base.Supplier;
+import kotlin.Unit;
 
 /**
  * Both kinds end the drag through the same call; kind only tells instances apart.

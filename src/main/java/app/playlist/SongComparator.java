@@ -7,7 +7,7 @@ import context.EmptyContext;
 import context.ExecutionContext;
 import context.Interceptor;
 import context.InterceptorKey;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CanvasUtils;
 
 /**

@@ -1,9 +1,9 @@
 package app.playlist;
 
 import com.zallatix.backtrackit.objects.SongFile;
-import functions.Function1;
-import functions.Supplier;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import com.google.common.base.Supplier;
+import kotlin.Unit;
 
 /**
  * Passes the stored song to the callback on every get. Both kinds do the same, so kind only tells

@@ -48,7 +48,7 @@ import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import fonts.FontResolver;
 

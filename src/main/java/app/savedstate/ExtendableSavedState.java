@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import collection.IndexedMap;
 
-import customview.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 import parcel.SavedStateCreator;
 
 /**
  * Saved view state that carries named Bundles alongside the superclass state.
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(15);
    public final IndexedMap states;
 

@@ -64,7 +64,7 @@ import drag.ViewDragHelper;
 import drawer.DrawerCloser;
 import drawer.DrawerParams;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import futures.ListenableFuture;
 import futures.ResponseRunnable;

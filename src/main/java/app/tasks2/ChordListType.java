@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Holds nothing but the type argument ArrayList<Chord> in its superclass.
  */
-class ChordListType extends v6.a_2<ArrayList<Chord>> {
+class ChordListType extends com.google.gson.reflect.TypeToken<ArrayList<Chord>> {
     public ChordListType() {}
 }

@@ -14,7 +14,7 @@ import app.specs.SpecFactory;
 import com.google.android.gms.common.internal.q_2;
 import com.google.android.gms.common.internal.v_2;
 
-import app.feature.Feature;
+import connection.Feature;
 
 import app.requests.RequestBuilder;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import app.loops.LoopsRepository;
+import loops.LoopsRepository;
 import app.rxhelpers.RxSchedulers;
 import app.rxops.ScheduledSource;
 import app.rxschedulers.RxMainScheduler;

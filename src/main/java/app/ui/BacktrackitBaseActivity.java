@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * for null before using the others.
  */
 public abstract class BacktrackitBaseActivity
-        extends androidx.appcompat.app.AppCompatActivity
+        extends androidx.appcompat.app.j
         implements View.OnClickListener, SongActionListener {
 
     // launcher registered for activity results
@@ -436,11 +436,11 @@ public abstract class BacktrackitBaseActivity
                 artistText.setText(nowPlayingSong.getArtistName());
                 titleText.setText(nowPlayingSong.getTitle());
 
-                ((RequestBuilder) Glide.b(this).e(this)
-                        .m(nowPlayingSong.getAlbumArtId())
-                        .j(Browser.thumbSize, Browser.thumbSize))
-                        .K(Glide.b(this).e(this).n(R.drawable.ph_song_32dp))
-                        .F(albumArtView);
+                ((RequestBuilder) Glide.with(this)
+                        .load(nowPlayingSong.getAlbumArtId())
+                        .override(Browser.thumbSize, Browser.thumbSize))
+                        .thumbnail(Glide.with(this).load(R.drawable.ph_song_32dp))
+                        .into(albumArtView);
 
                 // Play state here is read from the player itself, while onMessageEvent uses
                 // MusicService.isPlaying.
@@ -508,11 +508,11 @@ public abstract class BacktrackitBaseActivity
 
                 artistText.setText(nowPlayingSong.getArtistName());
                 titleText.setText(nowPlayingSong.getTitle());
-                ((RequestBuilder) Glide.b(this).e(this)
-                        .m(nowPlayingSong.getAlbumArtId())
-                        .j(Browser.thumbSize, Browser.thumbSize))
-                        .K(Glide.b(this).e(this).n(R.drawable.ph_song_32dp))
-                        .F(albumArtView);
+                ((RequestBuilder) Glide.with(this)
+                        .load(nowPlayingSong.getAlbumArtId())
+                        .override(Browser.thumbSize, Browser.thumbSize))
+                        .thumbnail(Glide.with(this).load(R.drawable.ph_song_32dp))
+                        .into(albumArtView);
                 if (MusicService.isPlaying) {
                     playPauseButton.setImageDrawable(this.getDrawable(R.drawable.ic_pause));
                 } else {

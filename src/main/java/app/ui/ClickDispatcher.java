@@ -378,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     LoopActions callback1 = optionsFragment.listener;
                     Loop loop = optionsFragment.loop;
                     LoopsListActivity loopsListActivity = (LoopsListActivity) callback1;
-                    androidx.appcompat.app.f_2 builder = new androidx.appcompat.app.f_2(loopsListActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(loopsListActivity);
                     View dialogView = loopsListActivity.getLayoutInflater().inflate(R.layout.dialog_playlists_load, null);
                     builder.setView(dialogView);
                     ((TextView) dialogView.findViewById(R.id.dialog_title)).setText(loopsListActivity.getString(R.string.loop_details));
@@ -422,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PlaylistActions callback = optionsFragment2.listener;
                     Playlist playlist = optionsFragment2.playlist;
                     PlaylistsActivity playlistsActivity = (PlaylistsActivity) callback;
-                    androidx.appcompat.app.f_2 builder2 = new androidx.appcompat.app.f_2(playlistsActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(playlistsActivity);
                     View dialogView2 = playlistsActivity.getLayoutInflater().inflate(R.layout.dialog_playlists_load, null);
                     builder2.setView(dialogView2);
                     ((TextView) dialogView2.findViewById(R.id.dialog_title)).setText("Rename Playlist");
@@ -449,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PlaylistActions callback2 = optionsFragment2.listener;
                     Playlist pl2 = optionsFragment2.playlist;
                     PlaylistsActivity act2 = (PlaylistsActivity) callback2;
-                    androidx.appcompat.app.f_2 builder3 = new androidx.appcompat.app.f_2(act2);
+                    androidx.appcompat.app.AlertDialog.Builder builder3 = new androidx.appcompat.app.AlertDialog.Builder(act2);
                     View delDialogView = act2.getLayoutInflater().inflate(R.layout.dialog_playlists_delete, null);
                     builder3.setView(delDialogView);
                     ((TextView) delDialogView.findViewById(R.id.dialog_title)).setText("Delete Playlist?");
@@ -487,10 +487,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     songs.add(pl);
                     // Same guard as the track sheet: no second playlist dialog while one is
                     // showing.
-                    if (actPlaylist.mediaSheet == null || !actPlaylist.mediaSheet.isShowing()) {
+                    if (actPlaylist.playlistDialog == null || !actPlaylist.playlistDialog.isShowing()) {
                         PlaylistDialog newPlaylistDialog = new PlaylistDialog(actPlaylist, R.style.Theme_File_Light);
                         newPlaylistDialog.songs = songs;
-                        actPlaylist.mediaSheet = newPlaylistDialog;
+                        actPlaylist.playlistDialog = newPlaylistDialog;
                         newPlaylistDialog.show();
                     }
                 } else if (view == optionsFragment3.shareButton) {

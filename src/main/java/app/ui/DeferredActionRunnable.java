@@ -58,7 +58,7 @@ import emoji.FontEmojiLoader;
 import emoji.FontProviderInfo;
 import emoji.FontRequestLoader;
 import emoji.MetadataLoader;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import handlers.HandlerEntry;
 import handlers.HandlerGroup;
 import handlers.HandlerTask;

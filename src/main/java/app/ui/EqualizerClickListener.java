@@ -8,7 +8,7 @@ import com.zallatix.backtrackit.player.BandPreset;
 import com.zallatix.backtrackit.player.EqPreset;
 
 import app.audio.BacktrackPlayer;
-import app.equalizer.EqualizerSession;
+import equalizer.EqualizerSession;
 
 /**
  * Case 0 resets the equalizer to the source preset. Any other case closes the screen.

@@ -25,7 +25,7 @@ public final class GridSpanSizeLookup extends androidx.appcompat.app.y_2 {
     public final int k(int position) {
         switch(mode) {
             case 0:
-                return ((AlbumsActivity)source).recyclerView.getItemViewType(position) != 21 ? 1 : 2;
+                return ((AlbumsActivity)source).recyclerView.getAdapter().getItemViewType(position) != 21 ? 1 : 2;
             default:
                 return ((BTracksListActivity)source).adapter.getItemViewType(position) != 21 ? 1 : Browser.columnCount;
         }

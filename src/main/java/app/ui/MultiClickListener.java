@@ -310,7 +310,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ItemListener itemListener2 = ((ChordViewHolder) owner).listener;
                 // Without a listener, nothing happens.
                 if (itemListener2 != null) {
-                    BackingTrack backingTrack = ((TrackExportItem) payload).track;
+                    BackingTrack backingTrack = ((TrackExportItem) payload).backingTrack;
                     ((ItemListener) itemListener2).onReload();
                     break;
                 }

@@ -59,7 +59,7 @@ public abstract class PreviewActivity extends BacktrackitBaseActivity implements
      */
     public abstract int getAnimationDuration();
 
-    public androidx.appcompat.app.g_2 chordsDialog;
+    public androidx.appcompat.app.AlertDialog chordsDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -195,7 +195,7 @@ public abstract class PreviewActivity extends BacktrackitBaseActivity implements
                 chordsDialog.dismiss();
             }
 
-            androidx.appcompat.app.f_2 builder = new androidx.appcompat.app.f_2(PreviewActivity.this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PreviewActivity.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.chord_popup, null);
 

@@ -22,7 +22,7 @@ public final class SourceLoaderCallable implements Callable {
         this.caseId = caseId;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
 
         switch (caseId) {
             case 0:

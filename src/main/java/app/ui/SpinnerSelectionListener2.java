@@ -53,7 +53,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 }
                 break;
             default:
-                ((SearchView) target).q(pos);
+                SearchHolder.selectSuggestion((SearchView) target, pos);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
                         language = Language.Russian;
                     }
                 }
-                BacktrackitApp.noteNaming = language;
+                BacktrackitApp.noteNamingConvention = language;
                 // Tells the caller, through the result intent, that the home page must be
                 // refreshed.
                 settingsActivity.resultIntent.putExtra("refreshhomepage", true);

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -21,7 +21,7 @@ import analytics.SplitResultAction;
 
 /**
  * Receives the result of a rewarded ad load for one song file. holder.activity must be a
- * PlayerActivity and holder.dialog a g_2, or the casts below throw.
+ * PlayerActivity and holder.dialog a AlertDialog, or the casts below throw.
  */
 public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final DialogHolder holder;
@@ -51,9 +51,9 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(Object o) {
         RewardedAd rewardedAd = (RewardedAd) o;
         DialogHolder h = holder;
-        g_2 dialog;
+        AlertDialog dialog;
         // Only show the ad while the dialog that requested it is still open.
-        if((dialog = (g_2) h.dialog).isShowing()){
+        if((dialog = (AlertDialog) h.dialog).isShowing()){
             // When the dialog is already closed, the loaded ad is dropped without being shown.
             rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(2, this));
             rewardedAd.show((PlayerActivity)h.activity, new SplitResultAction(this, 25, songFile));

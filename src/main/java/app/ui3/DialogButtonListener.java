@@ -6,7 +6,7 @@ import analytics.MessageHelper;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zallatix.backtrackit.activities.PlayerActivity;
 
@@ -28,21 +28,21 @@ public final class DialogButtonListener implements View.OnClickListener {
         DialogHolder dialogHolder = this.holder;
         switch (mode) {
             case 0:
-                ((g_2) dialogHolder.messageDialog).dismiss();
+                ((AlertDialog) dialogHolder.messageDialog).dismiss();
                 MessageHelper.show((PlayerActivity) dialogHolder.activity, -1);
                 return;
             case 1:
-                ((g_2) dialogHolder.playNextDialog).dismiss();
+                ((AlertDialog) dialogHolder.playNextDialog).dismiss();
                 ((PlayerActivity) dialogHolder.activity).playNextSongOrFinish();
                 return;
             case 2:
                 ((PlayerActivity) dialogHolder.activity).finish();
                 return;
             case 3:
-                ((g_2) dialogHolder.saveTrackDialog).dismiss();
+                ((AlertDialog) dialogHolder.saveTrackDialog).dismiss();
                 return;
             default:
-                ((g_2) dialogHolder.saveLoopDialog).dismiss();
+                ((AlertDialog) dialogHolder.saveLoopDialog).dismiss();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.homepage.SelectorArrayAdapter;
 
@@ -22,7 +22,7 @@ import org.json.JSONException;
 /**
  * Dialog that lists the stored history strings, with a button that clears them.
  */
-public final class HistoryDialog extends g_2 implements View.OnClickListener {
+public final class HistoryDialog extends AlertDialog implements View.OnClickListener {
 
     public ListView listView;
 

@@ -24,12 +24,18 @@ public class LoopOptionsFragment extends BaseFragment {
     public View firstButton;
     public View secondButton;
 
+    // the host and rows as ClickDispatcher kind 15 names them
+    public LoopActions listener;
+    public View editButton;
+    public View saveButton;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.loop = getArguments().getParcelable("loop");
 
         this.host = (LoopActions) getActivity();
+        this.listener = this.host;
 
         // Built before any view exists, so onViewCreated can give this one instance to both rows.
         this.clickListener = new ClickDispatcher(15, this);
@@ -43,6 +49,8 @@ public class LoopOptionsFragment extends BaseFragment {
 
         this.firstButton = root.findViewById(R.id.row1);
         this.secondButton = root.findViewById(R.id.row2);
+        this.editButton = this.firstButton;
+        this.saveButton = this.secondButton;
 
         return root;
     }

@@ -72,12 +72,12 @@ public final class PageIndicatorDecoration extends e0_2 {
             childWidth += this.indicatorSpacing + f;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int position = linearLayoutManager.S0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
         // With no position to track, only the inactive dashes are drawn.
         if (position == -1) {
             return;
         }
-        View child = linearLayoutManager.r(position);
+        View child = linearLayoutManager.findViewByPosition(position);
         int left = child.getLeft();
         int width2 = child.getWidth();
         int distance = (left * -1);

@@ -2,18 +2,18 @@ package app.ui3;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zallatix.backtrackit.activities.PlayerActivity;
 import com.zallatix.backtrackit.service.MusicService;
 import com.zallatix.backtrackit.splittrack.SplitTrackActivity;
 
 public final class PlaybackClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final boolean withService;
     public final PlayerActivity activity;
 
-    public PlaybackClickListener(g_2 dialog, boolean withService, PlayerActivity activity) {
+    public PlaybackClickListener(AlertDialog dialog, boolean withService, PlayerActivity activity) {
         this.dialog = dialog;
         this.withService = withService;
         this.activity = activity;

@@ -25,12 +25,19 @@ public class PlaylistOptionsFragment extends BaseFragment {
     public View secondButton;
     public View thirdButton;
 
+    // the host and rows as ClickDispatcher kind 16 names them
+    public PlaylistActions listener;
+    public View renameButton;
+    public View deleteButton;
+    public View loadButton;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.playlist = getArguments().getParcelable("playlist");
 
         this.host = (PlaylistActions) getActivity();
+        this.listener = this.host;
 
         // Built before any view exists, so onViewCreated can hand this same instance to all three
         // rows.
@@ -45,6 +52,9 @@ public class PlaylistOptionsFragment extends BaseFragment {
         this.firstButton = root.findViewById(R.id.row1);
         this.secondButton = root.findViewById(R.id.row2);
         this.thirdButton = root.findViewById(R.id.row3);
+        this.renameButton = this.firstButton;
+        this.deleteButton = this.secondButton;
+        this.loadButton = this.thirdButton;
 
         return root;
     }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
 
@@ -26,12 +26,12 @@ public final class RateDialogListener implements View.OnClickListener {
 
     public final MainActivity mainActivity;
 
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * The helper argument is not kept. This constructor always builds the rate-button listener.
      */
-    public RateDialogListener(RateDialogHelper helper, MainActivity mainActivity, g_2 dialog) {
+    public RateDialogListener(RateDialogHelper helper, MainActivity mainActivity, AlertDialog dialog) {
         this.mode = 0;
         this.mainActivity = mainActivity;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public final class RateDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = mode;
-        g_2 gVar = this.dialog;
+        AlertDialog gVar = this.dialog;
         MainActivity mainActivity = this.mainActivity;
         switch (i) {
             case 0:
@@ -113,7 +113,7 @@ public final class RateDialogListener implements View.OnClickListener {
     /**
      * This constructor always builds the e-mail listener.
      */
-    public RateDialogListener(MainActivity mainActivity, g_2 dialog) {
+    public RateDialogListener(MainActivity mainActivity, AlertDialog dialog) {
         this.mode = 1;
         this.mainActivity = mainActivity;
         this.dialog = dialog;

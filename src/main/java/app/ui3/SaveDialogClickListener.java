@@ -31,7 +31,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.transformer.EditedMediaItem;
@@ -179,7 +179,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ((g_2) dialogHolder.saveTrackDialog).dismiss();
+                    ((AlertDialog) dialogHolder.saveTrackDialog).dismiss();
                 } else {
                     editText.setError("Invalid input name");
                 }
@@ -218,7 +218,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     // The save task runs through TaskObservable, and BillingManager in mode 3 is
                     // the subscriber.
                     rxSubscriber2.scheduleOn(RxMainScheduler.SCHEDULER).subscribe(new BillingManager(3, loopActivity));
-                    ((g_2) dialogHolder.saveLoopDialog).dismiss();
+                    ((AlertDialog) dialogHolder.saveLoopDialog).dismiss();
                 } else {
                     // An empty loop name shows an error taken from the player's string resources.
                     editText.setError(((PlayerActivity) dialogHolder.owner).getString(2131951964));

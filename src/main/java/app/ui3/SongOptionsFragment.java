@@ -27,6 +27,15 @@ public class SongOptionsFragment extends BaseFragment {
     public View removeRow;
     public View editRow;
 
+    // rows as ClickDispatcher kind 17 names them; rows this layout lacks stay null
+    public View addToPlaylistButton;
+    public View shareButton;
+    public View deleteButton;
+    public View backingTrackButton;
+    public View detailsButton;
+    public View editButton;
+    public int position;
+
     public boolean showArtistRow;
     public boolean showAlbumRow;
     public boolean showRemoveFromPlaylist;
@@ -87,6 +96,9 @@ public class SongOptionsFragment extends BaseFragment {
         this.treatAsSongRow = root.findViewById(2131362416);
         this.removeRow = root.findViewById(R.id.row4);
         this.editRow = root.findViewById(R.id.row5);
+        this.backingTrackButton = this.treatAsSongRow;
+        this.deleteButton = this.removeRow;
+        this.editButton = this.editRow;
 
         // Uses the same flags as onViewCreated, so a hidden row never gets a listener.
         if (!this.showArtistRow) {

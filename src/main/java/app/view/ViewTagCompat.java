@@ -1,6 +1,6 @@
 package app.view;
 
-import app.accessibility.AccessibilityDelegateCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 import app.accessibility.DelegateWrapper;
 import app.accessibility.ViewCompat;
 import app.registry.DelegateRegistry;

@@ -2,9 +2,9 @@ package text.style;
 
 import intrinsics.CanvasUtils;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import graphics.Color;
-import graphics.ShaderBrush;
+import androidx.compose.ui.graphics.ShaderBrush;
 
 /**
  * Text style drawn with a shader brush. It has no single color, so getRawValue always reports

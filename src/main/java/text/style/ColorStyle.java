@@ -27,7 +27,7 @@ public final class ColorStyle implements TextStyle {
   }
 
   @Override
-  public final graphics.Brush getBrush() {
+  public final androidx.compose.ui.graphics.Brush getBrush() {
     return null;
   }
 

@@ -4,7 +4,7 @@ package text.style;
  * Text foreground style; getRawValue holds a packed color, getBrush a brush.
  */
 public interface TextStyle {
-  graphics.Brush getBrush();
+  androidx.compose.ui.graphics.Brush getBrush();
 
   float getAlpha();
 

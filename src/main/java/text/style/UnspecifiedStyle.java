@@ -19,7 +19,7 @@ public final class UnspecifiedStyle implements TextStyle {
   }
 
   @Override
-  public graphics.Brush getBrush() {
+  public androidx.compose.ui.graphics.Brush getBrush() {
     return null;
   }
 }

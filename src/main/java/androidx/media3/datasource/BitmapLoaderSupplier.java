@@ -1,9 +1,9 @@
 package androidx.media3.datasource;
 
-import functions.Supplier;
+import com.google.common.base.Supplier;
 
 public final class BitmapLoaderSupplier implements Supplier {
-    @Override // functions.Supplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         // Returns whatever DataSourceBitmapLoader.b() yields on each call; nothing is cached here.
         return DataSourceBitmapLoader.b();

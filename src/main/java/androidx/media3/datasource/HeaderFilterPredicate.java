@@ -2,7 +2,7 @@ package androidx.media3.datasource;
 
 import java.util.Map;
 
-import functions.Predicate;
+import com.google.common.base.Predicate;
 
 public final class HeaderFilterPredicate implements Predicate {
     public final int filterType;
@@ -11,7 +11,7 @@ public final class HeaderFilterPredicate implements Predicate {
         this.filterType = filterType;
     }
 
-    @Override // functions.Predicate
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
         // Type 0 expects a Map.Entry, type 1 a String; any other value passes a String to
         // HttpDataSource.a.

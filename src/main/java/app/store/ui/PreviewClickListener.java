@@ -94,8 +94,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                     TextView textView = previewPlayerView.titleTextView;
                     if (textView != null) {
                         textView.setText(previewPlayerView.getContext().getString(R.string.fragment_store_playing_preview, new Object[]{title}));
-                        RequestBuilder request = Glide.with(previewPlayerView.getContext()).load(imageUrl).a(RequestOptionsBuilder.create());
-                        ImageView coverImageView = previewPlayerView.coverImageView;
+                        RequestBuilder request = Glide.with(previewPlayerView.getContext()).load(imageUrl).apply(RequestOptionsBuilder.create());
+                        ImageView coverImageView = previewPlayerView.imageView;
                         if (coverImageView != null) {
                             request.into(coverImageView);
                             Animation animation = previewPlayerView.animShow;

@@ -90,7 +90,7 @@ public final class SoundPackAdapter extends Y_2 {
         holder.subtitleView.setText(soundPack.getDescription());
         // The same pack is passed as both the recorded and the previewed pack.
         holder.infoView.setOnClickListener(new PreviewClickListener(holder.adapter, soundPack, soundPackClickListener, soundPack));
-        Glide.with((Context) holder.adapter.activity).load(soundPack.getImageUrl()).a(RequestOptionsBuilder.create()).into(holder.coverView);
+        Glide.with((Context) holder.adapter.activity).load(soundPack.getImageUrl()).apply(RequestOptionsBuilder.create()).into(holder.coverView);
         SoundPack soundPack2 = holder.adapter.selectedPack;
         // The badge shows only when this row's id equals the selected pack's id. With no selected
         // pack, the id is compared against null.

@@ -1,9 +1,9 @@
 package app.store.ui;
 
-import chords.DownloadEvent;
+import downloads.DownloadEvent;
 import app.chords.SoundPackManager;
 
-import events.EventSubscription;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class StorePresenter {
      * Runs on the main thread because it touches the activity. The event's content is not read;
      * any download event triggers the check.
      */
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void handleDownloadEvent(DownloadEvent downloadEvent) {
         CanvasUtils.checkNotNullParameter(downloadEvent, "downloadEvent");
         SoundPack soundPack = this.pendingPack;

@@ -26,7 +26,7 @@ public final class SectionPagerViewHolder extends BaseViewHolder {
         backingTrackHolder.headerData = headerData;
         this.pager.setAdapter(backingTrackHolder);
         // headerData and scrollPosition are read during bind, so set them before binding.
-        this.pager.l0(scrollPosition);
+        this.pager.scrollToPosition(scrollPosition);
     }
 
     @Override

@@ -25,24 +25,24 @@ public final class TrackClickListener implements View.OnClickListener {
             BackingTrackViewHolder viewHolder = holder;
             ItemListener listener = viewHolder.listener;
             if (listener != null) {
-                listener.onBackingTrackSelected((BackingTrack) viewHolder.track);
+                listener.onTrackRemoved((BackingTrack) viewHolder.track);
             }
             break;
         case 1:
             BackingTrackViewHolder viewHolder2 = holder;
             // Actions 1 and 2 call the listener without a null check, so the holder must have a
             // listener whenever these are attached.
-            viewHolder2.listener.onBackingTrackAction((BackingTrack) viewHolder2.track);
+            viewHolder2.listener.onTrackFavorite((BackingTrack) viewHolder2.track);
             break;
         case 2:
             BackingTrackViewHolder viewHolder3 = holder;
-            viewHolder3.listener.onBackingTrackSelected((BackingTrack) viewHolder3.track);
+            viewHolder3.listener.onTrackRemoved((BackingTrack) viewHolder3.track);
             break;
         default:
             BackingTrackViewHolder viewHolder4 = holder;
             ItemListener listener4 = viewHolder4.listener;
             if (listener4 != null) {
-                listener4.onBackingTrackInfo((BackingTrack) viewHolder4.track);
+                listener4.onTrackPlayed((BackingTrack) viewHolder4.track);
             }
             break;
         }

@@ -3,7 +3,8 @@ package app.util.enums;
 import prefs.PreferenceWriter;
 
 import collections.ArrayAccess;
-import collections.BaseEntryList;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 
 import util.CanvasUtils;
 
@@ -12,7 +13,7 @@ import java.io.Serializable;
 /**
  * A read-only list over enum constants indexed by ordinal, so lookups need no scan.
  */
-public final class EnumEntriesList extends BaseEntryList implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {

@@ -9,9 +9,9 @@ import app.ui3.PlaylistDialog;
 
 import app.rxsource.AsyncSource;
 
-import app.rxops.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 
-import app.rxschedulers.RxMainScheduler;
+import rxschedulers.RxMainScheduler;
 
 import app.loops.LoopSaveTask;
 
@@ -45,10 +45,10 @@ import java.util.List;
 
 import app.window.WindowUtil;
 
-import app.rxcore.RxScheduler;
-import app.rxcore.RxSchedulers;
+import rxthreads.RxScheduler;
+import rxthreads.RxSchedulers;
 
-import app.imaging.RequestOptionsBuilder;
+import images.RequestOptionsBuilder;
 
 import app.tasks2.AppRepository;
 

@@ -14,9 +14,9 @@ import app.version.MultiTypeHolder;
 
 import app.rxsource.AsyncSource;
 
-import app.rxops.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 
-import app.rxschedulers.RxMainScheduler;
+import rxschedulers.RxMainScheduler;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -35,10 +35,10 @@ import com.zallatix.backtrackit.R;
 
 import app.window.WindowUtil;
 
-import app.rxcore.RxSchedulers;
-import app.rxcore.RxScheduler;
+import rxthreads.RxSchedulers;
+import rxthreads.RxScheduler;
 
-import app.rxdisposables.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * List of all albums.
@@ -90,8 +90,8 @@ public class AlbumsActivity extends BacktrackitBaseActivity
 
         // If the action bar setup fails, the error is swallowed and the page still loads.
         try {
-            getSupportActionBar().m(true);
-            getSupportActionBar().q("Albums");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Albums");
 
         } catch (Exception ignored) {}
         setProgressVisible(true);

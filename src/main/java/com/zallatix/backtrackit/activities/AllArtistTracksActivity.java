@@ -2,7 +2,7 @@ package com.zallatix.backtrackit.activities;
 
 import app.homepage.SongListAdapter;
 import app.media.BillingManager;
-import app.ui.SongListActivity;
+import app.ui.SongListBaseActivity;
 import app.ui.SortKeyComparator;
 
 import android.content.Intent;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * This page lists one artist's songs, sorted before display.
  */
-public class AllArtistTracksActivity extends SongListActivity {
+public class AllArtistTracksActivity extends SongListBaseActivity {
 
     public BannerItem artist;
 
@@ -56,7 +56,7 @@ public class AllArtistTracksActivity extends SongListActivity {
         if (this.songFiles != null) {
             Collections.sort(this.songFiles, new SortKeyComparator(0));
 
-            ListView listView = this.findViewById(R.id.listview);
+            ListView listView = this.findViewById(R.id.search_results_list);
             // The adapter is also kept in contentPresenter.
             listView.setAdapter(contentPresenter = new SongListAdapter(this, this.songFiles, this));
         }

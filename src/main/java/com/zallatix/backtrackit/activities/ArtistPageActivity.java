@@ -10,9 +10,9 @@ import app.ui3.Browser;
 
 import app.rxsource.AsyncSource;
 
-import app.rxops.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 
-import app.rxschedulers.RxMainScheduler;
+import rxschedulers.RxMainScheduler;
 
 import app.homepage.ItemListener;
 import app.homepage.TrackListAdapter;
@@ -44,10 +44,10 @@ import java.util.List;
 
 import app.window.WindowUtil;
 
-import app.rxcore.RxSchedulers;
-import app.rxcore.RxScheduler;
+import rxthreads.RxSchedulers;
+import rxthreads.RxScheduler;
 
-import app.imaging.RequestOptionsBuilder;
+import images.RequestOptionsBuilder;
 
 /**
  * Page showing artist details

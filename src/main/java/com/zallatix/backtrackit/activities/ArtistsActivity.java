@@ -14,9 +14,9 @@ import analytics.Analytics;
 
 import app.rxsource.AsyncSource;
 
-import app.rxops.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 
-import app.rxschedulers.RxMainScheduler;
+import rxschedulers.RxMainScheduler;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -35,10 +35,10 @@ import com.zallatix.backtrackit.objects.BannerItem;
 
 import app.window.WindowUtil;
 
-import app.rxcore.RxSchedulers;
-import app.rxcore.RxScheduler;
+import rxthreads.RxSchedulers;
+import rxthreads.RxScheduler;
 
-import app.rxdisposables.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * List of all artists.
@@ -80,8 +80,8 @@ public class ArtistsActivity extends BacktrackitBaseActivity
 
         // If the action bar setup fails, the error is swallowed and the page still loads.
         try {
-            getSupportActionBar().m(true);
-            getSupportActionBar().q("Artists");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Artists");
 
         } catch (Exception ignored) {
         }

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 
-import app.imaging.RequestOptionsBuilder;
+import images.RequestOptionsBuilder;
 
 /**
  * Promotional page with slides.

@@ -67,7 +67,7 @@ import app.ui.ImageLoadTarget;
 import app.ui.PreviewActivity;
 import app.ui.SortKeyComparator;
 
-import util.WindowUtil;
+import app.window.WindowUtil;
 
 import video.VideoSheetDialog;
 
@@ -728,12 +728,12 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         refreshAdapter();
         // The collapsing toolbar title is blanked. The track title is shown in titleView instead.
         toolBarLayout.setTitle(" ");
-        getSupportActionBar().q(" ");
+        getSupportActionBar().setTitle(" ");
 
         // Failures while enabling the up button are ignored.
         try {
             boolean displayHomeAsUp = true;
-            getSupportActionBar().m(displayHomeAsUp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(displayHomeAsUp);
         } catch (Exception e) {
         }
 

@@ -5,12 +5,12 @@ import Y6.QuizFragment;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zallatix.backtrackit.R;
 
-import util.WindowUtil;
+import app.window.WindowUtil;
 
 public class ChordQuizActivity extends AppCompatActivity {
 
@@ -29,11 +29,11 @@ public class ChordQuizActivity extends AppCompatActivity {
         // would create a duplicate.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.fragment_container, new QuizFragment(), (String) null, 2);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, new QuizFragment(), (String) null);
             int allowStateLoss = 0;
             // Passes false, so committing after the state is saved is not allowed.
-            transaction.commitInternal(allowStateLoss != 0);
+            transaction.commit();
         }
     }
 }

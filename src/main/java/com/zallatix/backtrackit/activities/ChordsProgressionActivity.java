@@ -3,7 +3,7 @@ package com.zallatix.backtrackit.activities;
 import analytics.Analytics;
 import analytics.MessageHelper;
 
-import app.ui.BaseActivity;
+import app.ui.BacktrackitBaseActivity;
 import app.ui.ChordsSpinnerListener;
 import app.ui.MultiClickListener;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Shows the seven chords of a chosen key and a set of progressions built from them. The key comes
  * from a root spinner and a mode spinner, or from the "key" extra.
  */
-public class ChordsProgressionActivity extends BaseActivity {
+public class ChordsProgressionActivity extends BacktrackitBaseActivity {
     // Rows 0-11: major keys starting from A, rows 12-23: minor keys starting from A
     public final Chord[][] chordTable = new Chord[24][];
     /**

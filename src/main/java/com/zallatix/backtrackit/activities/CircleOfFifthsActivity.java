@@ -3,7 +3,7 @@ package com.zallatix.backtrackit.activities;
 import analytics.Analytics;
 import analytics.Language;
 
-import app.ui.BaseActivity;
+import app.ui.BacktrackitBaseActivity;
 
 import app.ui3.Browser;
 
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 
-public class CircleOfFifthsActivity extends BaseActivity {
+public class CircleOfFifthsActivity extends BacktrackitBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {

@@ -1,6 +1,6 @@
 package com.zallatix.backtrackit.activities;
 
-import app.equalizer.EqualizerSession;
+import equalizer.EqualizerSession;
 
 import app.audio.BacktrackPlayer;
 
@@ -18,8 +18,8 @@ import analytics.Analytics;
 
 import app.window.WindowUtil;
 
-import L8.EventBus;
-import L8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.google.gson.Gson;

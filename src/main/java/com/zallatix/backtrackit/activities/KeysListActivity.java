@@ -6,10 +6,10 @@ import analytics.Language;
 import app.homepage.ChordAdapter2;
 import app.support.BackingTrackPageListener;
 import app.support.TaggedCallback;
-import ui.BaseListActivity;
+import app.ui.BacktrackitBaseActivity;
 import app.ui.KeysMenuItemListener;
 import app.ui3.Browser;
-import window.WindowUtil;
+import app.window.WindowUtil;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import java.util.List;
  * Grid of major and minor chords, one pair per semitone from C to B, named with the current note
  * naming convention.
  */
-public class KeysListActivity extends BaseListActivity implements BackingTrackPageListener {
+public class KeysListActivity extends BacktrackitBaseActivity implements BackingTrackPageListener {
 
     public View progressView;
 

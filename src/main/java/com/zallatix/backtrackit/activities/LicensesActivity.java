@@ -2,7 +2,7 @@ package com.zallatix.backtrackit.activities;
 
 import app.ui.ClickDispatcher;
 import app.ui3.Browser;
-import window.WindowUtil;
+import app.window.WindowUtil;
 
 import android.graphics.Paint;
 import android.os.Bundle;

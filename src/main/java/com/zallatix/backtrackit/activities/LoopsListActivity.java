@@ -3,14 +3,14 @@ package com.zallatix.backtrackit.activities;
 import analytics.Analytics;
 import analytics.MessageHelper;
 
-import data.LoopsRepository;
+import loops.LoopsRepository;
 import app.homepage.ItemListener;
 import app.homepage.TrackListAdapter;
-import ui.BaseListActivity;
+import app.ui.BacktrackitBaseActivity;
 import app.ui3.LoopActions;
 import app.ui3.Browser;
 import app.ui3.LoopOptionsFragment;
-import window.WindowUtil;
+import app.window.WindowUtil;
 import app.handlers2.DelegatingHandler;
 import app.music.DispatchHolder;
 
@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,14 +37,14 @@ import java.util.ArrayList;
 /**
  * Lists saved loops. Selecting one opens an options sheet, and playLoop plays the loop's range.
  */
-public class LoopsListActivity extends BaseListActivity implements ItemListener, LoopActions {
+public class LoopsListActivity extends BacktrackitBaseActivity implements ItemListener, LoopActions {
 
     public RecyclerView loopsRecyclerView;
     public ProgressBar progressBar;
     public TextView emptyText;
     public LoopsRepository loopsPresenter;
     public TrackListAdapter loopsAdapter;
-    public g_2 actionBarHelper;
+    public AlertDialog actionBarHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

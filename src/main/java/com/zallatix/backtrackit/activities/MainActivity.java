@@ -89,6 +89,7 @@ import listeners.IndexedListener;
  * the one-time practice reminder and routing of results from child activities.
  */
 public class MainActivity extends BacktrackitBaseActivity implements View.OnClickListener {
+    public static final int defaultIndex = 0;
 
     public ViewPager viewPager;
     public MenuItem navMenuItem;
@@ -501,7 +502,7 @@ public class MainActivity extends BacktrackitBaseActivity implements View.OnClic
                 positiveButton.setText("Rate");
                 positiveButton.setOnClickListener(new RateDialogListener(rateCallback, MainActivity.this, rateDialog));
                 ImageView imageView = dialogView.findViewById(R.id.imgapp);
-                RequestOptions requestOptions = (RequestOptions) new RequestOptions().c();
+                RequestOptions requestOptions = (RequestOptions) new RequestOptions().circleCrop();
                 Glide.with(getApplicationContext()).load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle")).apply(requestOptions).into(imageView);
                 Button negativeButton = dialogView.findViewById(R.id.btnnegative);
                 negativeButton.setText("Email");

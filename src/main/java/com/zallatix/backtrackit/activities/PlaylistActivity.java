@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import windowing.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 

@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -56,7 +56,7 @@ import app.ui.list.TextFilter;
 import rxthreads.RxScheduler;
 import rxthreads.RxSchedulers;
 
-import windowing.WindowUtil;
+import app.window.WindowUtil;
 
 /**
  * Lists the stored playlists. Selecting one opens PlaylistActivity, the options action opens
@@ -68,7 +68,7 @@ public class PlaylistsActivity
   public RecyclerView recyclerView;
   public View emptyView;
   public TrackListAdapter playlistAdapter;
-  public g_2 menuSlot, footerSlot, dialogSlot;
+  public AlertDialog menuSlot, footerSlot, dialogSlot;
   public TextView emptyTextView;
   public ProgressBar progressBar;
 
@@ -175,11 +175,11 @@ public class PlaylistsActivity
    */
   public final void updateTitle(int count) {
     if (count == 0) {
-      getSupportActionBar().p("");
+      getSupportActionBar().setSubtitle("");
     } else if (count == 1) {
-      getSupportActionBar().p("1 playlist");
+      getSupportActionBar().setSubtitle("1 playlist");
     } else {
-      getSupportActionBar().p(count + " playlists");
+      getSupportActionBar().setSubtitle(count + " playlists");
     }
   }
 

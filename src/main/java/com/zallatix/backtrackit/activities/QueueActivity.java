@@ -4,7 +4,7 @@ import analytics.MessageHelper;
 
 import imageeffects.ImageTransformation;
 
-import adapters.SongListAdapter;
+import app.homepage.SongListAdapter;
 import app.homepage.SongSelectionListener;
 
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import app.handlers2.DelegatingHandler;
 
-import windowing.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 
@@ -92,7 +92,7 @@ public class QueueActivity extends AppCompatActivity implements SongSelectionLis
             if (currentPlaylistName == null || currentPlaylistName.isEmpty()) {
                 currentPlaylistName = "Playing Now";
             }
-            Objects.requireNonNull(getSupportActionBar()).q(currentPlaylistName);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(currentPlaylistName);
 
         } catch (Exception ignored) {
         }
@@ -116,7 +116,7 @@ public class QueueActivity extends AppCompatActivity implements SongSelectionLis
                 } else {
                     extra = songs.size() + " tracks";
                 }
-                getSupportActionBar().p(extra);
+                getSupportActionBar().setSubtitle(extra);
             } catch (Exception ignored) {
             }
             if (getIntent() != null) {
@@ -147,7 +147,7 @@ public class QueueActivity extends AppCompatActivity implements SongSelectionLis
         }
 
         try {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ignored) {
         }
 

@@ -31,8 +31,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.j;
 
 import com.google.android.gms.internal.measurement.Q1_2;
@@ -47,7 +46,7 @@ import com.zallatix.backtrackit.visualnote.VisualNoteManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import window.WindowUtil;
+import app.window.WindowUtil;
 
 /**
  * Shows the scale for the chosen key on a two-octave piano or on a guitar fretboard, and plays it
@@ -67,7 +66,7 @@ public class ScaleActivity extends j implements PlaybackListener {
    public ImageView actionButton;
    public ImageView toggleButton;
    public SamplePlayer presenter;
-   public g_2 permissionDialog;
+   public AlertDialog permissionDialog;
    public boolean buttonLocked;
    public Note[] scaleNotes;
    public int startFret;
@@ -184,7 +183,7 @@ public class ScaleActivity extends j implements PlaybackListener {
 
       for(int noteIndex = 0; noteIndex < notes.size(); ++noteIndex) {
          String note = (String)notes.get(noteIndex);
-         notesText = notesText + Analytics.localizedNoteName(note, BacktrackitApp.noteNotation);
+         notesText = notesText + Analytics.localizedNoteName(note, BacktrackitApp.noteNamingConvention);
          if (noteIndex != notes.size() - 1) {
             notesText = notesText + "  ";
          }
@@ -210,7 +209,7 @@ public class ScaleActivity extends j implements PlaybackListener {
     */
    public final void showPermissionDialog() {
       if (this.permissionDialog == null) {
-         f_2 builder = new f_2(this);
+         AlertDialog.Builder builder = new AlertDialog.Builder(this);
          View dialogView = this.getLayoutInflater().inflate(2131558507, (ViewGroup)null);
          builder.setView(dialogView);
          ((TextView)dialogView.findViewById(2131363058)).setText("Permission Needed");
@@ -499,7 +498,7 @@ public class ScaleActivity extends j implements PlaybackListener {
       }
 
       this.scaleSpinner.setSelection(0, false);
-      ArrayAdapter keyAdapter = new ArrayAdapter(this, 2131558736, Analytics.getKeyNames(BacktrackitApp.noteNotation));
+      ArrayAdapter keyAdapter = new ArrayAdapter(this, 2131558736, Analytics.getKeyNames(BacktrackitApp.noteNamingConvention));
       this.keySpinner.setAdapter(keyAdapter);
       if (this.keySpinner.getBackground() != null) {
          this.keySpinner.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
@@ -563,7 +562,7 @@ public class ScaleActivity extends j implements PlaybackListener {
 
                // If the stored tuning is not among the values, the first tuning is selected.
                for(int i = 0; i < tunings.length; ++i) {
-                  tuningNames.add(tunings[i].getDisplayName(BacktrackitApp.noteNotation));
+                  tuningNames.add(tunings[i].getDisplayName(BacktrackitApp.noteNamingConvention));
                   if (tunings[i] == this.tuning) {
                      tuningIndex = i;
                   }

@@ -5,7 +5,7 @@ import app.ui.NoOpClickListener;
 import app.ui.SourceLoaderCallable;
 
 import homepage.SelectionCallback;
-import homepage.SongListAdapter;
+import app.homepage.SongListAdapter;
 
 import app.handlers2.DelegatingHandler;
 
@@ -17,7 +17,7 @@ import sources.CallableSource;
 import operators.ScheduledSource;
 import workers.WorkerSchedulers;
 
-import window.WindowUtil;
+import app.window.WindowUtil;
 
 import scheduling.SchedulerProvider;
 import scheduling.TaskScheduler;

@@ -4,9 +4,9 @@ import analytics.Analytics;
 
 import app.ui.ClickDispatcher;
 import app.ui.SelectedKeyMenuListener;
-import ui.SongListActivity;
+import app.ui.SongListBaseActivity;
 
-import homepage.SongListAdapter;
+import app.homepage.SongListAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists the stored songs whose "key" column equals keyName.
  */
-public class SelectedKeyActivity extends SongListActivity {
+public class SelectedKeyActivity extends SongListBaseActivity {
    public String keyName;
 
    @Override
@@ -62,7 +62,7 @@ public class SelectedKeyActivity extends SongListActivity {
       super.onCreate(savedInstanceState);
       TextView infoTextView = (TextView)this.findViewById(2131363112);
       // keyName is null when the intent has no "key" extra.
-      String keyDisplayName = Analytics.localizedNoteName(this.keyName, BacktrackitApp.noteNotation);
+      String keyDisplayName = Analytics.localizedNoteName(this.keyName, BacktrackitApp.noteNamingConvention);
       infoTextView.setText("GET BACKING TRACKS IN " + keyDisplayName);
       infoTextView.setVisibility(android.view.View.VISIBLE);
       infoTextView.setOnClickListener(new ClickDispatcher(5, this));

@@ -1,9 +1,9 @@
 package com.zallatix.backtrackit.activities;
 
-import ui.SongListActivity;
+import app.ui.SongListBaseActivity;
 import app.ui.SortKeyComparator;
 
-import homepage.SongListAdapter;
+import app.homepage.SongListAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import java.util.List;
  * List of songs whose tempo falls in a 10-BPM band starting at the tempo passed in the launching
  * intent.
  */
-public class SelectedTempoActivity extends SongListActivity {
+public class SelectedTempoActivity extends SongListBaseActivity {
     public int tempo;
 
     @Override

@@ -31,7 +31,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.j;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
@@ -95,7 +95,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
      */
     public boolean useVisualNote = false;
 
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FretZealotEvent event) {
         // Only the button label and a message change. Other event codes are ignored.
         switch (event.event) {
@@ -110,7 +110,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
         }
     }
 
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VisualNoteEvent event) {
         // Unlike the Fret Zealot handler, a disconnect here only resets the label and shows no
         // message.
@@ -177,7 +177,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
                 showFretZealotDialog();
             }
         } else {
-            new f_2(this)
+            new AlertDialog.Builder(this)
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok, new DialogClickListener(this, 0))
@@ -432,7 +432,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
         }
     }
 
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePurchaseEvent(PurchaseEvent event) {
         // Uses the same UI-thread task as request 888 with result 678, so both paths refresh the
         // screen the same way.

@@ -18,7 +18,7 @@ import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
 
 import app.music.DispatchHolder;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import o1.c_2;
 

@@ -7,7 +7,7 @@ import analytics.Analytics;
 import app.support.BackingTrackPageListener;
 import app.support.TaggedCallback;
 
-import ui.AppBaseActivity;
+import app.ui.BacktrackitBaseActivity;
 
 import E7.r;
 
@@ -36,7 +36,7 @@ import u7.e_2;
 /**
  * Grid of tempos, loaded off the main thread from the database.
  */
-public class TemposListActivity extends AppBaseActivity implements HomeListener, BackingTrackPageListener {
+public class TemposListActivity extends BacktrackitBaseActivity implements HomeListener, BackingTrackPageListener {
     public static final int INITIAL_PAGE;
 
     static {

@@ -2,18 +2,18 @@ package com.zallatix.backtrackit.data;
 
 import app.ui.PreviewActivity;
 import app.ui.GridSpanSizeLookup;
-import app.ui3.TrackActions;
+import app.homepage.ItemListener;
 import app.ui3.TrackActionsSheet;
 import app.ui3.Browser;
 import app.ui3.SpacingItemDecoration;
 import app.homepage.TrackListAdapter;
 import analytics.Analytics;
 import utils.TrackStatusMapping;
-import compat.WindowUtil;
-import tracks.EqualizerSession;
+import app.window.WindowUtil;
+import equalizer.EqualizerSession;
 import downloads.DownloadEvent;
 import billing.PurchaseEvent;
-import lifecycle.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the tracks of one Genre, passed in the "genre" extra. The session loads them and reports
  * back through the TrackListView callbacks.
  */
-public class BTracksListActivity extends PreviewActivity implements TrackListView, SearchView.OnQueryTextListener, TrackActions {
+public class BTracksListActivity extends PreviewActivity implements TrackListView, SearchView.OnQueryTextListener, ItemListener {
 
     public static final int INITIAL_STATE = 0;
     public Genre genre;
@@ -144,10 +144,10 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
         this.messageView = (TextView)this.findViewById(R.id.message);
         this.actionButton2 = (TextView)this.findViewById(R.id.actionButton);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.list);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(Browser.spanCount);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, Browser.spanCount);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.K = new GridSpanSizeLookup(this, 1);
-        this.recyclerView.j(new SpacingItemDecoration(this, R.dimen.margin_small));
+        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 1));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(this, R.dimen.margin_small));
         this.recyclerView.setHasFixedSize(true);
         this.unlockBanner = (TextView)this.findViewById(R.id.unlockBanner);
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
@@ -186,7 +186,7 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_search, menu);
-        final SearchView searchView = (SearchView)menu.findItem(R.id.action_search).getActionView();
+        final SearchView searchView = (SearchView)menu.findItem(R.id.search).getActionView();
         if (searchView != null) {
             // A very large max width keeps the search field from being capped below the toolbar's
             // width.
@@ -214,7 +214,7 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
             // Detaching the listener and disposing pending work stops late results from reaching a
             // destroyed activity.
             this.session.listener = null;
-            final RxDisposable disposable = (RxDisposable) this.session.disposable;
+            final Disposable disposable = (Disposable) this.session.disposable;
             if (disposable != null) {
                 disposable.dispose();
             }

@@ -7,6 +7,6 @@ public final class BackingTrackPerformancesResponse {
      * Filled from "data" and stays null when absent, which ResultFallbackHandler variant 1
      * rejects.
      */
-    @json.SerializedName("data")
+    @com.google.gson.annotations.SerializedName("data")
     public List<BackingTrackPerformance> performances;
 }

@@ -8,6 +8,6 @@ public final class BackingTracksResponse {
     /**
      * Filled from "data" and left package-private so TrackListProcessor can read it.
      */
-    @json.SerializedName("data")
+    @com.google.gson.annotations.SerializedName("data")
     ArrayList<BackingTrack> tracks;
 }

@@ -1,44 +1,44 @@
 package com.zallatix.backtrackit.data;
 
 import api.CallResponse;
-import endpoints.Get;
-import endpoints.Query;
-import http.ResponseBody;
-import rx.RxDisposable;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface BacktrackApi {
-    @Get("GetDefaultValues.php")
-    RxDisposable<DefaultValuesResponse> getDefaultValues(@Query("version") String version);
+    @GET("GetDefaultValues.php")
+    Single<DefaultValuesResponse> getDefaultValues(@Query("version") String version);
 
     /**
      * Endpoints typed CallResponse<ResponseBody> hand back the raw body, so callers can process
      * the text and also store it as is. This one sends its own country parameter, and
      * QueryParamsInterceptor adds another country parameter to every request.
      */
-    @Get("GetHomePageV11.php")
-    RxDisposable<CallResponse<ResponseBody>> getHomePage(@Query("instrument") String instrument, @Query("country") String country, @Query("appVersion") String appVersion);
+    @GET("GetHomePageV11.php")
+    Single<CallResponse<ResponseBody>> getHomePage(@Query("instrument") String instrument, @Query("country") String country, @Query("appVersion") String appVersion);
 
-    @Get("GetSubGenres.php")
-    RxDisposable<CallResponse<ResponseBody>> getSubGenres(@Query("genreId") String genreId);
+    @GET("GetSubGenres.php")
+    Single<CallResponse<ResponseBody>> getSubGenres(@Query("genreId") String genreId);
 
-    @Get("GetChordQuiz.php")
-    RxDisposable<Object> getChordQuiz(@Query("count") int count, @Query("r") int r);
+    @GET("GetChordQuiz.php")
+    Single<Object> getChordQuiz(@Query("count") int count, @Query("r") int r);
 
-    @Get("GetBackingTracks.php")
-    RxDisposable<CallResponse<ResponseBody>> getBackingTracks(@Query("genreId") String genreId, @Query("musicKey") String musicKey);
+    @GET("GetBackingTracks.php")
+    Single<CallResponse<ResponseBody>> getBackingTracks(@Query("genreId") String genreId, @Query("musicKey") String musicKey);
 
-    @Get("GetPlaylistBackingTracks.php")
-    RxDisposable<CallResponse<ResponseBody>> getPlaylistBackingTracks(@Query("playlistId") String playlistId);
+    @GET("GetPlaylistBackingTracks.php")
+    Single<CallResponse<ResponseBody>> getPlaylistBackingTracks(@Query("playlistId") String playlistId);
 
-    @Get("GetInteractiveDrumsPage.php")
-    RxDisposable<CallResponse<ResponseBody>> getInteractiveDrumsPage();
+    @GET("GetInteractiveDrumsPage.php")
+    Single<CallResponse<ResponseBody>> getInteractiveDrumsPage();
 
-    @Get("GetInteractiveDrumTracks.php")
-    RxDisposable<CallResponse<ResponseBody>> getInteractiveDrumTracks(@Query("genreId") String genreId);
+    @GET("GetInteractiveDrumTracks.php")
+    Single<CallResponse<ResponseBody>> getInteractiveDrumTracks(@Query("genreId") String genreId);
 
-    @Get("GetBackingTrackPerformances.php")
-    RxDisposable<CallResponse<ResponseBody>> getBackingTrackPerformances(@Query("trackId") String trackId);
+    @GET("GetBackingTrackPerformances.php")
+    Single<CallResponse<ResponseBody>> getBackingTrackPerformances(@Query("trackId") String trackId);
 
-    @Get("GetSoundPacks.php")
-    RxDisposable<CallResponse<ResponseBody>> getSoundPacks();
+    @GET("GetSoundPacks.php")
+    Single<CallResponse<ResponseBody>> getSoundPacks();
 }

@@ -35,7 +35,7 @@ public final class CachedApiResponseLoader implements Callable {
                     // The stored text is read as a JSONObject and turned back into a string, so
                     // text that is not a JSON object throws here.
                     JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-                    responseBody = (SubGenresAPIResponse) cache.gson.c(SubGenresAPIResponse.class, jObject.toString());
+                    responseBody = (SubGenresAPIResponse) cache.gson.fromJson(jObject.toString(), SubGenresAPIResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Here sections stays null, so TrackListProcessor.test rejects the result.
@@ -49,7 +49,7 @@ public final class CachedApiResponseLoader implements Callable {
                 InteractiveDrumTracksAPIResponse responseBody;
                 try { List<CachedAPIResponse> cachedAPIResponses = ApiResponseCache.dao.queryForEq("id", genreId);
                     JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-                    responseBody = (InteractiveDrumTracksAPIResponse) cache.gson.c(InteractiveDrumTracksAPIResponse.class, jObject.toString());
+                    responseBody = (InteractiveDrumTracksAPIResponse) cache.gson.fromJson(jObject.toString(), InteractiveDrumTracksAPIResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     responseBody = new InteractiveDrumTracksAPIResponse();
@@ -62,7 +62,7 @@ public final class CachedApiResponseLoader implements Callable {
                 HomeAPIResponse responseBody;
                 try { List<CachedAPIResponse> cachedAPIResponses = ApiResponseCache.dao.queryForEq("id", genreId);
                     JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-                    responseBody = (HomeAPIResponse) cache.gson.c(HomeAPIResponse.class, jObject.toString());
+                    responseBody = (HomeAPIResponse) cache.gson.fromJson(jObject.toString(), HomeAPIResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     responseBody = new HomeAPIResponse();
@@ -75,7 +75,7 @@ public final class CachedApiResponseLoader implements Callable {
                 BackingTracksResponse responseBody;
                 try { List<CachedAPIResponse> cachedAPIResponses = ApiResponseCache.dao.queryForEq("id", genreId);
                     JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-                    responseBody = (BackingTracksResponse) cache.gson.c(BackingTracksResponse.class, jObject.toString());
+                    responseBody = (BackingTracksResponse) cache.gson.fromJson(jObject.toString(), BackingTracksResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     responseBody = new BackingTracksResponse();

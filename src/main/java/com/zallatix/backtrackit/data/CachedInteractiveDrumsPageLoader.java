@@ -25,7 +25,7 @@ public final class CachedInteractiveDrumsPageLoader implements Callable {
         SectionsResponse responseBody;
         try { List<CachedAPIResponse> cachedAPIResponses = ApiResponseCache.dao.queryForEq("id", "interactivedrumspage");
             JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-            responseBody = (SectionsResponse) cache.gson.c(SectionsResponse.class, jObject.toString());
+            responseBody = (SectionsResponse) cache.gson.fromJson(jObject.toString(), SectionsResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             responseBody = new SectionsResponse();

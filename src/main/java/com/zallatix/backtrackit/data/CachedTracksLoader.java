@@ -34,7 +34,7 @@ public final class CachedTracksLoader implements Callable {
                 // failure.
                 try { List<CachedAPIResponse> cachedAPIResponses = ApiResponseCache.dao.queryForEq("id", backingTrackId);
                     JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-                    responseBody = (BackingTrackPerformancesResponse) cache.gson.c(BackingTrackPerformancesResponse.class, jObject.toString());
+                    responseBody = (BackingTrackPerformancesResponse) cache.gson.fromJson(jObject.toString(), BackingTrackPerformancesResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure gives an empty response whose list is null, never an exception.
@@ -49,7 +49,7 @@ public final class CachedTracksLoader implements Callable {
                 BackingTracksResponse responseBody;
                 try { List<CachedAPIResponse> cachedAPIResponses = ApiResponseCache.dao.queryForEq("id", genreId);
                     JSONObject jObject = new JSONObject((cachedAPIResponses.get(0)).response);
-                    responseBody = (BackingTracksResponse) cache.gson.c(BackingTracksResponse.class, jObject.toString());
+                    responseBody = (BackingTracksResponse) cache.gson.fromJson(jObject.toString(), BackingTracksResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     responseBody = new BackingTracksResponse();

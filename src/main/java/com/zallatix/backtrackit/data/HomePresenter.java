@@ -22,8 +22,8 @@ import com.zallatix.backtrackit.objects.Section;
 
 import java.util.ArrayList;
 
-import rx.Observer;
-import disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds the home section list once, and builds it again when forceRefresh is set.
@@ -143,8 +143,8 @@ public final class HomePresenter implements Observer {
             }
 
             fragment.showProgress(false);
-            fragment.errorText.setVisibility(View.GONE);
-            fragment.retryButton.setVisibility(View.GONE);
+            fragment.messageText.setVisibility(View.GONE);
+            fragment.actionButton.setVisibility(View.GONE);
             // A new adapter is set on every build, so a forced refresh replaces the whole list.
             fragment.adapter = new HomeSectionAdapter(sections, fragment, fragment, BacktrackitApp.instance.getScreenWidth());
             fragment.recyclerView.setHasFixedSize(true);

@@ -14,8 +14,8 @@ import loops.LoopsRepository;
 
 import java.util.ArrayList;
 
-import rx.SingleObserver;
-import disposable.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * kind 0 loads the loop list. Kind 1 and any other kind report an action's Boolean result and
@@ -100,10 +100,10 @@ public final class LoopsCallback implements SingleObserver {
                 if (!loopsList.isEmpty()) {
                     activity.loopsAdapter = new TrackListAdapter(loopsList, activity, 0);
                     activity.loopsRecyclerView.setVisibility(View.VISIBLE);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     activity.loopsRecyclerView.setLayoutManager(linearLayoutManager);
                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity,
-                            linearLayoutManager.mOrientation);
+                            linearLayoutManager.getOrientation());
                     activity.loopsRecyclerView.addItemDecoration(dividerItemDecoration);
                     activity.loopsRecyclerView.setAdapter(activity.loopsAdapter);
                 }

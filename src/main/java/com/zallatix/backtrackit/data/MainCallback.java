@@ -10,9 +10,9 @@ import com.zallatix.backtrackit.objects.BackingTrack;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rx.Observer;
-import rx.SingleObserver;
-import disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads tracks into an EqualizerSession. kind 0 shows them as they are; other kinds mark each one

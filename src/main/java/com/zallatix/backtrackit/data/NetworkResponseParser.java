@@ -1,8 +1,8 @@
 package com.zallatix.backtrackit.data;
 
 import api.CallResponse;
-import functions.Function;
-import http.ResponseBody;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
 import com.zallatix.backtrackit.objects.CachedAPIResponse;
 
@@ -39,7 +39,7 @@ public final class NetworkResponseParser implements Function {
                     // One string is passed to gson.c and also written to the cache, so the stored
                     // row holds exactly what the server sent.
                     String json = ((ResponseBody) networkResponse.body).string();
-                    responseBody = (InteractiveDrumTracksAPIResponse) cache.gson.c(InteractiveDrumTracksAPIResponse.class, json);
+                    responseBody = (InteractiveDrumTracksAPIResponse) cache.gson.fromJson(json, InteractiveDrumTracksAPIResponse.class);
                     // Reached only when gson.c returns without throwing. A failure before this
                     // line leaves any older row for the id in place.
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
@@ -65,7 +65,7 @@ public final class NetworkResponseParser implements Function {
                 try {
                     try {
                     String json = ((ResponseBody) networkResponse.body).string();
-                    responseBody = (HomeAPIResponse) cache.gson.c(HomeAPIResponse.class, json);
+                    responseBody = (HomeAPIResponse) cache.gson.fromJson(json, HomeAPIResponse.class);
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -89,7 +89,7 @@ public final class NetworkResponseParser implements Function {
                 try {
                     try {
                     String json = ((ResponseBody) networkResponse.body).string();
-                    responseBody = (BackingTracksResponse) cache.gson.c(BackingTracksResponse.class, json);
+                    responseBody = (BackingTracksResponse) cache.gson.fromJson(json, BackingTracksResponse.class);
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -112,7 +112,7 @@ public final class NetworkResponseParser implements Function {
                 try {
                     try {
                     String json = ((ResponseBody) networkResponse.body).string();
-                    responseBody = (SubGenresAPIResponse) cache.gson.c(SubGenresAPIResponse.class, json);
+                    responseBody = (SubGenresAPIResponse) cache.gson.fromJson(json, SubGenresAPIResponse.class);
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();

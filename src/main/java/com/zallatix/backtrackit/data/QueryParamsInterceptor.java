@@ -1,10 +1,8 @@
 package com.zallatix.backtrackit.data;
 
-import equalizer.EqualizerSession;
-import http.Interceptor;
-import http.Response;
-import pipeline.InterceptorChain;
-import url.UrlBuilder;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -20,16 +18,16 @@ public final class QueryParamsInterceptor implements Interceptor {
 	}
 
 	@Override
-	public final Response intercept(InterceptorChain chain) throws IOException {
-		EqualizerSession builder = chain.request.newBuilder();
+	public final Response intercept(Chain chain) throws IOException {
+		HttpUrl.Builder urlBuilder = chain.request().url().newBuilder();
 
-		((UrlBuilder) builder.urlBuilder).addQueryParameter("userlanguage", "english");
-		((UrlBuilder) builder.urlBuilder).addQueryParameter("key", "YOUR_API_KEY");
-		((UrlBuilder) builder.urlBuilder).addQueryParameter("country", this.country);
-		((UrlBuilder) builder.urlBuilder).addQueryParameter("bappversion", "1");
-		((UrlBuilder) builder.urlBuilder).addQueryParameter("platform", "android");
+		urlBuilder.addQueryParameter("userlanguage", "english");
+		urlBuilder.addQueryParameter("key", "YOUR_API_KEY");
+		urlBuilder.addQueryParameter("country", this.country);
+		urlBuilder.addQueryParameter("bappversion", "1");
+		urlBuilder.addQueryParameter("platform", "android");
 
 		// The rebuilt request, not the original, goes on down the chain.
-		return chain.proceed(builder.build());
+		return chain.proceed(chain.request().newBuilder().url(urlBuilder.build()).build());
 	}
 }

@@ -1,8 +1,8 @@
 package com.zallatix.backtrackit.data;
 
 import api.CallResponse;
-import functions.Function;
-import http.ResponseBody;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
 import com.zallatix.backtrackit.objects.CachedAPIResponse;
 
@@ -36,7 +36,7 @@ public final class ResponseBodyParser implements Function {
                     try {
                     // The same string goes to gson.c and into the cache row.
                     String json = ((ResponseBody) networkResponse.body).string();
-                    responseBody = (BackingTrackPerformancesResponse) cache.gson.c(BackingTrackPerformancesResponse.class, json);
+                    responseBody = (BackingTrackPerformancesResponse) cache.gson.fromJson(json, BackingTrackPerformancesResponse.class);
                     // Saved only after gson.c returns, so a body that fails there is never cached.
                     ApiResponseCache.save(new CachedAPIResponse(backingTrackId, json));
                 } catch (IOException e) {
@@ -62,7 +62,7 @@ public final class ResponseBodyParser implements Function {
                 try {
                     try {
                     String json = ((ResponseBody) networkResponse.body).string();
-                    responseBody = (BackingTracksResponse) cache.gson.c(BackingTracksResponse.class, json);
+                    responseBody = (BackingTracksResponse) cache.gson.fromJson(json, BackingTracksResponse.class);
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();

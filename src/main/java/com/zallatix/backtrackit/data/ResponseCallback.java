@@ -1,9 +1,9 @@
 package com.zallatix.backtrackit.data;
 
-import web.Response;
+import api.CallResponse;
 
 import app.homepage.HomeSectionAdapter;
-import misc.PreferenceWriter;
+import helpers.PreferenceWriter;
 import cyvotec.HomeFragment;
 
 import android.content.SharedPreferences;
@@ -20,11 +20,11 @@ import com.zallatix.backtrackit.objects.CachedAPIResponse;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import rx.Observer;
-import rx.SingleObserver;
-import disposable.Disposable;
-import functions.Function;
-import http.ResponseBody;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
 /**
  * kind selects the branch, and target must match it: apply needs an ApiResponseCache, onSuccess
@@ -48,7 +48,7 @@ public final class ResponseCallback implements Observer, Function, SingleObserve
     public Object apply(Object o) {
         // Parses the body into sections. On an IOException it returns a SectionsResponse whose
         // sections are never set.
-        Response response = (Response) o;
+        CallResponse response = (CallResponse) o;
 
         ApiResponseCache provider = (ApiResponseCache) target;
 
@@ -59,7 +59,7 @@ public final class ResponseCallback implements Observer, Function, SingleObserve
             if (false) throw new IOException();
 
             cachedResponse = ((ResponseBody) response.body).string();
-            sectionsResponse = (SectionsResponse) provider.gson.fromJson(SectionsResponse.class, cachedResponse);
+            sectionsResponse = (SectionsResponse) provider.gson.fromJson(cachedResponse, SectionsResponse.class);
 
             // The raw JSON string is cached under "interactivedrumspage", not the parsed object.
             CachedAPIResponse apiCachedResponse = new CachedAPIResponse("interactivedrumspage", cachedResponse);
@@ -157,7 +157,7 @@ public final class ResponseCallback implements Observer, Function, SingleObserve
                 // Only the favorites genre reloads; any other genre ignores the result.
                 if ("favoriteTracks".equals(activity.genre.id)) {
                     // Update the Favorites genre tracks
-                    activity.presenter.loadTracks(activity.genre);
+                    activity.session.setGenre(activity.genre);
                 }
                 break;
 

@@ -2,8 +2,8 @@ package com.zallatix.backtrackit.data;
 
 import android.util.Log;
 
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import results.ValueWrapper;
 import sources.ValueSource;
 

@@ -5,9 +5,9 @@ import androidx.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.LinkedTreeMap;
 import com.zallatix.backtrackit.objects.BackingTrack;
 import com.zallatix.backtrackit.objects.BackingTracksPlaylist;
 import com.zallatix.backtrackit.objects.Genre;
@@ -17,12 +17,13 @@ import com.zallatix.backtrackit.objects.Section;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Kept through code shrinking so the class can still be reached by name.
  */
 @Keep
-public class SectionDeserializer {
+public class SectionDeserializer implements JsonDeserializer<Section> {
     /**
      * Builds a Section in two passes: a default Gson fills every field, then "data" is rebuilt as
      * a list whose element class follows the "type" string. Any other type leaves data as the
@@ -37,10 +38,10 @@ public class SectionDeserializer {
         }
 
         JsonObject obj = (JsonObject) json;
-        LinkedTreeMap<String, JsonElement> members = obj.z;
+        Map<String, JsonElement> members = obj.asMap();
 
         JsonElement type = members.get("type");
-        String typeString = type.b();
+        String typeString = type.getAsString();
 
         // This cast requires "data" to be a JSON array.
         JsonArray dataJson = (JsonArray) members.get("data");

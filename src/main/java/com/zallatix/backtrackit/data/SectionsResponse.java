@@ -4,13 +4,13 @@ import com.zallatix.backtrackit.objects.Section;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SectionsResponse {
 
     /**
      * Section list read from the "sections" key of the JSON response.
      */
-    @JsonName("sections")
+    @SerializedName("sections")
     ArrayList<Section> sections;
 }

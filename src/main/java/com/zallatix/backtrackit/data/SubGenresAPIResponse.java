@@ -12,6 +12,6 @@ public class SubGenresAPIResponse {
     /**
      * Filled from the "sections" key, and stays null when the key is absent.
      */
-    @json.SerializedName("sections")
+    @com.google.gson.annotations.SerializedName("sections")
     public ArrayList<Section> sections;
 }

@@ -3,8 +3,8 @@ package com.zallatix.backtrackit.data;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.objects.InteractiveDrumTrack;
 
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collections;
 

@@ -22,14 +22,14 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
-import androidx.media3.datasource.c_2;
+import androidx.media3.datasource.ActionCallable;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
 import com.zallatix.backtrackit.data.DownloadableItem;
 
-import disposables.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 import downloads.DownloadAuthenticator;
 import downloads.DownloadCancelledException;
@@ -53,8 +53,6 @@ import java.util.LinkedList;
 import mainthread.RxScheduler;
 import mainthread.RxSchedulers;
 
-import notifications.NotificationDefaults;
-
 import observers.SchedulingObserver;
 
 import reactive.RxDisposable;
@@ -73,7 +71,7 @@ public class DownloadService extends Service {
     public static int downloadProgress = 0;
     public final String notificationChannelId = "7797";
     public DecimalFormat sizeFormat;
-    public TaskHandle currentDisposable;
+    public Disposable currentDisposable;
     public File downloadDir;
     public NotificationManager notificationManager;
     public NotificationCompat.Builder notificationBuilder;
@@ -232,7 +230,7 @@ public class DownloadService extends Service {
                 TextBundle splitTrack = (TextBundle) downloadableItem;
                 FirebaseCrashlytics.getInstance().log("3DownloadService startSplitTrackDownloadProcess");
                 showDownloadNotification(0, splitTrack.title, "");
-                c_2 callable = new c_2(this, 2, splitTrack);
+                ActionCallable callable = new ActionCallable(this, 2, splitTrack);
                 r observableCreate = new r(2, callable);
                 RxDisposable observable = observableCreate.d(RxMainScheduler.scheduler);
                 RxScheduler scheduler = RxSchedulers.mainThread();
@@ -260,7 +258,7 @@ public class DownloadService extends Service {
             } else {
                 FirebaseCrashlytics.getInstance().log("3DownloadService startDownloadProcess");
                 showDownloadNotification(0, downloadableItem.getDownloadTitle(), "");
-                c_2 callable = new c_2(this, 3, downloadableItem);
+                ActionCallable callable = new ActionCallable(this, 3, downloadableItem);
                 r observableCreate = new r(2, callable);
                 RxDisposable observable = observableCreate.d(RxMainScheduler.scheduler);
                 RxScheduler scheduler = RxSchedulers.mainThread();
@@ -313,12 +311,12 @@ public class DownloadService extends Service {
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
             // A new builder is kept on every call so onStartCommand can repost the latest state.
             notificationBuilder = new NotificationCompat.Builder(this, "7797");
-            notificationBuilder.e = NotificationCompat.Builder.limitCharSequenceLength(title);
-            notificationBuilder.f = NotificationCompat.Builder.limitCharSequenceLength(downloadSize);
-            notificationBuilder.C.icon = R.drawable.ic_notif;
-            notificationBuilder.w = NotificationDefaults.category;
-            notificationBuilder.g = activity;
-            notificationBuilder.j = -1;
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(downloadSize);
+            notificationBuilder.setSmallIcon(R.drawable.ic_notif);
+            notificationBuilder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
+            notificationBuilder.setContentIntent(activity);
+            notificationBuilder.setPriority(-1);
             // Carries no fileId, so onStartCommand cancels whatever download is current.
             Intent cancelIntent = new Intent(getApplicationContext(), DownloadService.class);
             cancelIntent.setAction("com.zallatix.backtrackit.action.CANCEL");

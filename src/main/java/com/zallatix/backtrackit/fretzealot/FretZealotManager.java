@@ -1,6 +1,6 @@
 package com.zallatix.backtrackit.fretzealot;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import music.Fretboard;
 
@@ -164,7 +164,7 @@ public class FretZealotManager {
         }
 
         // Mirrors the caller's list in place, so sending the same list twice flips it back.
-        if (BacktrackitApp.isPremium) {
+        if (BacktrackitApp.leftHanded) {
             convertNotesToLeftHanded(notes);
         }
 

@@ -41,8 +41,8 @@ import androidx.media3.exoplayer.source.ClippingMediaSource;
 import analytics.MessageHelper;
 
 import app.audio.BacktrackPlayer;
-import app.audio.PlaylistHolder;
-import app.audio.RateMode;
+import app.audio.TempoConfig;
+import app.audio.TempoMode;
 import app.handlers2.AudioFocusListener;
 import app.handlers2.DeferredCall;
 import app.handlers2.DelegatingHandler;
@@ -85,7 +85,7 @@ public class MusicService extends Service implements Player.Listener {
 	 * instance. It is set to -1 in onDestroy.
 	 */
 	public static int currentSongIndex = 0;
-	public static PlaylistHolder playbackRateState = new PlaylistHolder(1.0f, 10, RateMode.MULTIPLIER);
+	public static TempoConfig playbackRateState = new TempoConfig(1.0f, 10, TempoMode.MULTIPLIER);
 	public static KeyConfig pitchState = new KeyConfig(1.0f, 5, ShiftMode.MULTIPLIER);
 
 	public static boolean playNextOnEnd = false;
@@ -117,7 +117,7 @@ public class MusicService extends Service implements Player.Listener {
 	public static void resetLoopVariables(){
 		FirebaseCrashlytics.getInstance().log("3MusicService:  resetVariables");
 
-		MusicService.playbackRateState = new PlaylistHolder(1.0f, 10, RateMode.MULTIPLIER);
+		MusicService.playbackRateState = new TempoConfig(1.0f, 10, TempoMode.MULTIPLIER);
 		MusicService.pitchState = new KeyConfig(1.0f, 5, ShiftMode.MULTIPLIER);
 
 		BacktrackPlayer.paused = false;
@@ -368,8 +368,8 @@ public class MusicService extends Service implements Player.Listener {
 	public final void handleLoop(int start, int end) {
 		FirebaseCrashlytics.getInstance().log("3MusicService:  handleActionLoop");
 		if (MusicService.currentSongIndex < 0 ||
-				((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).isEmpty() ||
-				MusicService.currentSongIndex >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).size()) {
+				((ArrayList<SongFile>) DelegatingHandler.getInstance().target).isEmpty() ||
+				MusicService.currentSongIndex >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).size()) {
 			FirebaseCrashlytics.getInstance().log("3MusicService: handleActionLoop avoiding crash");
 			exitLoop(false);
 			return;
@@ -398,7 +398,7 @@ public class MusicService extends Service implements Player.Listener {
 			MusicService.loopEndStep = 4 * end;
 		}
 		SongFile songFile =
-				((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).get(MusicService.currentSongIndex);
+				((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(MusicService.currentSongIndex);
 		boolean usesQuantizedBeatgrid = songFile.hasQuantizedBeatGrid();
 
 		long newStartMs;
@@ -479,11 +479,8 @@ public class MusicService extends Service implements Player.Listener {
 			// the clipped source starts at newStartMs
 			backtrack.positionOffset = newStartMs;
 			// ClippingMediaSource takes microseconds, so an 8000 ms start becomes 8,000,000 us.
-			ClippingMediaSource clippingMediaSource = new ClippingMediaSource.Builder(backtrack.mediaSource)
-					.setStartPositionUs(newStartMs * 1000)
-					.setEndPositionUs(newEndMs * 1000)
-					.setEnableInitialDiscontinuity(false)
-					.build();
+			ClippingMediaSource clippingMediaSource = new ClippingMediaSource(backtrack.mediaSource,
+					newStartMs * 1000, newEndMs * 1000, false, false, false);
 			backtrack.player.setMediaSource(clippingMediaSource);
 			backtrack.player.prepare();
 			// Repeat-one replays the clipped item, so playback stays inside the loop range until
@@ -509,7 +506,7 @@ public class MusicService extends Service implements Player.Listener {
 	 */
 	public final void handleNext(boolean next) {
 		FirebaseCrashlytics.getInstance().log("3MusicService:  handleActionNext");
-		if (MusicService.currentSongIndex + 1 >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).size()) {
+		if (MusicService.currentSongIndex + 1 >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).size()) {
 			MessageHelper
 					.show(this, Toast.LENGTH_SHORT, "End of the queue");
 
@@ -653,14 +650,14 @@ public class MusicService extends Service implements Player.Listener {
 		FirebaseCrashlytics.getInstance().log("3MusicService:  onMessageEvent="+event);
 		try {
 			if (event.type == 90) {
-				if (DelegatingHandler.getInstance().songs == null) {
+				if (DelegatingHandler.getInstance().target == null) {
 					return;
 				}
-				if (event.index >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).size()) {
+				if (event.index >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).size()) {
 					return;
 				}
-				if (((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).get(event.index).equals(null)) {
-					SongFile songFile = ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).get(event.index);
+				if (((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(event.index).equals(null)) {
+					SongFile songFile = ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(event.index);
 					throw null;
 				}
 			} else if (event.type == 93) {
@@ -767,7 +764,7 @@ public class MusicService extends Service implements Player.Listener {
 
 					FirebaseCrashlytics.getInstance().log("3MusicService:  handleActionLoopSeconds");
 
-					int bpm = ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs)
+					int bpm = ((ArrayList<SongFile>) DelegatingHandler.getInstance().target)
 							.get(MusicService.currentSongIndex).bpm;
 					// seconds per bar of 4 beats
 					double bpms = 60 / (double) bpm * 4.0;
@@ -874,8 +871,8 @@ public class MusicService extends Service implements Player.Listener {
 		// This returns without posting anything when the index is -1, as after onDestroy, or
 		// outside the song list.
 		if (MusicService.currentSongIndex < 0 ||
-			((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).isEmpty() ||
-			MusicService.currentSongIndex >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).size()) {
+			((ArrayList<SongFile>) DelegatingHandler.getInstance().target).isEmpty() ||
+			MusicService.currentSongIndex >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).size()) {
 			return;
 		}
 
@@ -895,15 +892,15 @@ public class MusicService extends Service implements Player.Listener {
 		FirebaseCrashlytics.getInstance().log("3MusicService:  updateUIExceptPlayer foreground="+foreground);
 
 		if (MusicService.currentSongIndex < 0 ||
-				((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).isEmpty() ||
-				MusicService.currentSongIndex >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).size()) {
+				((ArrayList<SongFile>) DelegatingHandler.getInstance().target).isEmpty() ||
+				MusicService.currentSongIndex >= ((ArrayList<SongFile>) DelegatingHandler.getInstance().target).size()) {
 			return;
 		}
 
 		PlayerEvent event = new PlayerEvent(88, MusicService.currentSongIndex);
 		EventBus.getDefault().post(event);
 		SongFile songFile =
-				((ArrayList<SongFile>) DelegatingHandler.getInstance().songs).get(MusicService.currentSongIndex);
+				((ArrayList<SongFile>) DelegatingHandler.getInstance().target).get(MusicService.currentSongIndex);
 
 		FirebaseCrashlytics.getInstance().log("3MusicService:  updateNotification foreground="+foreground);
 		if (foreground) {

@@ -48,7 +48,7 @@ import views.CancelClickListener;
 
 import B7.f_2;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import activityresult.h_2;
 
@@ -153,7 +153,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
      * Closes the screen only when it is already showing a result. A finish event during selection
      * or processing is ignored.
      */
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final SplitTrackFinishedEvent msg) {
         if (splitResult != null)
             finish();
@@ -164,7 +164,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
      * replace the track being played. Types 12 and 13 pick the screen the same way as the default
      * launch path in onCreate.
      */
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final TrackActionHolder trackAction) {
         int action = trackAction.type;
         if (action == 11) {

@@ -6,7 +6,7 @@ import analytics.MessageHelper;
 
 import audio.EqualizerSession;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import progress.ProgressNotifier;
 

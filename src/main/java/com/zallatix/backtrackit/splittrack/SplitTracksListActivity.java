@@ -20,7 +20,7 @@ import com.zallatix.backtrackit.R;
 
 import app.media.TrackResultFragment;
 
-import window.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 

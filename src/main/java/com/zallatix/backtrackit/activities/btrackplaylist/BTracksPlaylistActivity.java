@@ -281,7 +281,7 @@ public class BTracksPlaylistActivity extends PreviewActivity implements TrackLis
         return super.onOptionsItemSelected(item);
     }
 
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDownloadEvent(DownloadEvent event) {
         // Only download codes 10, 11 and 12 redraw the list; all other codes are ignored.
         if (event.code == 10 || event.code == 12 || event.code == 11) {
@@ -290,7 +290,7 @@ public class BTracksPlaylistActivity extends PreviewActivity implements TrackLis
         }
     }
 
-    @L8.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePurchaseEvent(PurchaseEvent event) {
         runOnUiThread(new DispatchTask(8, this));
     }

@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import display.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-import display.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 

@@ -29,7 +29,7 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.data.LoadingView;
 import com.zallatix.backtrackit.objects.InteractiveDrumGenre;
 
-import display.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 

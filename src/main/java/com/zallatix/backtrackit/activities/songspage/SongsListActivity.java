@@ -59,11 +59,11 @@ import app.handlers2.DelegatingHandler;
 import app.ui.ClickActionListener;
 import app.ui.ActionClickListener;
 import rx.disposables.DisposableBag;
-import app.config.RemoteConfig;
-import app.compat.WindowUtil;
+import remoteconfig.RemoteConfig;
+import app.window.WindowUtil;
 import app.refresh.ActivityHolder;
 import app.menu.MenuItemListener;
-import app.imaging.RequestOptionsBuilder;
+import images.RequestOptionsBuilder;
 
 public class SongsListActivity  extends BaseSongsActivity
         implements View.OnClickListener, SongChangeListener, LoadingView, ItemListener, BackingTrackPageListener {

@@ -31,11 +31,11 @@ import com.zallatix.backtrackit.objects.Genre;
 
 import java.util.HashMap;
 
-import app.compat.WindowUtil;
+import app.window.WindowUtil;
 
 import app.ui3.Browser;
 
-import app.repository.LoopsRepository;
+import loops.LoopsRepository;
 
 import rx.single.RxSingleSource;
 import rx.core.RxObservable;

@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import s6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ServerStemSeparationModels {
 
     @Keep
     public static class CreateJobResponse {
-        @b_2("job_id")
+        @SerializedName("job_id")
         public String jobId;
         public String status;
         public Boolean preview;
@@ -19,13 +19,13 @@ public class ServerStemSeparationModels {
 
     @Keep
     public static class JobStatusResponse {
-        @b_2("job_id")
+        @SerializedName("job_id")
         public String jobId;
         public String status;
         /**
          * Boxed fields such as this Integer stay null when unset, so check them before unboxing.
          */
-        @b_2("progress_percent")
+        @SerializedName("progress_percent")
         public Integer progressPercent;
         public String error;
         public List<StemItem> stems;

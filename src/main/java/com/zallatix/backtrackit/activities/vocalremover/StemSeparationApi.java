@@ -1,37 +1,35 @@
 package com.zallatix.backtrackit.activities.vocalremover;
 
-import O8.e_2;
-
-import R8.f_2;
-import R8.l_2;
-import R8.o_2;
-import R8.q_2;
-import R8.s_2;
-
-import z8.r;
-import z8.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 public interface StemSeparationApi {
 
-    @l_2
-    @o_2("jobs")
-    e_2<ServerStemSeparationModels.CreateJobResponse> createJob(
-            @q_2 r file,
-            @q_2("stem_count") z_2 stemCount,
-            @q_2("preview") z_2 preview
+    @Multipart
+    @POST("jobs")
+    Call<ServerStemSeparationModels.CreateJobResponse> createJob(
+            @Part MultipartBody.Part file,
+            @Part("stem_count") RequestBody stemCount,
+            @Part("preview") RequestBody preview
     );
 
     /**
      * Per-job calls take the job id as a string and address paths under jobs/{job_id}. cancelJob's
      * result is typed Void.
      */
-    @f_2("jobs/{job_id}")
-    e_2<ServerStemSeparationModels.JobStatusResponse> getJobStatus(
-            @s_2("job_id") String jobId
+    @GET("jobs/{job_id}")
+    Call<ServerStemSeparationModels.JobStatusResponse> getJobStatus(
+            @Path("job_id") String jobId
     );
 
-    @o_2("jobs/{job_id}/cancel")
-    e_2<Void> cancelJob(
-            @s_2("job_id") String jobId
+    @POST("jobs/{job_id}/cancel")
+    Call<Void> cancelJob(
+            @Path("job_id") String jobId
     );
 }

@@ -4,14 +4,16 @@ import adapters.RxCallAdapterFactory;
 
 import androidx.annotation.Keep;
 
+import com.zallatix.BacktrackitApp;
+
 import com.google.gson.Gson;
 
 import converters.JsonConverterFactory;
 
 import e8.i_2;
 
-import http.GetRequest;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
@@ -19,7 +21,7 @@ import shift.GsonHolder;
 
 import network.ApiClientBuilder;
 
-import reactive.RxDisposable;
+import io.reactivex.Single;
 
 @Keep
 public interface GetSongAnalysisApiService {
@@ -42,7 +44,7 @@ public interface GetSongAnalysisApiService {
         ((ArrayList) builder.converterFactories).add(converterFactory);
         RxCallAdapterFactory callAdapterFactory = new RxCallAdapterFactory(1);
         ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
-        builder.baseUrl("https://www.trackservice.example/");
+        builder.baseUrl(BacktrackitApp.analysisBaseUrl);
         Object service = builder.build().create(GetSongAnalysisApiService.class);
         i_2.d(service, "create(...)");
         return (GetSongAnalysisApiService) service;
@@ -52,6 +54,6 @@ public interface GetSongAnalysisApiService {
      * The path is relative to the base URL set in create(); song and artist are sent as query
      * parameters.
      */
-    @GetRequest("GetTrackAnalysisV2.php")
-    RxDisposable<SearchResult> search(@QueryParam("song") String song, @QueryParam("artist") String artist);
+    @GET("GetTrackAnalysisV2.php")
+    Single<SearchResult> search(@Query("song") String song, @Query("artist") String artist);
 }

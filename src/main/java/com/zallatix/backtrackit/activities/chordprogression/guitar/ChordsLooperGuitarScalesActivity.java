@@ -18,7 +18,7 @@ import app.ui3.SpinnerEventsListener;
 import fretboard.ActivityClickListener;
 import fretboard.ControlsClickListener;
 import fretboard.SpinnerSelectionListener;
-import fretboard.Tuning;
+import tuning.Tuning;
 import fretboard.TuningSelectedListener;
 
 import looper.ChordManager;
@@ -37,7 +37,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.j;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -99,7 +99,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
     public final DispatchRunnable hideControlsRunnable = new DispatchRunnable(7, this);
 
 
-    public g_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * Removing before posting keeps at most one hide pending and restarts the full 8-second

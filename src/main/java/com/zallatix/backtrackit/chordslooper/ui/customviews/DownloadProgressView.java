@@ -23,7 +23,7 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.chordslooper.model.ChordSounds;
 import com.zallatix.backtrackit.downloadservice.DownloadService;
 
-import events.DownloadEvent;
+import downloads.DownloadEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,7 +23,6 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.chordslooper.ui.customviews.PreviewPlayerView;
 import com.zallatix.backtrackit.data.DataCallbacks;
-import com.zallatix.backtrackit.data.DataRepository;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -102,11 +101,11 @@ public final class StoreActivity extends j implements PreviewListener {
 
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
 
-        SoundPackAdapter adapter = new SoundPackAdapter(this, (PreviewListener) this, soundPack);
+        SoundPackAdapter adapter = new SoundPackAdapter(this, this, soundPack);
         this.adapter = adapter;
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.findViewById(R.id.btnClose).setOnClickListener(new ActionClickListener(11, this));
         StorePresenter storePresenter = new StorePresenter();
         this.presenter = storePresenter;
@@ -125,8 +124,8 @@ public final class StoreActivity extends j implements PreviewListener {
 
         }
 
-        DataRepository repository = storePresenter.dataRepository;
-        D7.i_2 storedPacks = repository.database.dao().load(1L);
+        com.zallatix.backtrackit.data.ApiResponseCache repository = storePresenter.dataRepository;
+        D7.i_2 storedPacks = new D7.i_2(repository.api.getSoundPacks());
         DelegatingCallback delegatingCallback = new DelegatingCallback(10, repository);
         e_2 localSource = new F7.c_2(storedPacks, delegatingCallback, 1).e();
         BackgroundTask backgroundTask = new BackgroundTask(7, repository);

@@ -1,0 +1,49 @@
+package app.chords;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.chordslooper.model.ChordSounds;
+import com.zallatix.backtrackit.chordslooper.model.SoundPack;
+import com.zallatix.backtrackit.downloadservice.DownloadService;
+
+import java.io.File;
+
+/**
+ * Keeps track of the chords looper's sound packs on the device. A pack is installed once both its
+ * chord-sound downloads (minor and major) are in the app's files directory, where DownloadService
+ * stores each download under its id.
+ */
+public final class SoundPackManager {
+    public static final SoundPackManager INSTANCE = new SoundPackManager();
+    /** The same manager, under the name the store presenter uses. */
+    public static final SoundPackManager instance = INSTANCE;
+
+    private SoundPackManager() {
+    }
+
+    /** Whether this download is already in the files directory. */
+    public static boolean isDownloaded(ChordSounds sounds) {
+        if (sounds == null || sounds.getId() == null || BacktrackitApp.instance == null) {
+            return false;
+        }
+        return new File(BacktrackitApp.instance.getFilesDir(), sounds.getId()).exists();
+    }
+
+    /** Whether both chord-sound downloads of the pack are on the device. */
+    public static boolean isDownloaded(SoundPack soundPack) {
+        return isDownloaded(soundPack.getMinChordSounds()) && isDownloaded(soundPack.getMajChordSounds());
+    }
+
+    /** The same check as isDownloaded(SoundPack). */
+    public static boolean isInstalled(SoundPack soundPack) {
+        return isDownloaded(soundPack);
+    }
+
+    /** Queues the download of a pack's chord sounds, unless it is already on the device. */
+    public static void download(AppCompatActivity activity, ChordSounds sounds) {
+        if (sounds != null && !isDownloaded(sounds)) {
+            DownloadService.startDownloadFile(activity, sounds);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.os.Build;
+
+import analytics.Analytics;
+
+import com.zallatix.backtrackit.activities.BackingTrackPageActivity;
+import com.zallatix.backtrackit.activities.drummer.DrummerActivity;
+import com.zallatix.backtrackit.data.ApiResponseCache;
+import com.zallatix.backtrackit.objects.BackingTrack;
+import com.zallatix.backtrackit.objects.CachedAPIResponse;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.Callable;
+
+/**
+ * Work run off the main thread; kind tells which:
+ * <ul>
+ * <li>0: exports a backing track page's downloaded track to the music folder; gives where it
+ * went;</li>
+ * <li>3: gets a drum track's files ready (unpacked) on the drummer screen; gives whether they
+ * are;</li>
+ * <li>7: reads the sound packs list kept from the last time the store was online (the catalog
+ * cache, a ApiResponseCache); fails when there is none.</li>
+ * </ul>
+ */
+public final class BackgroundTask implements Callable<Object> {
+    public final int kind;
+    public final Object target;
+
+    public BackgroundTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        switch (kind) {
+            case 0: {
+                BackingTrackPageActivity activity = (BackingTrackPageActivity) target;
+                BackingTrack track = activity.backingTrack;
+                File file = new File(track.getDownloadedFilePath(activity.getFilesDir()));
+                if (!file.isFile()) {
+                    throw new FileNotFoundException(file.getPath());
+                }
+                if (Build.VERSION.SDK_INT >= 29) {
+                    Object uri = Analytics.exportToMediaStore(activity, file, "audio/mpeg");
+                    if (uri == null) {
+                        throw new IllegalStateException("Export failed");
+                    }
+                    return String.valueOf(uri);
+                }
+                File exported = Analytics.exportLegacy(activity, file, "audio/mpeg");
+                if (exported == null) {
+                    throw new IllegalStateException("Export failed");
+                }
+                return exported.getAbsolutePath();
+            }
+            case 3: {
+                DrummerActivity activity = (DrummerActivity) target;
+                return activity.track != null && activity.track.isTrackDownloaded(activity.getFilesDir());
+            }
+            default: {
+                List<CachedAPIResponse> cached = ApiResponseCache.dao.queryForEq("id", "soundpacks");
+                if (cached.isEmpty()) {
+                    throw new NoSuchElementException("No sound packs kept");
+                }
+                return cached.get(0).response;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.misc;
+
+import android.content.SharedPreferences;
+
+/**
+ * Small static helpers: writes one boolean preference, and the hash step data classes use.
+ */
+public final class PreferenceWriter {
+
+    private PreferenceWriter() {
+    }
+
+    /** Stores value under key and applies the edit in the background. */
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /** One step of a combined hash: adds value to the hash so far and multiplies by factor. */
+    public static int combineHash(int value, int hashSoFar, int factor) {
+        return (hashSoFar + value) * factor;
+    }
+}

@@ -1,0 +1,12 @@
+package app.playlist;
+
+/**
+ * Asks the playlist screen to show a short message.
+ */
+public final class ToastMessage implements PlaylistAction {
+    public final String message;
+
+    public ToastMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * Implemented by the screen that hosts PlaylistOptionsFragment; the sheet's rows act on it.
+ */
+public interface PlaylistActions {
+}

@@ -1,0 +1,186 @@
+package com.zallatix.backtrackit.objects;
+
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import analytics.Analytics;
+import analytics.Language;
+
+/**
+ * A chord: its root note in English sharps ("C", "F#"), its quality as written after the root
+ * ("" major, "m" minor, "dim", "7", "maj7", "m7", "sus2", "sus4", "aug") and, in a track's chord
+ * list, the time in seconds it starts at. Two chords are equal when root and quality agree.
+ */
+@Keep
+public class Chord implements Serializable {
+    public static final String[] NOTES = {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"};
+
+    public static final Chord A_MAJ = new Chord("A", "", -1.0);
+    public static final Chord A_MIN = new Chord("A", "m", -1.0);
+    public static final Chord A_DIM = new Chord("A", "dim", -1.0);
+    public static final Chord Asharp_MAJ = new Chord("A#", "", -1.0);
+    public static final Chord Asharp_MIN = new Chord("A#", "m", -1.0);
+    public static final Chord Asharp_DIM = new Chord("A#", "dim", -1.0);
+    public static final Chord B_MAJ = new Chord("B", "", -1.0);
+    public static final Chord B_MIN = new Chord("B", "m", -1.0);
+    public static final Chord B_DIM = new Chord("B", "dim", -1.0);
+    public static final Chord C_MAJ = new Chord("C", "", -1.0);
+    public static final Chord C_MIN = new Chord("C", "m", -1.0);
+    public static final Chord C_DIM = new Chord("C", "dim", -1.0);
+    public static final Chord Csharp_MAJ = new Chord("C#", "", -1.0);
+    public static final Chord Csharp_MIN = new Chord("C#", "m", -1.0);
+    public static final Chord Csharp_DIM = new Chord("C#", "dim", -1.0);
+    public static final Chord D_MAJ = new Chord("D", "", -1.0);
+    public static final Chord D_MIN = new Chord("D", "m", -1.0);
+    public static final Chord D_DIM = new Chord("D", "dim", -1.0);
+    public static final Chord Dsharp_MAJ = new Chord("D#", "", -1.0);
+    public static final Chord Dsharp_MIN = new Chord("D#", "m", -1.0);
+    public static final Chord Dsharp_DIM = new Chord("D#", "dim", -1.0);
+    public static final Chord E_MAJ = new Chord("E", "", -1.0);
+    public static final Chord E_MIN = new Chord("E", "m", -1.0);
+    public static final Chord E_DIM = new Chord("E", "dim", -1.0);
+    public static final Chord F_MAJ = new Chord("F", "", -1.0);
+    public static final Chord F_MIN = new Chord("F", "m", -1.0);
+    public static final Chord F_DIM = new Chord("F", "dim", -1.0);
+    public static final Chord Fsharp_MAJ = new Chord("F#", "", -1.0);
+    public static final Chord Fsharp_MIN = new Chord("F#", "m", -1.0);
+    public static final Chord Fsharp_DIM = new Chord("F#", "dim", -1.0);
+    public static final Chord G_MAJ = new Chord("G", "", -1.0);
+    public static final Chord G_MIN = new Chord("G", "m", -1.0);
+    public static final Chord G_DIM = new Chord("G", "dim", -1.0);
+    public static final Chord Gsharp_MAJ = new Chord("G#", "", -1.0);
+    public static final Chord Gsharp_MIN = new Chord("G#", "m", -1.0);
+    public static final Chord Gsharp_DIM = new Chord("G#", "dim", -1.0);
+
+    public String root;
+    public String scale;
+    public double timestamp;
+    /** The chord's notes (English sharps), filled by setChordNotes(). */
+    public transient ArrayList<String> chordNotesNames;
+
+    public Chord() {
+    }
+
+    public Chord(String root, String scale, double timestamp) {
+        this.root = root;
+        this.scale = scale == null ? "" : scale;
+        this.timestamp = timestamp;
+    }
+
+    /** Semitones above the root for each quality. */
+    public static int[] intervals(String scale) {
+        if (scale == null || scale.isEmpty() || scale.equals("maj")) {
+            return new int[]{0, 4, 7};
+        }
+        switch (scale) {
+            case "m":
+            case "min":
+                return new int[]{0, 3, 7};
+            case "dim":
+                return new int[]{0, 3, 6};
+            case "aug":
+                return new int[]{0, 4, 8};
+            case "7":
+                return new int[]{0, 4, 7, 10};
+            case "maj7":
+                return new int[]{0, 4, 7, 11};
+            case "m7":
+            case "min7":
+                return new int[]{0, 3, 7, 10};
+            case "sus2":
+                return new int[]{0, 2, 7};
+            case "sus4":
+                return new int[]{0, 5, 7};
+            default:
+                return scale.startsWith("m") && !scale.startsWith("maj") ? new int[]{0, 3, 7} : new int[]{0, 4, 7};
+        }
+    }
+
+    /** Index of a note name in NOTES (flats are accepted), -1 when it is none. */
+    public static int noteIndex(String note) {
+        if (note == null || note.isEmpty()) {
+            return -1;
+        }
+        String n = note.trim();
+        int base;
+        switch (Character.toUpperCase(n.charAt(0))) {
+            case 'C': base = 0; break;
+            case 'D': base = 2; break;
+            case 'E': base = 4; break;
+            case 'F': base = 5; break;
+            case 'G': base = 7; break;
+            case 'A': base = 9; break;
+            case 'B': base = 11; break;
+            default: return -1;
+        }
+        if (n.length() > 1) {
+            if (n.charAt(1) == '#') {
+                base++;
+            } else if (n.charAt(1) == 'b') {
+                base--;
+            }
+        }
+        return (base + 12) % 12;
+    }
+
+    /** Fills chordNotesNames with the chord's notes, root first. */
+    public void setChordNotes() {
+        ArrayList<String> notes = new ArrayList<>();
+        int rootIndex = noteIndex(root);
+        if (rootIndex >= 0) {
+            for (int interval : intervals(scale)) {
+                notes.add(NOTES[(rootIndex + interval) % 12]);
+            }
+        }
+        chordNotesNames = notes;
+    }
+
+    /** Moves the root by semitones (either way). */
+    public void shiftPitch(int semitones) {
+        int rootIndex = noteIndex(root);
+        if (rootIndex >= 0) {
+            root = NOTES[((rootIndex + semitones) % 12 + 12) % 12];
+        }
+        if (chordNotesNames != null) {
+            setChordNotes();
+        }
+    }
+
+    /** The root in the naming convention. */
+    public String getDisplayRoot(Language language) {
+        return Analytics.translateNote(root, language);
+    }
+
+    /** Root and quality in the naming convention, such as "C#m" or "Do#m". */
+    public String getDisplayName(Language language) {
+        return getDisplayRoot(language) + (scale == null ? "" : scale);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Chord)) {
+            return false;
+        }
+        Chord other = (Chord) o;
+        return eq(root, other.root) && eq(scale == null ? "" : scale, other.scale == null ? "" : other.scale);
+    }
+
+    public static boolean eq(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    @Override
+    public int hashCode() {
+        return (root == null ? 0 : root.hashCode()) * 31 + (scale == null ? 0 : scale.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return root + (scale == null ? "" : scale);
+    }
+}

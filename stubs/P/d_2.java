@@ -1,0 +1,36 @@
+package P;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Compose runtime helpers under their obfuscated name: R is updateChangedFlags, O is Updater.set
+ * (sets a property of the node being composed when the value is new) and t is collectAsState.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static int R(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static void O(p_2 composer, Function2 setter, Object value) {
+        if (value instanceof j0_2) {
+            value = ((j0_2) value).map;
+        }
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    public static R0_2 t(StateFlow flow, p_2 composer) {
+        return new R0_2(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0));
+    }
+}

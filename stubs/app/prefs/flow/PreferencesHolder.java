@@ -1,0 +1,27 @@
+package app.prefs.flow;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import prefs.PreferenceKey;
+
+/**
+ * Stand-in for DataStore's MutablePreferences (androidx.datastore.preferences): a map of values by
+ * key that can no longer be changed once frozen.
+ */
+public final class PreferencesHolder {
+    public final Map<PreferenceKey, Object> map = new LinkedHashMap<>();
+    public final AtomicBoolean frozen;
+
+    public PreferencesHolder(boolean startFrozen) {
+        this.frozen = new AtomicBoolean(startFrozen);
+    }
+
+    public void setValue(PreferenceKey key, Object value) {
+        if (this.frozen.get()) {
+            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
+        }
+        this.map.put(key, value);
+    }
+}

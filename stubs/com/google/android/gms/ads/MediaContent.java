@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Google Mobile Ads media content of a native ad.
+ */
+public interface MediaContent {
+    boolean hasVideoContent();
+}

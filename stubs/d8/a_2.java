@@ -1,0 +1,8 @@
+package d8;
+
+/**
+ * Kotlin's Function0 under its obfuscated name: b() is invoke().
+ */
+public interface a_2 {
+    Object b();
+}

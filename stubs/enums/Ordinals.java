@@ -1,0 +1,14 @@
+package enums;
+
+/**
+ * Kotlin/R8 enum switch support under a renamed name: enums travel as their ordinal plus one, and
+ * ordinal(token) gives the ordinal back.
+ */
+public final class Ordinals {
+    private Ordinals() {
+    }
+
+    public static int ordinal(int token) {
+        return token - 1;
+    }
+}

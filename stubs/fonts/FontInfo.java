@@ -1,0 +1,23 @@
+package fonts;
+
+import android.net.Uri;
+
+/**
+ * Stand-in for AndroidX core's FontsContractCompat.FontInfo: where a fetched font lives and the
+ * result code of the fetch (0 is OK).
+ */
+public final class FontInfo {
+    public final Uri uri;
+    public final int ttcIndex;
+    public final int weight;
+    public final boolean italic;
+    public final int resultCode;
+
+    public FontInfo(Uri uri, int ttcIndex, int weight, boolean italic, int resultCode) {
+        this.uri = uri;
+        this.ttcIndex = ttcIndex;
+        this.weight = weight;
+        this.italic = italic;
+        this.resultCode = resultCode;
+    }
+}

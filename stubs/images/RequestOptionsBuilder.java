@@ -1,0 +1,13 @@
+package images;
+
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Thin class for Glide's RequestOptions under the name the store uses; create() gives the options
+ * its cover images load with (centre-cropped).
+ */
+public class RequestOptionsBuilder extends RequestOptions {
+    public static RequestOptionsBuilder create() {
+        return (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
+    }
+}

@@ -1,0 +1,11 @@
+package qualifiers;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Stand-in for Firebase's @Lightweight executor qualifier (Firebase is not served).
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Lightweight {
+}

@@ -1,0 +1,35 @@
+package r8;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * kotlinx.coroutines' ReadonlyStateFlow under its obfuscated name: the read-only view of a state
+ * flow.
+ */
+public class x_2 implements K {
+    public final StateFlow flow;
+
+    public x_2(StateFlow flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public Object getValue() {
+        return flow.getValue();
+    }
+
+    @Override
+    public List getReplayCache() {
+        return flow.getReplayCache();
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return flow.collect(collector, continuation);
+    }
+}
