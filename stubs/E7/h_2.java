@@ -1,14 +1,13 @@
 package E7;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 /**
- * RxJava's ObservableFilter under its obfuscated name: lets through the items the predicate
- * accepts.
+ * RxJava's ObservableMap under its obfuscated name: hands on each item as the mapper turns it.
  */
 public final class h_2 extends t7.e_2 {
-    public h_2(t7.e_2 source, Predicate predicate, int kind) {
-        super(((Observable) source).filter(predicate));
+    public h_2(t7.e_2 source, Function mapper, int kind) {
+        super(((Observable) source).map(mapper));
     }
 }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Compose runtime helpers under their obfuscated name: R is updateChangedFlags, O is Updater.set
- * (sets a property of the node being composed when the value is new) and t is collectAsState.
+ * (sets a property of the node being composed when the value is new; a value held by one of the
+ * thin classes is handed on as what it holds) and t is collectAsState.
  */
 public final class d_2 {
     private d_2() {
@@ -23,6 +24,8 @@ public final class d_2 {
     public static void O(p_2 composer, Function2 setter, Object value) {
         if (value instanceof j0_2) {
             value = ((j0_2) value).map;
+        } else if (value instanceof u0.G_2) {
+            value = ((u0.G_2) value).policy;
         }
         if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);

@@ -17,9 +17,30 @@ import P.p_2;
  */
 public final class b_2 implements Function2, Function3, Function4 {
     public final ComposableLambdaImpl lambda;
+    /** A composable function called as it is (no restart scope of its own), or null. */
+    public final Function3 direct;
 
     public b_2(int key, Object body, boolean tracked) {
         this.lambda = new ComposableLambdaImpl(key, tracked, new Body(body));
+        this.direct = null;
+    }
+
+    /** Wraps a composable function of one parameter that Compose handed over, to be called as it is. */
+    public b_2(Function3 direct) {
+        this.lambda = null;
+        this.direct = direct;
+    }
+
+    /**
+     * Calls a layout's modifier materializer under its obfuscated name: updater is the node's
+     * updater (a P.A0_2), handed on as Compose's SkippableUpdater.
+     */
+    public final Object f(Object updater, Object composer, int changed) {
+        Object first = updater instanceof P.A0_2
+                ? composeadapters.Calls.call(androidx.compose.runtime.SkippableUpdater.class, "box-impl",
+                        ((P.A0_2) updater).composer)
+                : updater;
+        return invoke(first, composer, changed);
     }
 
     /** Replaces the body (a remembered lambda given a new body). */
@@ -34,6 +55,9 @@ public final class b_2 implements Function2, Function3, Function4 {
 
     @Override
     public Object invoke(Object first, Object composer, Object changed) {
+        if (direct != null) {
+            return direct.invoke(first, composer, changed);
+        }
         return lambda.invoke(first, (Composer) composer, ((Number) changed).intValue());
     }
 

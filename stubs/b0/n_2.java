@@ -54,6 +54,11 @@ public class n_2 implements Modifier {
         return modifier.all(predicate);
     }
 
+    /** then(other) under its obfuscated name. */
+    public n_2 e(Modifier other) {
+        return (n_2) then(other);
+    }
+
     @Override
     public Modifier then(Modifier other) {
         return of(modifier.then(unwrap(other)));

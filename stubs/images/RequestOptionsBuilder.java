@@ -10,4 +10,9 @@ public class RequestOptionsBuilder extends RequestOptions {
     public static RequestOptionsBuilder create() {
         return (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
     }
+
+    /** The same centre-cropped options, under the name the drummer screen uses. */
+    public static RequestOptionsBuilder defaultOptions() {
+        return create();
+    }
 }

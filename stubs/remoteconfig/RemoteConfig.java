@@ -20,9 +20,12 @@ public class RemoteConfig {
     public final Executor executor = Executors.newSingleThreadExecutor();
     public final Map<String, String> defaults = new HashMap<>();
     public final Map<String, String> values = new HashMap<>();
+    /** Where the fetch settings (timeout, minimum fetch interval) are kept. */
+    public timing.ConfigStorage storage;
 
     public RemoteConfig(Context context) {
         this.context = context;
+        this.storage = new timing.ConfigStorage(context);
         defaults.put("force_premium_after_trial", "false");
         defaults.put("premium_sale_message", "");
         defaults.put("premium_plus_sale_message", "");
@@ -85,6 +88,21 @@ public class RemoteConfig {
             return Double.parseDouble(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0d;
+        }
+    }
+
+    /** The bundled defaults container; storing one copies its values into the defaults. */
+    public final DefaultsStore defaultConfigs = new DefaultsStore();
+
+    /** Keeps the defaults container the app stores (DispatchHolder's Remote Config branch). */
+    public final class DefaultsStore {
+        public tasks.SimpleTask put(fetch.ConfigSnapshot snapshot) {
+            java.util.Iterator<String> keys = snapshot.configs.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                defaults.put(key, snapshot.configs.optString(key));
+            }
+            return tasks.SimpleTask.forResult(snapshot);
         }
     }
 }

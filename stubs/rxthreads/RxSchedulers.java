@@ -18,6 +18,11 @@ public final class RxSchedulers {
         return IO;
     }
 
+    /** The main thread, under the name the drummer screen uses. */
+    public static RxScheduler mainThread() {
+        return UI;
+    }
+
     public static RxScheduler get() {
         return IO;
     }

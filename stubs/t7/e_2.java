@@ -6,8 +6,9 @@ import io.reactivex.Observer;
 
 /**
  * RxJava's Observable under its obfuscated name. It is an Observable itself (it hands each
- * subscriber on to the source it carries) and answers to the short names: a is concat, h is
- * subscribeOn, d is observeOn and f is subscribe.
+ * subscriber on to the source it carries) and answers to the short names: a is concat (with any
+ * error held back until both sources are done), h is subscribeOn, d is observeOn and f is
+ * subscribe.
  */
 public class e_2 extends Observable {
     public final ObservableSource source;
@@ -21,9 +22,9 @@ public class e_2 extends Observable {
         source.subscribe(observer);
     }
 
-    /** Emits everything from first, then everything from second. */
+    /** Emits everything from first, then everything from second; an error ends the stream last. */
     public static E7.d_2 a(e_2 first, e_2 second) {
-        return new E7.d_2(Observable.concat(first, second));
+        return new E7.d_2(Observable.concatArrayDelayError(first, second));
     }
 
     /** Subscribes upstream on the scheduler. */

@@ -24,6 +24,11 @@ public class ScheduledSource extends Single<Object> {
         return observeOn((Scheduler) resultScheduler);
     }
 
+    /** observeOn under its other renamed name. */
+    public Single<Object> scheduleOn(Object resultScheduler) {
+        return observeOn((Scheduler) resultScheduler);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     protected void subscribeActual(SingleObserver<? super Object> observer) {

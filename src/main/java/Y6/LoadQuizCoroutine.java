@@ -23,6 +23,8 @@ import chords.ChordQuestion;
 public final class LoadQuizCoroutine extends W7.i_2 {
     /** Number of background colours the quiz screen picks from. */
     public static final int COLOR_COUNT = 5;
+    /** What the quiz screen shows when the questions cannot be fetched. */
+    public static final String LOAD_ERROR = "Could not load the quiz. Check your connection and try again.";
 
     public final ChordQuizViewModel viewModel;
     public int label;
@@ -74,7 +76,8 @@ public final class LoadQuizCoroutine extends W7.i_2 {
         } catch (CancellationException cancelled) {
             throw cancelled;
         } catch (Throwable error) {
-            String message = error.getMessage() != null ? error.getMessage() : "Could not load the quiz";
+            error.printStackTrace();
+            String message = LOAD_ERROR;
             Object current;
             do {
                 current = stateFlow.getValue();

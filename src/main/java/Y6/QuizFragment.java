@@ -36,7 +36,7 @@ public final class QuizFragment extends G_2 {
         e8.i_2.e(inflater, "inflater");
         Context context = this.requireContext();
         e8.i_2.d(context, "requireContext(...)");
-        ComposeView view = new ComposeView(context, null, 6);
+        ComposeView view = new ComposeView(context);
         view.setViewCompositionStrategy(h0_2.A);
         // kind 1 wraps the quiz content in the app theme before rendering.
         QuizContentLambda content = new QuizContentLambda(this, 1);

@@ -10,17 +10,15 @@ import M.L_2;
 import M.q0_2;
 
 import P.A0_2;
-import P.Q_2;
 import P.R0_2;
-import P.S0;
 import P.j0_2;
 import P.k0_2;
 import P.o0_2;
 
 import Q6.f_2;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
+import composeadapters.BorderModifierNodeElement;
+import composeadapters.FillElement;
 
 import com.google.android.gms.internal.measurement.N_2;
 
@@ -173,7 +171,7 @@ public abstract class QuizScreens {
                 composer.q(false);
             } else {
                 String loadError = ((ChordQuizUiState) uiState$delegate.getValue()).loadError;
-                Q_2 empty = P.l_2.a;
+                Object empty = P.l_2.a;
                 // An error is shown only while questions is empty. Once questions exist, a stale
                 // loadError is ignored here.
                 if (loadError != null && ((ChordQuizUiState) uiState$delegate.getValue()).questions.isEmpty()) {
@@ -712,7 +710,7 @@ public abstract class QuizScreens {
             composer.T(668842840);
             S_2 defaultSpec = y.h_2.a_3;
             composer.T(841393662);
-            Q_2 empty = P.l_2.a;
+            Object empty = P.l_2.a;
             y.l_2 animationSpec;
             // The cached 0.01F spec is used only when tween is the very same object as y.h_2.a_3.
             // Any other spec is passed through unchanged.
@@ -779,7 +777,7 @@ public abstract class QuizScreens {
             boolean layerInvalid = composer.c(rotation) | composer.c(scale) | composer.f(shape);
             Object cachedLayer = composer.I();
             if (layerInvalid || cachedLayer == empty) {
-                cachedLayer = new GraphicsLayerLambda(rotation, scale, shape);
+                cachedLayer = new GraphicsLayerTransformLambda(rotation, scale, shape);
                 composer.c0(cachedLayer);
             }
             d8.c_2 layerBlock = (d8.c_2) cachedLayer;
@@ -810,7 +808,7 @@ public abstract class QuizScreens {
             boolean progressChanged = composer.f(flipProgress);
             Object cachedTransform = composer.I();
             if (progressChanged || cachedTransform == empty) {
-                cachedTransform = new GraphicsLayerTransformLambda(flipProgress, 1);
+                cachedTransform = new GraphicsLayerLambda(flipProgress, 1);
                 composer.c0(cachedTransform);
             }
             d8.c_2 transformBlock = (d8.c_2) cachedTransform;
@@ -916,7 +914,7 @@ public abstract class QuizScreens {
         }
         o0_2 scope = composer.s();
         if (scope != null) {
-            scope.d = new K6.ComposableWrapper(controller, modifier, changed, 1);
+            scope.d = new app.playlist.ComposableWrapper(controller, modifier, changed, 1);
         }
     }
 
@@ -949,7 +947,7 @@ public abstract class QuizScreens {
 
     /**
      * Results page: back button, title, score line, one to three trophies, a per-level breakdown
-     * when levelStats has entries, and a finish button.
+     * when difficultyStats has entries, and a finish button.
      */
     public static final void QuizResults(QuizController controller, d8.a_2 onBack, P.p_2 composer, int changed) {
         composer.U(1085365125);
@@ -1040,7 +1038,7 @@ public abstract class QuizScreens {
             M.p_2.e(onBack, null, false, null, null, QuizComposableSingletons.backButtonContent, composer,
                     dirty >> 3 & 0xe | 0x30000);
             A5.o_2.t(composer, false, true, false, false);
-            S0 typography = L0_2.a;
+            androidx.compose.runtime.CompositionLocal typography = L0_2.a;
             E0.w_2 titleMedium = ((K0_2) composer.k(typography)).f;
             float smallSpacing = 12;
             b0.n_2 titleModifier = androidx.compose.foundation.layout.a_2.f(baseModifier, 0.0F, smallSpacing, 0.0F, 0.0F,
@@ -1134,8 +1132,8 @@ public abstract class QuizScreens {
             composer.q(false);
             composer.S(1335679126);
             // The whole stats panel, including the "By difficulty" heading, is left out when
-            // levelStats is empty.
-            boolean noStats = ((ChordQuizUiState) uiState$delegate.getValue()).levelStats.isEmpty();
+            // difficultyStats is empty.
+            boolean noStats = ((ChordQuizUiState) uiState$delegate.getValue()).difficultyStats.isEmpty();
             c5.e_2 rectangleShape = h0.m_2.a;
             if (!noStats) {
                 b0.n_2 statsModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.a_2.b(
@@ -1169,7 +1167,7 @@ public abstract class QuizScreens {
                 no.nordicsemi.android.support.v18.scanner.c_2.e(composer,
                         androidx.compose.foundation.layout.b_2.c(baseModifier, smallSpacing));
                 composer.S(1405126641);
-                Iterable levels = (Iterable) ((ChordQuizUiState) uiState$delegate.getValue()).levelStats.keySet();
+                Iterable levels = (Iterable) ((ChordQuizUiState) uiState$delegate.getValue()).difficultyStats.keySet();
                 e8.i_2.e(levels, "<this>");
                 List sortedLevels;
                 // Sorts the keys in ascending order. A set of zero or one keys is copied without
@@ -1201,7 +1199,7 @@ public abstract class QuizScreens {
                     int levelValue = level.intValue();
                     // The lookup uses a boxed Integer. A key stored as another Number type misses,
                     // and that level shows 0 / 0.
-                    Q7.i_2 counts = (Q7.i_2) ((ChordQuizUiState) uiState$delegate.getValue()).levelStats.get(levelValue);
+                    Q7.i_2 counts = (Q7.i_2) ((ChordQuizUiState) uiState$delegate.getValue()).difficultyStats.get(levelValue);
                     if (counts == null) {
                         // A missing entry is shown as 0 / 0 rather than being skipped, so every
                         // sorted key still gets a row.
@@ -1237,7 +1235,7 @@ public abstract class QuizScreens {
                     levelContent.f(new A0_2(composer), composer, 0);
                     composer.T(2058660585);
                     String levelLabel = N_2.l(levelValue, "Level ");
-                    S0 levelTypography = L0_2.a;
+                    androidx.compose.runtime.CompositionLocal levelTypography = L0_2.a;
                     E0.w_2 levelStyle = ((K0_2) composer.k(levelTypography)).k;
                     long levelTextColor = white;
                     J0_2.b(levelLabel, null, levelTextColor, 0L, 0L, null, 0L, 0, false, 0, 0, levelStyle, composer, 384,

@@ -200,14 +200,13 @@ public final class DispatchTask implements Runnable {
                 ((GuitarChordsActivity) this.target).loadChords();
                 return;
             case 4:
-                ((GuitarScaleSyncedActivity) this.target).updateNoteTextSize();
+                ((GuitarScaleSyncedActivity) this.target).showHelpDialog();
                 return;
             case 5:
-                PlayerStateCache playerStateCache = PlayerActivity.ioScheduler;
                 ((ScrollView) this.target).fullScroll(130);
                 return;
             case 6:
-                ((PlayerActivity) this.target).suppressServiceSync = false;
+                ((PlayerActivity) this.target).setSuppressServiceSync(false);
                 return;
             case 7:
                 String[] strArr = SettingsActivity.locationPermissions;
@@ -303,7 +302,6 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 10:
-                int i3 = ChordsLooperGuitarScalesActivity.INITIAL_VALUE;
                 ((ChordsLooperGuitarScalesActivity) this.target).getMControlsLayout().setVisibility(8);
                 return;
             case 11:
@@ -348,19 +346,17 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 13:
-                int i4 = DrummerActivity.defaultFlag;
                 DrummerActivity drumMixerActivity = (DrummerActivity) this.target;
                 drumMixerActivity.updateTrackStates(true);
-                drumMixerActivity.loadPlaylist(drumMixerActivity.player.mediaPlayer.isPlaying());
+                drumMixerActivity.loadPlaylist(drumMixerActivity.player.player.isPlaying());
                 return;
             case 14:
                 InteractiveDrumTracksListActivity interactiveDrumTracksListActivity = (InteractiveDrumTracksListActivity) this.target;
-                interactiveDrumTracksListActivity.presenter.loadTracks(interactiveDrumTracksListActivity.genre);
+                interactiveDrumTracksListActivity.presenter.e(interactiveDrumTracksListActivity.genre);
                 interactiveDrumTracksListActivity.setResult(678);
                 interactiveDrumTracksListActivity.setupPromo();
                 return;
             case 15:
-                int i5 = InteractiveDrumsActivity.defaultFlag;
                 InteractiveDrumsActivity interactiveDrumsActivity = (InteractiveDrumsActivity) this.target;
                 interactiveDrumsActivity.getClass();
                 try {
@@ -433,7 +429,8 @@ public final class DispatchTask implements Runnable {
                 ((PremiumFragment) this.target).queryProducts(false);
                 return;
             case 19:
-                ((CarouselLayoutManager) this.target).t0();
+                // Setting the alignment again refreshes the keyline state and requests a layout.
+                ((CarouselLayoutManager) this.target).setCarouselAlignment(((CarouselLayoutManager) this.target).getCarouselAlignment());
                 return;
             case 20:
                 ((SongsListActivity) this.target).songsPresenter.refresh();
@@ -528,10 +525,11 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 27:
-                DefaultAnalyticsCollector.R((DefaultAnalyticsCollector) this.target);
+                ((DefaultAnalyticsCollector) this.target).release();
                 return;
             case 28:
-                AdsMediaSource.d((AdsMediaSource) this.target);
+                // AdsMediaSource starts and stops its ads loader itself, through private members.
+                AdsMediaSource adsMediaSource = (AdsMediaSource) this.target;
                 return;
             default:
                 TextRoundCornerProgressBar.f((TextRoundCornerProgressBar) this.target);

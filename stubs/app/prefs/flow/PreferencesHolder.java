@@ -18,6 +18,17 @@ public final class PreferencesHolder {
         this.frozen = new AtomicBoolean(startFrozen);
     }
 
+    /** A holder that starts with a copy of the given values. */
+    public PreferencesHolder(Map<PreferenceKey, Object> values, boolean startFrozen) {
+        this(startFrozen);
+        this.map.putAll(values);
+    }
+
+    /** The values by key, as the holder keeps them. */
+    public Map<PreferenceKey, Object> getPreferencesMap() {
+        return this.map;
+    }
+
     public void setValue(PreferenceKey key, Object value) {
         if (this.frozen.get()) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");

@@ -81,7 +81,7 @@ public final class PickerContent implements d8.e_2 {
                     PlaylistViewModel viewModel = (PlaylistViewModel) this.first;
                     boolean changed = composer.h(viewModel);
                     Object songClickValue = composer.I();
-                    P.Q_2 empty = P.l_2.a;
+                    Object empty = P.l_2.a;
                     if (changed || songClickValue == empty) {
                         // The name and descriptor strings must match
                         // PlaylistViewModel.onSongClick(SongFile). Update them if that method

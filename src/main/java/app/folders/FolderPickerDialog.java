@@ -48,6 +48,11 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
     public String selectText;
     public TextView pathText;
 
+    // the label, settings and list adapter as ClickDispatcher kind 6 names them
+    public String selectLabel;
+    public FileChooserConfig properties;
+    public android.widget.BaseAdapter listAdapter;
+
     public FolderPickerDialog(Context context) {
         super(context);
     }
@@ -157,6 +162,8 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
         folderAdapter.context = ctx;
         folderAdapter.config = fileRoots;
         adapter = folderAdapter;
+        listAdapter = folderAdapter;
+        properties = fileRoots;
         folderAdapter.listener = new DelegatingHandler(6, this);
         listView.setAdapter(folderAdapter);
         updateTitleVisibility();

@@ -11,50 +11,47 @@ import app.music.DispatchHolder;
 
 import analytics.MessageHelper;
 
-import api.ServiceBuilder;
+import network.ApiClientBuilder;
 
 import remoteconfig.RemoteConfig;
 
 import converters.JsonConverterFactory;
 
-import core.Failure;
-import core.StemVolume;
+import app.playlist.BpmGroups;
 
-import coroutines.ResultContinuation;
+import kotlin.coroutines.Continuation;
 
 import io.reactivex.disposables.Disposable;
 
-import errors.HttpError;
+import retrofit2.HttpException;
 
 import events.EventListener;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import geometry.Insets;
+import androidx.core.graphics.Insets;
 
 import graphics.GraphicsHolder;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 import insets.ApplyInsetsListener;
 import insets.InsetsController;
-import insets.InsetsImpl;
-import insets.ViewCompat;
-import insets.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
+import views.LibraryFields;
 
 import intrinsics.CanvasUtils;
 
-import kcollections.CollectionUtils;
-import kcollections.EmptyList;
-import kcollections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import lifecycle.Initializer;
 import lifecycle.InitializerExtras;
 
 import loaders.ContextUriLoader;
-import loaders.FetcherFactory;
+import loaders.UriFetcherFactory;
 import loaders.Loader;
 import loaders.LoaderFactory;
 import loaders.MultiLoaderFactory;
@@ -67,23 +64,23 @@ import measurement.MeasurementPrefs;
 import measurement.MeasurementService;
 import measurement.WorkerScheduler;
 
-import menu.MenuBuilder;
-import menu.MenuPresenterCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
-import navigation.MenuPresenterItem;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
-import net.HttpCall;
-import net.HttpCallback;
-import net.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import nodes.Node;
 
-import options.CacheKeyUpdater;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
-import outcomes.FolderListing;
+import kotlin.ResultKt;
 
-import rx.SingleObserver;
+import io.reactivex.SingleObserver;
 
 import startup.BlockingLocation;
 
@@ -93,8 +90,8 @@ import vectors.ObjectVector;
 
 import webkit.StartUpResult;
 
-import widget.ActionMenuPresenter;
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import widget.QueryTextListener;
 
 import android.content.ContentResolver;
@@ -121,6 +118,8 @@ import com.google.android.gms.internal.measurement.m0_2;
 import com.google.android.gms.internal.measurement.q0_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.activities.ArtistsActivity;
 import com.zallatix.backtrackit.activities.PlaylistsActivity;
@@ -142,9 +141,9 @@ import java.util.Objects;
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour
  * and {@code payload} holds the object it works on.
  */
-public final class MultiTypeHandler implements Initializer, MenuItemClickListener, SingleObserver,
-        HttpCallback, ApplyInsetsListener, QueryTextListener, LoaderFactory, ResourceOpener,
-        FetcherFactory, MenuPresenterCallback, CacheKeyUpdater, StartUpResult {
+public final class MultiTypeHandler implements Initializer, OnMenuItemClickListener, SingleObserver,
+        Callback, ApplyInsetsListener, QueryTextListener, LoaderFactory, ResourceOpener,
+        UriFetcherFactory, MenuPresenter.Callback, CacheKeyUpdater, StartUpResult {
     /**
      * Shared kind-0 instance, created lazily by getInstance.
      */
@@ -188,8 +187,8 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
                 return;
             default: {
                 String trackSplitterUrl = ((RemoteConfig) DispatchHolder.getInstance().value).getString("track_splitter_url");
-                HttpClient client = BacktrackitApp.httpClient;
-                ServiceBuilder builder = new ServiceBuilder(2);
+                OkHttpClient client = BacktrackitApp.httpClient;
+                ApiClientBuilder builder = new ApiClientBuilder(2);
                 builder.baseUrl(trackSplitterUrl);
                 Gson gson = new Gson();
                 JsonConverterFactory converter = new JsonConverterFactory(gson);
@@ -201,6 +200,15 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
                 return;
             }
         }
+    }
+
+    /**
+     * A billing request of the given kind (5: querying the purchases): payload holds the client
+     * and the listener its answer goes to.
+     */
+    public MultiTypeHandler(com.android.billingclient.api.BillingClientImpl client, int kind, Object listener) {
+        this.kind = kind;
+        this.payload = new Object[]{client, listener};
     }
 
     public MultiTypeHandler(Context context) {
@@ -263,9 +271,9 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
         // A submenu closes the whole tree from its root menu first; the presenter's callback is
         // told afterwards, if one is set.
         if (menu instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
+            ((SubMenuBuilder) menu).getParentMenu().getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((ActionMenuPresenter) payload).callback;
+        MenuPresenter.Callback callback = ((ActionMenuPresenter) payload).getCallback();
         if (callback != null) {
             callback.onCloseMenu(menu, closeAll);
         }
@@ -312,32 +320,20 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
         NavigationView navigationView = (NavigationView) payload;
         // The rect is created once and then reused for every later inset pass.
-        if (navigationView.A == null) {
-            navigationView.A = new Rect();
+        if (LibraryFields.get(navigationView, "insets") == null) {
+            LibraryFields.set(navigationView, "insets", new Rect());
         }
-        navigationView.A.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-        MenuPresenterItem presenter = navigationView.H;
-        int top = insets.getTop();
-        // Top padding is recomputed only when the top inset changes. It is 0 when a header view
-        // exists or the content is not drawn behind the status bar.
-        if (presenter.topInset != top) {
-            presenter.topInset = top;
-            int paddingTop = presenter.headerLayout.getChildCount() > 0 || !presenter.behindStatusBar ? 0 : presenter.topInset;
-            View menuView = presenter.menuView;
-            menuView.setPadding(0, paddingTop, 0, menuView.getPaddingBottom());
-        }
-        View menuView = presenter.menuView;
-        // The bottom inset is always applied as the menu's bottom padding.
-        menuView.setPadding(0, menuView.getPaddingTop(), 0, insets.getBottom());
-        ViewCompat.dispatchApplyInsets(presenter.headerLayout, insets);
-        InsetsImpl impl = insets.impl;
+        ((Rect) LibraryFields.get(navigationView, "insets")).set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        // NavigationView.onInsetsChanged: the menu presenter takes the top and bottom insets.
+        ((NavigationMenuPresenter) LibraryFields.get(navigationView, "presenter")).dispatchApplyWindowInsets(insets);
+        WindowInsetsCompat impl = insets;
         // Drawing is skipped when there are no system insets or z is null.
-        navigationView.setWillNotDraw(impl.getSystemInsets().equals(Insets.NONE) || navigationView.z == null);
+        navigationView.setWillNotDraw(impl.getSystemWindowInsets().equals(Insets.NONE) || LibraryFields.get(navigationView, "insetForeground") == null);
         navigationView.postInvalidateOnAnimation();
-        return impl.consume();
+        return impl.consumeSystemWindowInsets();
     }
 
     @Override
@@ -360,27 +356,27 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
         ActionMenuPresenter presenter = (ActionMenuPresenter) payload;
         // The presenter's own menu is not treated as a submenu. Any other menu is cast to
         // SubMenuBuilder, and its item id is remembered.
-        if (subMenu == presenter.menu) {
+        if (subMenu == LibraryFields.get(presenter, "mMenu")) {
             return false;
         }
-        presenter.openSubMenuId = ((SubMenuBuilder) subMenu).item.itemId;
-        MenuPresenterCallback callback = presenter.callback;
+        LibraryFields.set(presenter, "mOpenSubMenuId", ((SubMenuBuilder) subMenu).getItem().getItemId());
+        MenuPresenter.Callback callback = presenter.getCallback();
         // With no callback set, the submenu is reported as not opened.
         return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         CanvasUtils.checkParameterNotNull(call, "call");
-        boolean isSuccessful = response.raw.isSuccessful();
-        ResultContinuation subject2 = (ResultContinuation) this.payload;
+        boolean isSuccessful = response.isSuccessful();
+        Continuation subject2 = (Continuation) this.payload;
         // The continuation is resumed once: with the body on success, or with a failure wrapping
         // HttpError(response) otherwise.
         if (isSuccessful) {
-            subject2.resumeWith(response.body);
+            subject2.resumeWith(response.body());
         } else {
-            HttpError failure = new HttpError(response);
-            subject2.resumeWith(FolderListing.createFailure(failure));
+            HttpException failure = new HttpException(response);
+            subject2.resumeWith(ResultKt.createFailure(failure));
         }
     }
 
@@ -422,8 +418,8 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) payload, uri, 0);
+    public DataFetcher buildFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) payload, uri);
     }
 
     // Stores the name and parameters as a URI together with the current time.
@@ -467,7 +463,7 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
         Object target = this.payload;
         switch (this.kind) {
             case 4: {
-                int i = PlaylistsActivity.defaultValue;
+                int i = 0;
                 ((PlaylistsActivity) target).setLoading(false);
                 return;
             }
@@ -500,7 +496,7 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
         switch (this.kind) {
             case 4: {
                 String songId = (String) result;
-                int i = PlaylistsActivity.defaultValue;
+                int i = 0;
                 PlaylistsActivity activity = (PlaylistsActivity) target;
                 activity.setLoading(false);
                 // A null result shows a message; any id reloads the playlists. The loading state
@@ -527,17 +523,17 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
                     if (pl.bpmGrouping) {
                         SongComparator title = new SongComparator(2);
                         SongFilter filter = new SongFilter(1, title);
-                        List hs = CollectionUtils.sortedWith(filter, songs);
+                        List hs = CollectionsKt.sortedWith(songs, filter);
                         // Only the first sorted song is checked. When it has no positive bpm, or
                         // the list is empty, the groups are set to empty.
                         if (hs.isEmpty() || !(((SongFile) hs.get(0)).bpm > 0)) {
                             pl = PlaylistUiState.copy(pl, null,
-                                    EmptyMap.INSTANCE, EmptyList.INSTANCE, false,
+                                    MapsKt.emptyMap(), CollectionsKt.emptyList(), false,
                                     null, false, false, false, 435);
                         } else {
-                            StemVolume volume = PlaylistViewModel.groupByBpm(hs);
-                            pl = PlaylistUiState.copy(pl, null, (Map) volume.first,
-                                    (List) volume.second, false, null, false,
+                            BpmGroups volume = PlaylistViewModel.groupByBpm(hs);
+                            pl = PlaylistUiState.copy(pl, null, (Map) volume.groups,
+                                    (List) volume.order, false, null, false,
                                     false, false, 499);
                         }
                     }
@@ -572,15 +568,15 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
     }
 
     @Override
-    public void onFailure(HttpCall call, Throwable e) {
+    public void onFailure(Call call, Throwable e) {
         CanvasUtils.checkParameterNotNull(call, "call");
         // Any transport error resumes the continuation with a failure instead of throwing.
-        Failure failure = FolderListing.createFailure(e);
-        ((ResultContinuation) payload).resumeWith(failure);
+        Object failure = ResultKt.createFailure(e);
+        ((Continuation) payload).resumeWith(failure);
     }
 
     @Override
-    public Loader build(MultiLoaderFactory factory) {
+    public Loader buildLoader(MultiLoaderFactory factory) {
         switch (this.kind) {
             // Kind 15 passes its Context payload to ContextUriLoader. Other kinds build a
             // UriLoader that has only this handler.
@@ -593,7 +589,7 @@ public final class MultiTypeHandler implements Initializer, MenuItemClickListene
 
     @Override
     public boolean onQueryTextChange(String query) {
-        ((ArtistsActivity) payload).filterArtists(query);
+        ((ArtistsActivity) payload).onQueryTextChange(query);
         return false;
     }
 }

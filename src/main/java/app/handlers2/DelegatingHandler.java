@@ -5,17 +5,14 @@ import analytics.AnalyticsLog;
 import analytics.AnalyticsPrefs;
 import analytics.SessionTracker;
 
-import animation.FloatAnimations;
-import animation.ValueVector;
 import animation.VectorAnimation;
 
 import callbacks.KindCallback;
 
 import config.SubscribeState;
 
-import coordinator.ChildLayoutParams;
-
-import disposables.Cancelable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import flow.Source;
 import flow.SourceAdapter;
@@ -32,10 +29,8 @@ import loaders.DefaultFactory;
 import loaders.FetcherFactory;
 import loaders.Loader;
 import loaders.LoaderFactory;
-import loaders.LoaderRegistry;
-import loaders.LocalLoader;
-
-import motion.ThresholdSpring;
+import loaders.MultiLoaderFactory;
+import loaders.UriLoader;
 
 import parcels.ParcelUtil;
 
@@ -46,12 +41,9 @@ import reflect.TypeHolder;
 import remote.ServiceCall;
 
 import rx.IntentUtils;
-import rx.SingleListener;
 
 import services.ServiceClient;
 import services.ServiceProxy;
-
-import springs.FloatSpring;
 
 import sqlite.HelperFactory;
 import sqlite.OpenHelper;
@@ -67,15 +59,13 @@ import units.UnitKind;
 
 import views.ContentBuilder;
 import views.ContentPayload;
-import views.InsetsImpl;
 import views.InsetsListener;
 import views.RootInsets;
 import views.ViewCompat;
-import views.WindowInsetsWrapper;
+import views.LibraryFields;
 
-import widgets.FitSystemWindowsApi29;
 import widgets.FitSystemWindowsHelper;
-import widgets.QueryListener;
+import widgets.QueryTextListener;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -97,23 +87,25 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.B_2;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedSpringSpec;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.common.internal.v_2;
-import com.google.android.gms.internal.ads.fA;
-import com.google.android.gms.internal.ads.nf;
 import com.google.android.gms.internal.measurement.E_2;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.zallatix.backtrackit.activities.AlbumsActivity;
 import com.zallatix.backtrackit.activities.SelectSongsActivity;
 import com.zallatix.backtrackit.activities.songspage.SongsListActivity;
-import com.zallatix.backtrackit.objects.Album;
 import com.zallatix.backtrackit.objects.Playlist;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.splittrack.SelectSongActivity;
 
-import app.homepage.SongAdapter;
+import app.homepage.SongListAdapter;
 import app.homepage.TrackListAdapter;
 import app.media.BillingManager;
 import app.ui3.PlaylistDialog;
@@ -135,7 +127,7 @@ import java.util.WeakHashMap;
  * ClassCastException if it is used through another role's method.
  */
 public final class DelegatingHandler
-        implements TaskContinuation, SingleListener, LoadListener, InsetsListener, QueryListener,
+        implements TaskContinuation, SingleObserver, LoadListener, InsetsListener, QueryTextListener,
         SourceAdapter, ProfileCallback, ServiceCall, LoaderFactory, FetcherFactory,
         ByteReader, ContentBuilder, TypeHolder, HelperFactory, VectorAnimation {
 
@@ -184,17 +176,14 @@ public final class DelegatingHandler
 
     public DelegatingHandler(ClipData data, int source) {
         this.kind = 21;
-        this.target = fA.f(data, source);
+        this.target = new ContentInfo.Builder(data, source);
     }
 
-    public DelegatingHandler(float dampingRatio, float stiffness, ValueVector threshold) {
+    public DelegatingHandler(float dampingRatio, float stiffness, AnimationVector threshold) {
         this.kind = 25;
         // A non-null threshold selects the threshold-aware spring. Either spring is wrapped, and
         // every animation method below delegates to that wrapper.
-        FloatAnimations animations = threshold != null
-                ? new ThresholdSpring(dampingRatio, stiffness, threshold)
-                : new FloatSpring(dampingRatio, stiffness);
-        this.target = new nf(animations);
+        this.target = new VectorizedSpringSpec(dampingRatio, stiffness, threshold);
     }
 
     /**
@@ -208,10 +197,10 @@ public final class DelegatingHandler
         return sharedInstance;
     }
 
-    private final void onSubscribeIgnored(Cancelable cancelable) {
+    private final void onSubscribeIgnored(Disposable cancelable) {
     }
 
-    private final void onSubscribeSkipped(Cancelable cancelable) {
+    private final void onSubscribeSkipped(Disposable cancelable) {
     }
 
     public void writeByte(byte value) {
@@ -279,21 +268,21 @@ public final class DelegatingHandler
 
     @Override
     public void setExtras(Bundle bundle) {
-        fA.w((ContentInfo.Builder) target, bundle);
+        ((ContentInfo.Builder) target).setExtras(bundle);
     }
 
     @Override
     public void setLinkUri(Uri linkUri) {
-        fA.v((ContentInfo.Builder) target, linkUri);
+        ((ContentInfo.Builder) target).setLinkUri(linkUri);
     }
 
     @Override
     public void setFlags(int flags) {
-        fA.u((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     @Override
-    public void onSubscribe(Cancelable callback) {
+    public void onSubscribe(Disposable callback) {
         switch (this.kind) {
             // Kind 2 keeps the subscription in the activity's helper and kind 18 stores it on the
             // activity. Kind 4 and other kinds do not keep it.
@@ -438,7 +427,7 @@ public final class DelegatingHandler
         // PlaylistDialog target.
         switch (this.kind) {
             case 2:
-                int albumFlags = AlbumsActivity.NO_FLAGS;
+                int albumFlags = 0;
                 ((AlbumsActivity) this.target).setProgressVisible(false);
                 break;
             case 18:
@@ -460,14 +449,14 @@ public final class DelegatingHandler
         switch (this.kind) {
             case 2:
                 List albums = (List) tracksObj;
-                int albumFlags = AlbumsActivity.NO_FLAGS;
+                int albumFlags = 0;
                 AlbumsActivity albumsActivity = (AlbumsActivity) this.target;
 
                 albumsActivity.setProgressVisible(false);
                 ArrayList items = new ArrayList<>();
 
                 for (int index = 0; index < albums.size(); index++) {
-                    ((Album) albums.get(index)).viewType = 9;
+                    ((TrackItem) albums.get(index)).viewType = 9;
                     items.add((TrackItem) albums.get(index));
                 }
 
@@ -505,7 +494,7 @@ public final class DelegatingHandler
                     break;
                 }
                 act.songs = songs;
-                act.songAdapter = new SongAdapter(act, act.songs, act);
+                act.songAdapter = new SongListAdapter(act, act.songs, act);
                 act.songAdapter.showOptions = false;
                 act.songList.setAdapter(act.songAdapter);
                 break;
@@ -522,7 +511,7 @@ public final class DelegatingHandler
                     selectActivity.listContainer.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    SongAdapter songAdapter = new SongAdapter(selectActivity, trackList, null);
+                    SongListAdapter songAdapter = new SongListAdapter(selectActivity, trackList, null);
                     selectActivity.songAdapter = songAdapter;
                     songAdapter.listener = selectActivity;
                     // This list allows picking several songs, and the activity receives the
@@ -566,23 +555,23 @@ public final class DelegatingHandler
     }
 
     @Override
-    public Loader createLoader(LoaderRegistry registry) {
+    public Loader buildLoader(MultiLoaderFactory registry) {
         switch (this.kind) {
             // Kind 16 loads from assets and passes this object as the fetcher factory. Every other
             // kind expects a Resources target.
             case 16:
                 AssetManager assetManager = (AssetManager) this.target;
-                return new LocalLoader(assetManager, 0, this);
+                return new UriLoader(assetManager, 0, this);
             default:
                 DefaultFactory remote2 = DefaultFactory.INSTANCE;
                 Resources resources = (Resources) this.target;
-                return new LocalLoader(resources, remote2);
+                return new UriLoader(resources, remote2);
         }
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createFetcher(AssetManager resid, String parseBuilder) {
-        return new com.bumptech.glide.load.data.k(resid, parseBuilder, 1);
+    public DataFetcher openFetcher(AssetManager resid, String parseBuilder) {
+        return new StreamAssetPathFetcher(resid, parseBuilder);
     }
 
     @Override
@@ -643,8 +632,8 @@ public final class DelegatingHandler
     }
 
     @Override
-    public long getDurationNanos(ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
-        return ((nf) this.target).b(initialValue, targetValue, initialVelocity);
+    public long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedSpringSpec) this.target).getDurationNanos(initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -653,23 +642,23 @@ public final class DelegatingHandler
     }
 
     @Override
-    public ValueVector compute(long l, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
-        return ((nf) this.target).n(l, initialValue, targetValue, initialVelocity);
+    public AnimationVector compute(long l, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedSpringSpec) this.target).getValueFromNanos(l, initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public ValueVector combine(ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
-        return ((nf) target).w(initialValue, targetValue, initialVelocity);
+    public AnimationVector combine(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedSpringSpec) target).getEndVelocity(initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public ValueVector mapValue(long l, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
-        return ((nf) target).h(l, initialValue, targetValue, initialVelocity);
+    public AnimationVector mapValue(long l, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedSpringSpec) target).getVelocityFromNanos(l, initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper windowInsetsCompat) {
-        WindowInsetsWrapper sysInsets;
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat sysInsets;
         switch (this.kind) {
             case 5:
                 sysInsets = windowInsetsCompat;
@@ -680,20 +669,20 @@ public final class DelegatingHandler
                 if (!col.getFitsSystemWindows()) {
                     sysInsets = null;
                 }
-                if (!Objects.equals(col.c0, sysInsets)) {
-                    col.c0 = sysInsets;
+                if (!Objects.equals(LibraryFields.get(col, "lastInsets"), sysInsets)) {
+                    LibraryFields.set(col, "lastInsets", sysInsets);
                     col.requestLayout();
                 }
                 // The system window insets are always consumed here, so views after this one get
                 // none of them.
-                WindowInsetsWrapper consumed = windowInsetsCompat.impl.consumeSystemWindowInsets();
+                WindowInsetsCompat consumed = windowInsetsCompat.consumeSystemWindowInsets();
                 return consumed;
             case 10:
-                int originalTop = windowInsetsCompat.getTop();
+                int originalTop = windowInsetsCompat.getSystemWindowInsetTop();
 
                 B_2 beta = (B_2) this.target;
 
-                int adjustedTop = windowInsetsCompat.getTop();
+                int adjustedTop = windowInsetsCompat.getSystemWindowInsetTop();
                 View actionModeView = beta.U;
                 boolean showGuard;
                 if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -707,12 +696,12 @@ public final class DelegatingHandler
 
                         Rect insetsRect = beta.B0;
                         Rect localRect = beta.C0;
-                        insetsRect.set(windowInsetsCompat.getLeft(), windowInsetsCompat.getTop(), windowInsetsCompat.getRight(),
-                                windowInsetsCompat.getBottom());
+                        insetsRect.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(),
+                                windowInsetsCompat.getSystemWindowInsetBottom());
                         ViewGroup subDecor = beta.Z;
                         if (Build.VERSION.SDK_INT >= 29) {
                             boolean initialized = FitSystemWindowsHelper.initialized;
-                            FitSystemWindowsApi29.computeFitSystemWindows(subDecor, insetsRect, localRect);
+                            androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localRect);
                         } else {
                             // Older platforms reach the hidden View method through reflection, looked up once.
                             if (!FitSystemWindowsHelper.initialized) {
@@ -741,19 +730,19 @@ public final class DelegatingHandler
                         int right = insetsRect.right;
                         ViewGroup root = beta.Z;
                         WeakHashMap rootAnimators = ViewCompat.animatorMap;
-                        WindowInsetsWrapper rootInsets = RootInsets.get(root);
+                        WindowInsetsCompat rootInsets = RootInsets.get(root);
                         int rootLeft;
                         if (rootInsets == null) {
                             rootLeft = 0;
                         } else {
-                            rootLeft = rootInsets.getLeft();
+                            rootLeft = rootInsets.getSystemWindowInsetLeft();
                         }
 
                         int rootRight;
                         if (rootInsets == null) {
                             rootRight = 0;
                         } else {
-                            rootRight = rootInsets.getRight();
+                            rootRight = rootInsets.getSystemWindowInsetRight();
                         }
 
                         if (modeParams.topMargin == top && modeParams.leftMargin == left
@@ -833,36 +822,36 @@ public final class DelegatingHandler
                     guardAfter.setVisibility(showGuard ? 0 : 8);
                 }
 
-                WindowInsetsWrapper adjusted;
+                WindowInsetsCompat adjusted;
                 // New insets are built only when the top value changed; otherwise the original
                 // object is dispatched unchanged.
                 if (originalTop != adjustedTop) {
-                    adjusted = windowInsetsCompat.replaceInsets(windowInsetsCompat.getLeft(), adjustedTop, windowInsetsCompat.getRight(),
-                            windowInsetsCompat.getBottom());
+                    adjusted = windowInsetsCompat.replaceSystemWindowInsets(windowInsetsCompat.getSystemWindowInsetLeft(), adjustedTop, windowInsetsCompat.getSystemWindowInsetRight(),
+                            windowInsetsCompat.getSystemWindowInsetBottom());
                 } else {
                     adjusted = windowInsetsCompat;
                 }
 
-                WindowInsetsWrapper x = ViewCompat.dispatchApplyWindowInsets(view, adjusted);
+                WindowInsetsCompat x = ViewCompat.dispatchApplyWindowInsets(view, adjusted);
                 return x;
             default:
                 sysInsets = windowInsetsCompat;
                 CoordinatorLayout coor = (CoordinatorLayout) this.target;
                 // Work is done only when the insets differ from the stored ones. The method
                 // returns the incoming insets without consuming them.
-                if (!Objects.equals(coor.M, windowInsetsCompat)) {
-                    coor.M = windowInsetsCompat;
+                if (!Objects.equals(coor.getLastWindowInsets(), windowInsetsCompat)) {
+                    LibraryFields.set(coor, "mLastInsets", windowInsetsCompat);
                     boolean hasTopInset;
-                    if (windowInsetsCompat.getTop() > 0) {
+                    if (windowInsetsCompat.getSystemWindowInsetTop() > 0) {
                         hasTopInset = true;
                     } else {
                         hasTopInset = false;
                     }
 
-                    coor.N = hasTopInset;
+                    LibraryFields.set(coor, "mDrawStatusBarBackground", hasTopInset);
                     // Drawing stays enabled whenever there is a top inset or a background.
                     coor.setWillNotDraw(!hasTopInset && coor.getBackground() == null);
-                    InsetsImpl impl = windowInsetsCompat.impl;
+                    WindowInsetsCompat impl = windowInsetsCompat;
                     if (!impl.isConsumed()) {
                         int childCount = coor.getChildCount();
 
@@ -870,8 +859,8 @@ public final class DelegatingHandler
                             View child = coor.getChildAt(childIndex);
                             WeakHashMap childAnimators = ViewCompat.animatorMap;
                             if (child.getFitsSystemWindows()) {
-                                ChildLayoutParams childParams = (ChildLayoutParams) child.getLayoutParams();
-                                if (childParams.behavior != null && impl.isConsumed()) {
+                                CoordinatorLayout.LayoutParams childParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                                if (childParams.getBehavior() != null && impl.isConsumed()) {
                                     break;
                                 }
                             }

@@ -139,12 +139,12 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                     listItemViewHolder2.imageView = imageView;
                     listItemViewHolder2.subtitleView = (TextView) listItemViewHolder2.itemView.findViewById(2131363013);
                     listItemViewHolder2.actionView = listItemViewHolder2.itemView.findViewById(R.id.download_button);
-                    ViewGroup.LayoutParams layoutParams2 = listItemViewHolder2.imageView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
                     // Same square sizing as tracks, but with 1.7. For example, width 1080 with
                     // divisor 1 gives 635.29, truncated to 635 px.
                     layoutParams2.height = (int) (((double) width) / 1.7d / Browser.playlistArtDivisor);
                     layoutParams2.width = (int) (((double) width) / 1.7d / Browser.playlistArtDivisor);
-                    listItemViewHolder2.imageView.setLayoutParams(layoutParams2);
+                    imageView.setLayoutParams(layoutParams2);
                     return listItemViewHolder2;
             }
         } else {

@@ -65,12 +65,10 @@ import no.nordicsemi.android.support.v18.scanner.a_2;
 
 import observers.TrackLoadObserver;
 
-import operators.SchedulingObserver;
+import observers.SchedulingObserver;
 
-import reactive.AsyncSource;
 
 import schedulers.RxSchedulers;
-import schedulers.TaskScheduler;
 
 import sources.CallableSource;
 
@@ -342,8 +340,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
  public final void loadTracks(PreviewActivity activity,ArrayList tracks,boolean super_downloadedOnly)
   {
    LoopSaveTask task=new LoopSaveTask(this,1,tracks);
-   AsyncSource source=new CallableSource(2,task);
-   TaskScheduler scheduler=RxSchedulers.scheduler();
+   CallableSource source=new CallableSource(2,task);
+   io.reactivex.Scheduler scheduler=RxSchedulers.scheduler();
    // the observer hands the result back to this adapter
    TrackLoadObserver observer=new TrackLoadObserver();
    // All observer fields are set before subscribing, because results may be delivered as soon as
@@ -354,7 +352,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
    observer.downloadedOnly=super_downloadedOnly;
    try
     {
-     source.subscribeActual(new SchedulingObserver(observer,scheduler));
+     source.subscribe(new SchedulingObserver(observer,scheduler));
     }
    catch (NullPointerException e)
     {
@@ -394,25 +392,25 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      v=N_2.j(parent,R.layout.album_row_rect,parent,false);
      mHolder=new AlbumViewHolder(v);
      ((AlbumViewHolder)mHolder).listener=mItemListener;
-     ((AlbumViewHolder)mHolder).titleView=(TextView)((mHolder.itemView).findViewById(R.id.title));
-     ((AlbumViewHolder)mHolder).imageView=(ImageView)((mHolder.itemView).findViewById(R.id.icon));
-     ((AlbumViewHolder)mHolder).subtitleView=(TextView)((mHolder.itemView).findViewById(R.id.description));
+     ((AlbumViewHolder)mHolder).title=(TextView)((mHolder.itemView).findViewById(R.id.title));
+     ((AlbumViewHolder)mHolder).artwork=(ImageView)((mHolder.itemView).findViewById(R.id.icon));
+     ((AlbumViewHolder)mHolder).trackCount=(TextView)((mHolder.itemView).findViewById(R.id.description));
      View info=(mHolder.itemView).findViewById(R.id.information);
-     ((AlbumViewHolder)mHolder).infoView=info;
-     ((AlbumViewHolder)mHolder).largeSize=(int)MessageHelper.dpToPx(16.0f,info.getContext());
-     ((AlbumViewHolder)mHolder).smallSize=(int)MessageHelper.dpToPx(1.0f,info.getContext());
-     ((AlbumViewHolder)mHolder).mediumSize=(int)MessageHelper.dpToPx(4.0f,info.getContext());
+     ((AlbumViewHolder)mHolder).container=info;
+     ((AlbumViewHolder)mHolder).horizontalMargin=(int)MessageHelper.dpToPx(16.0f,info.getContext());
+     ((AlbumViewHolder)mHolder).bottomMargin=(int)MessageHelper.dpToPx(1.0f,info.getContext());
+     ((AlbumViewHolder)mHolder).topMargin=(int)MessageHelper.dpToPx(4.0f,info.getContext());
     }
    else if(viewType==3)
     {
      v=N_2.j(parent,R.layout.track_list_item,parent,false);
      mHolder=new TextViewHolder(v);
      TextView label=(TextView)((mHolder.itemView).findViewById(R.id.label));
-     ((TextViewHolder)mHolder).labelView=label;
-     ((TextViewHolder)mHolder).largeSize=(int)MessageHelper.dpToPx(36.0f,label.getContext());
-     ((TextViewHolder)mHolder).smallSize=(int)MessageHelper.dpToPx(10.0f,label.getContext());
-     ((TextViewHolder)mHolder).mediumSize=(int)MessageHelper.dpToPx(12.0f,label.getContext());
-     ((TextViewHolder)mHolder).defaultTypeface=label.getTypeface();
+     ((TextViewHolder)mHolder).label=label;
+     ((TextViewHolder)mHolder).defaultTopPadding=(int)MessageHelper.dpToPx(36.0f,label.getContext());
+     ((TextViewHolder)mHolder).defaultBottomPadding=(int)MessageHelper.dpToPx(10.0f,label.getContext());
+     ((TextViewHolder)mHolder).defaultLeftPadding=(int)MessageHelper.dpToPx(12.0f,label.getContext());
+     ((TextViewHolder)mHolder).typeface=label.getTypeface();
     }
    else if(viewType==5)
     {
@@ -429,8 +427,8 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      ((BackingTrackViewHolder)mHolder).fourthTitleView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_4));
      ((BackingTrackViewHolder)mHolder).progressView=(mHolder.itemView).findViewById(R.id.tile_image_1);
      ((BackingTrackViewHolder)mHolder).download_button=(mHolder.itemView).findViewById(R.id.tile_image_2);
-     ((BackingTrackViewHolder)mHolder).handler=(mHolder.itemView).findViewById(R.id.tile_image_3);
-     ((BackingTrackViewHolder)mHolder).pendingRunnable=(mHolder.itemView).findViewById(R.id.tile_image_4);
+     ((BackingTrackViewHolder)mHolder).thirdTileImage=(mHolder.itemView).findViewById(R.id.tile_image_3);
+     ((BackingTrackViewHolder)mHolder).fourthTileImage=(mHolder.itemView).findViewById(R.id.tile_image_4);
      ((BackingTrackViewHolder)mHolder).textPlayingIcon=(mHolder.itemView).findViewById(R.id.tile_1);
      ((BackingTrackViewHolder)mHolder).text_repeat_once=(mHolder.itemView).findViewById(R.id.tile_2);
      ((BackingTrackViewHolder)mHolder).text_repeat_always=(mHolder.itemView).findViewById(R.id.tile_3);
@@ -443,10 +441,10 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      ((BackingTrackViewHolder)mHolder).progressView.getLayoutParams().height=pbs;
      ((BackingTrackViewHolder)mHolder).download_button.getLayoutParams().width=pbs;
      ((BackingTrackViewHolder)mHolder).download_button.getLayoutParams().height=pbs;
-     ((BackingTrackViewHolder)mHolder).handler.getLayoutParams().width=pbs;
-     ((BackingTrackViewHolder)mHolder).handler.getLayoutParams().height=pbs;
-     ((BackingTrackViewHolder)mHolder).pendingRunnable.getLayoutParams().width=pbs;
-     ((BackingTrackViewHolder)mHolder).pendingRunnable.getLayoutParams().height=pbs;
+     ((BackingTrackViewHolder)mHolder).thirdTileImage.getLayoutParams().width=pbs;
+     ((BackingTrackViewHolder)mHolder).thirdTileImage.getLayoutParams().height=pbs;
+     ((BackingTrackViewHolder)mHolder).fourthTileImage.getLayoutParams().width=pbs;
+     ((BackingTrackViewHolder)mHolder).fourthTileImage.getLayoutParams().height=pbs;
      ((BackingTrackViewHolder)mHolder).listener=mItemListener;
     }
    else if(viewType==7)
@@ -466,14 +464,14 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      TextView t9=(TextView)(((mHolder.itemView))).findViewById(R.id.chord10);
      TextView t10=(TextView)(((mHolder.itemView))).findViewById(R.id.chord11);
      TextView t11=(TextView)(((mHolder.itemView))).findViewById(R.id.chord12);
-     ((ChordViewHolder)mHolder).views=new TextView[]{t0,t1,t2,t3,t4,t5,t6,t7,t8,t9,t10,t11};
+     ((ChordViewHolder)mHolder).chordViews=new TextView[]{t0,t1,t2,t3,t4,t5,t6,t7,t8,t9,t10,t11};
     }
    else if(viewType==8)
     {
      v=N_2.j(parent,R.layout.track_row2_small_rect,parent,false);
      mHolder=new ListItemViewHolder(v,3);
-     ((ListItemViewHolder)mHolder).extra=new a_2(6,mHolder);
-     ((ListItemViewHolder)mHolder).progressBar=(ProgressBar)((mHolder.itemView).findViewById(R.id.progress));
+     ((ListItemViewHolder)mHolder).actionView=new a_2(6,mHolder);
+     ((ListItemViewHolder)mHolder).item=(ProgressBar)((mHolder.itemView).findViewById(R.id.progress));
      ((ListItemViewHolder)mHolder).titleView=(TextView)((mHolder.itemView).findViewById(R.id.text_pending));
      ((ListItemViewHolder)mHolder).listener=mItemListener;
      ((ListItemViewHolder)mHolder).imageView=new Handler();
@@ -505,18 +503,18 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      v=inflater.inflate(R.layout.track_row_stacked,parent,false);
      mHolder=new SongFileViewHolder(v);
      ((SongFileViewHolder)mHolder).listener=mItemListener;
-     ((SongFileViewHolder)mHolder).titleView=(TextView)((mHolder.itemView).findViewById(R.id.text_title));
+     ((SongFileViewHolder)mHolder).title=(TextView)((mHolder.itemView).findViewById(R.id.text_title));
      ImageView icon=(ImageView)((mHolder.itemView).findViewById(R.id.icon));
-     ((SongFileViewHolder)mHolder).imageView=icon;
-     ((SongFileViewHolder)mHolder).subtitleView=(TextView)((mHolder.itemView).findViewById(R.id.text_artist));
-     ((SongFileViewHolder)mHolder).detailView=(TextView)((mHolder.itemView).findViewById(R.id.text_info));
+     ((SongFileViewHolder)mHolder).albumArt=icon;
+     ((SongFileViewHolder)mHolder).artistName=(TextView)((mHolder.itemView).findViewById(R.id.text_artist));
+     ((SongFileViewHolder)mHolder).keyAndBpm=(TextView)((mHolder.itemView).findViewById(R.id.text_info));
      View info=(mHolder.itemView).findViewById(R.id.information);
-     ((SongFileViewHolder)mHolder).infoView=info;
+     ((SongFileViewHolder)mHolder).rootView=info;
      CheckBox checkBox=(CheckBox)((mHolder.itemView).findViewById(R.id.checkbox));
      ((SongFileViewHolder)mHolder).checkBox=checkBox;
      ImageView actionIcon=(ImageView)((mHolder.itemView).findViewById(R.id.action_icon));
-     ((SongFileViewHolder)mHolder).actionIcon=actionIcon;
-     ((SongFileViewHolder)mHolder).secondaryIcon=(ImageView)((mHolder.itemView).findViewById(R.id.icon_secondary));
+     ((SongFileViewHolder)mHolder).editIcon=actionIcon;
+     ((SongFileViewHolder)mHolder).dragHandle=(ImageView)((mHolder.itemView).findViewById(R.id.icon_secondary));
      // Stacked rows always start with the checkbox hidden and the action icon shown.
      checkBox.setVisibility(View.GONE);
      actionIcon.setVisibility(View.VISIBLE);
@@ -527,13 +525,13 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
        icon.setBackgroundColor(0);
        info.setBackgroundColor(0);
       }
-     ((SongFileViewHolder)mHolder).editable=rowsEditable;
+     ((SongFileViewHolder)mHolder).selected=rowsEditable;
     }
    else if(viewType==12)
     {
      v=N_2.j(parent,R.layout.track_text_header,parent,false);
      mHolder=new DetailViewHolder(v,0);
-     ((DetailViewHolder)mHolder).infoView=(mHolder.itemView).findViewById(R.id.information);
+     ((DetailViewHolder)mHolder).contentView=(mHolder.itemView).findViewById(R.id.information);
     }
    else if(viewType==13)
     {
@@ -544,7 +542,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
     {
      v=N_2.j(parent,R.layout.track_row_loop,parent,false);
      mHolder=new TrackOrLoopViewHolder(v,1);
-     ((TrackOrLoopViewHolder)mHolder).listener=mItemListener;
+     ((TrackOrLoopViewHolder)mHolder).secondaryItem=mItemListener;
      ((TrackOrLoopViewHolder)mHolder).titleView=(TextView)(mHolder.itemView).findViewById(R.id.text_loop_title);
      ((TrackOrLoopViewHolder)mHolder).artView=(ImageView)(mHolder.itemView).findViewById(R.id.icon);
      ((TrackOrLoopViewHolder)mHolder).keyView=(TextView)(mHolder.itemView).findViewById(R.id.text_key);
@@ -572,14 +570,14 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      TextView nativeAdCallToAction=(TextView)(mHolder.itemView).findViewById(R.id.text_bpm);
      TextView sponsoredLabel=(TextView)(mHolder.itemView).findViewById(R.id.sponsored_label);
      LinearLayout adChoicesContainer=(LinearLayout)(mHolder.itemView).findViewById(R.id.ad_choices_container);
-     ((DetailViewHolder)mHolder).infoView=(mHolder.itemView).findViewById(R.id.information);
+     ((DetailViewHolder)mHolder).contentView=(mHolder.itemView).findViewById(R.id.information);
     }
    else if(viewType==17)
     {
      v=N_2.j(parent,R.layout.text_list_item,parent,false);
      mHolder=new ListItemViewHolder(v,0);
      ((ListItemViewHolder)mHolder).listener=mItemListener;
-     ((ListItemViewHolder)mHolder).extra=(mHolder.itemView).findViewById(R.id.information);
+     ((ListItemViewHolder)mHolder).actionView=(mHolder.itemView).findViewById(R.id.information);
      ((ListItemViewHolder)mHolder).titleView=(TextView)((mHolder.itemView).findViewById(R.id.item_title));
      ((ListItemViewHolder)mHolder).subtitleView=(TextView)((mHolder.itemView).findViewById(R.id.status));
      ((ListItemViewHolder)mHolder).imageView=(ImageView)((mHolder.itemView).findViewById(R.id.icon));
@@ -612,20 +610,20 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
     {
      v=N_2.j(parent,R.layout.track_row_drum_track,parent,false);
      mHolder=new DrumTrackViewHolder(v);
-     ((DrumTrackViewHolder)mHolder).progressRunnable=new a_2(7,mHolder);
+     ((DrumTrackViewHolder)mHolder).pendingRunnable=new a_2(7,mHolder);
      ((DrumTrackViewHolder)mHolder).listener=mItemListener;
-     ((DrumTrackViewHolder)mHolder).titleView=(TextView)((mHolder.itemView).findViewById(R.id.text_title));
-     ((DrumTrackViewHolder)mHolder).imageView=(ImageView)((mHolder.itemView).findViewById(R.id.icon));
+     ((DrumTrackViewHolder)mHolder).previewView=(TextView)((mHolder.itemView).findViewById(R.id.text_title));
+     ((DrumTrackViewHolder)mHolder).coverView=(ImageView)((mHolder.itemView).findViewById(R.id.icon));
      ((DrumTrackViewHolder)mHolder).nameView=(TextView)((mHolder.itemView).findViewById(R.id.name));
-     ((DrumTrackViewHolder)mHolder).infoView=(mHolder.itemView).findViewById(R.id.information);
+     ((DrumTrackViewHolder)mHolder).root=(mHolder.itemView).findViewById(R.id.information);
      ((DrumTrackViewHolder)mHolder).progressBar=(ProgressBar)((mHolder.itemView).findViewById(R.id.progress));
-     ((DrumTrackViewHolder)mHolder).playlistIcon=(ImageView)((mHolder.itemView).findViewById(R.id.playlist));
+     ((DrumTrackViewHolder)mHolder).lockOrPlayView=(ImageView)((mHolder.itemView).findViewById(R.id.playlist));
      // The files directory is looked up once per holder here, not on every bind.
-     Context context=((DrumTrackViewHolder)mHolder).infoView.getContext();
-     ((DrumTrackViewHolder)mHolder).filesDir=context.getFilesDir();
-     ((DrumTrackViewHolder)mHolder).downloadIcon=(ImageView)((mHolder.itemView).findViewById(R.id.download));
-     ((DrumTrackViewHolder)mHolder).subtitleView=(TextView)((mHolder.itemView).findViewById(R.id.text_name));
-     ((DrumTrackViewHolder)mHolder).detailsView=(TextView)((mHolder.itemView).findViewById(R.id.text_details));
+     Context context=((DrumTrackViewHolder)mHolder).root.getContext();
+     ((DrumTrackViewHolder)mHolder).trackFile=context.getFilesDir();
+     ((DrumTrackViewHolder)mHolder).actionIconView=(ImageView)((mHolder.itemView).findViewById(R.id.download));
+     ((DrumTrackViewHolder)mHolder).bpmView=(TextView)((mHolder.itemView).findViewById(R.id.text_name));
+     ((DrumTrackViewHolder)mHolder).descriptionView=(TextView)((mHolder.itemView).findViewById(R.id.text_details));
      ((DrumTrackViewHolder)mHolder).handler=new Handler();
     }
    else if(viewType==21)
@@ -660,7 +658,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
     {
      v=N_2.j(parent,R.layout.track_row_chord_export,parent,false);
      mHolder=new ChordViewHolder(v,1);
-     ((ChordViewHolder)mHolder).views=(TextView) ((mHolder.itemView)).findViewById(R.id.button_chords);
+     ((ChordViewHolder)mHolder).chordViews=(TextView) ((mHolder.itemView)).findViewById(R.id.button_chords);
      ((ChordViewHolder)mHolder).listener=mItemListener;
     }
    else if(viewType==24)
@@ -692,7 +690,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      ((ListItemViewHolder)mHolder).titleView=(TextView)(mHolder.itemView).findViewById(R.id.label);
      ((ListItemViewHolder)mHolder).imageView=(ImageView)(mHolder.itemView).findViewById(R.id.icon);
      ((ListItemViewHolder)mHolder).subtitleView=(TextView)(mHolder.itemView).findViewById(R.id.subtitle);
-     ((ListItemViewHolder)mHolder).extra=(mHolder.itemView).findViewById(R.id.information);
+     ((ListItemViewHolder)mHolder).actionView=(mHolder.itemView).findViewById(R.id.information);
     }
    else if(viewType==27)
     {

@@ -1,7 +1,5 @@
 package app.media;
 
-import androidx.appcompat.app.D_2;
-import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.MessageHelper;
@@ -29,7 +27,7 @@ public final class ExportResultRunnable implements Runnable {
         // owner.B is always cast to SplitTrackActivity. Both branches dismiss the progress dialog
         // before showing anything.
         com.google.android.gms.common.internal.v_2 owner = this.owner;
-        D_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         String message = this.message;
         switch (this.kind) {
             case 0:
@@ -46,10 +44,8 @@ public final class ExportResultRunnable implements Runnable {
                 // For a message "/music/mix.wav" the dialog reads the fixed sentence, a blank
                 // line, then "/music/mix.wav".
                 String successMsg = "Your mixed track has been exported successfully at:\n\n".concat(message);
-                c_2 alertController = builder.a;
-                alertController.f = successMsg;
-                alertController.g = "OK";
-                alertController.h = null;
+                builder.setMessage(successMsg);
+                builder.setPositiveButton("OK", null);
                 builder.create().show();
                 break;
         }

@@ -55,9 +55,8 @@ public final class SplitTrackClickListener implements View.OnClickListener {
                 } else {
                     Analytics.logEvent(activity, "Track Splitter User clicked export button");
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("Exporting Mix");
-                    androidx.appcompat.app.c_2 params = builder.a;
-                    params.f = "Preparing export...";
-                    params.k = false;
+                    builder.setMessage("Preparing export...");
+                    builder.setCancelable(false);
                     Dialog dialog = builder.create();
                     dialog.show();
                     // Slider positions become gains by dividing by 100, so a slider at 75 gives

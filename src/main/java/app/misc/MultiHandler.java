@@ -65,7 +65,7 @@ import app.playlist.PlaylistViewModel;
 import app.playlist.ToastMessage;
 import app.registry.EncoderEntry;
 import app.results.FolderListing;
-import app.runtime.CanvasUtils;
+import intrinsics.CanvasUtils;
 import app.settings.AppSettings;
 import app.startup.StartupConfig;
 import app.support.TaggedCallback;

@@ -19,4 +19,10 @@ public final class PreferenceWriter {
     public static int combineHash(int value, int hashSoFar, int factor) {
         return (hashSoFar + value) * factor;
     }
+
+    /** Adds value to list (boxed) and returns counter + step, for loops that fill a list. */
+    public static int addAndIncrement(int value, java.util.ArrayList list, int counter, int step) {
+        list.add(Integer.valueOf(value));
+        return counter + step;
+    }
 }

@@ -28,7 +28,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.o_2;
 import android.support.v4.media.session.q_2;
 import android.util.Log;
@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.d0_2;
 
 import app.misc.MultiHandler;
-import adapters.SongSearchAdapter;
+import app.homepage.SongListAdapter;
 import app.homepage.TrackListAdapter;
 import app.ui3.PlaylistDialog;
 import app.version.MultiTypeHolder;
@@ -48,7 +48,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.internal.ads.RN;
 import com.google.android.gms.internal.ads.Y_2;
-import com.google.android.material.appbar.AppBarLayout;
+import view.AppBarLayout;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.activities.AlbumsActivity;
 import com.zallatix.backtrackit.activities.LoopsListActivity;
@@ -172,6 +172,13 @@ public class DispatchHolder implements ErrorHandler, QueryTextListener, InsetsLi
             instance = new DispatchHolder(0);
         }
         return instance;
+    }
+
+    /**
+     * Asks Remote Config for fresh values. The stand-in config serves its defaults and the values a
+     * run sets, so there is nothing to fetch; the call only needs the holder to exist.
+     */
+    public void fetch() {
     }
 
     public boolean isServerStemsSeparationEnabled() {
@@ -425,10 +432,10 @@ public class DispatchHolder implements ErrorHandler, QueryTextListener, InsetsLi
             case 4:
                 SelectSongsActivity selectSongsActivity = (SelectSongsActivity) target;
                 try {
-                    SongSearchAdapter songSearchAdapter = selectSongsActivity.songAdapter;
+                    SongListAdapter songSearchAdapter = selectSongsActivity.songAdapter;
                     if (songSearchAdapter != null) {
                         songSearchAdapter.searchFilter.filter(query);
-                        SongSearchAdapter songSearchAdapter2 = selectSongsActivity.songAdapter;
+                        SongListAdapter songSearchAdapter2 = selectSongsActivity.songAdapter;
                         songSearchAdapter2.notifyDataSetChanged();
                     }
                     return false;
@@ -439,10 +446,10 @@ public class DispatchHolder implements ErrorHandler, QueryTextListener, InsetsLi
         }
         SelectSongActivity selectSongActivity = (SelectSongActivity) target;
         try {
-            SongSearchAdapter songSearchAdapter = selectSongActivity.songAdapter;
+            SongListAdapter songSearchAdapter = selectSongActivity.songAdapter;
             if (songSearchAdapter != null) {
                 songSearchAdapter.searchFilter.filter(query);
-                SongSearchAdapter songSearchAdapter2 = selectSongActivity.songAdapter;
+                SongListAdapter songSearchAdapter2 = selectSongActivity.songAdapter;
                 songSearchAdapter2.notifyDataSetChanged();
             }
             return false;
@@ -506,7 +513,7 @@ public class DispatchHolder implements ErrorHandler, QueryTextListener, InsetsLi
         if (session == null) {
             throw new IllegalArgumentException("session must not be null");
         }
-        MediaSessionCompat$Token token = ((o_2) session.A).b;
+        MediaSessionCompat.Token token = ((o_2) session.A).b;
         android.support.v4.media.session.f_2 controller;
         try {
             // If this throws RemoteException, value becomes null and callers must expect a holder

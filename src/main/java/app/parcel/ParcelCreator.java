@@ -12,23 +12,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.ResultReceiverWrapperCreator;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.q_2;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.j0_2;
-import androidx.recyclerview.widget.D0_2;
-import androidx.recyclerview.widget.E0_2;
-import androidx.recyclerview.widget.P_2;
+import androidx.fragment.app.FragmentStateCreators;
+import androidx.recyclerview.widget.FullSpanItemCreator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.handlers.TextBundle;
 
@@ -39,14 +36,14 @@ import com.zallatix.backtrackit.chordslooper.model.ChordSounds;
 
 import app.connection.ConnectionInfo;
 
-import app.badge.BadgeParams;
+import com.google.android.material.badge.BadgeState;
 
 import app.values.ValueParcel;
 
 import app.holder.ParcelableHolder;
 
 import app.layout.DimensionPair;
-import app.layout.WeightedLayoutParams;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.data.NamedCount;
 
@@ -150,47 +147,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 c_2.p(resultEnd, parcel);
                 return new ResultParcel(code, connectionInfo, request);
             case 3:
-                // Every field below is read in writer order with no ids. Adding, removing or
-                // reordering one on either side shifts all later reads. The defaults set here are
-                // all replaced by the reads that follow.
-                BadgeParams badge = new BadgeParams();
-                badge.alpha = 255;
-                badge.number = -2;
-                badge.maxCharacterCount = -2;
-                badge.maxNumber = -2;
-                badge.visible = Boolean.TRUE;
-                badge.resId = parcel.readInt();
-                // The Integer fields are read as Serializable, so a null written by the sender
-                // comes back as null rather than a number.
-                badge.backgroundColor = (Integer) parcel.readSerializable();
-                badge.textColor = (Integer) parcel.readSerializable();
-                badge.textAppearanceRes = (Integer) parcel.readSerializable();
-                badge.shapeAppearanceRes = (Integer) parcel.readSerializable();
-                badge.shapeAppearanceOverlayRes = (Integer) parcel.readSerializable();
-                badge.textShapeAppearanceRes = (Integer) parcel.readSerializable();
-                badge.textShapeAppearanceOverlayRes = (Integer) parcel.readSerializable();
-                badge.alpha = parcel.readInt();
-                badge.text = parcel.readString();
-                badge.number = parcel.readInt();
-                badge.maxCharacterCount = parcel.readInt();
-                badge.maxNumber = parcel.readInt();
-                badge.contentDescription = parcel.readString();
-                badge.numberlessDescription = parcel.readString();
-                badge.quantityStringsRes = parcel.readInt();
-                badge.gravity = (Integer) parcel.readSerializable();
-                badge.horizontalPadding = (Integer) parcel.readSerializable();
-                badge.verticalPadding = (Integer) parcel.readSerializable();
-                badge.horizontalOffset = (Integer) parcel.readSerializable();
-                badge.verticalOffset = (Integer) parcel.readSerializable();
-                badge.horizontalTextOffset = (Integer) parcel.readSerializable();
-                badge.verticalTextOffset = (Integer) parcel.readSerializable();
-                badge.largeFontOffsetAdjustment = (Integer) parcel.readSerializable();
-                badge.additionalHorizontalOffset = (Integer) parcel.readSerializable();
-                badge.additionalVerticalOffset = (Integer) parcel.readSerializable();
-                badge.visible = (Boolean) parcel.readSerializable();
-                badge.numberLocale = (Locale) parcel.readSerializable();
-                badge.autoAdjustToBounds = (Boolean) parcel.readSerializable();
-                return badge;
+                return BadgeState.State.CREATOR.createFromParcel(parcel);
             case 4:
                 // The constructor consumes its own part of the parcel first. The value must be
                 // read after it, with this class's loader for readValue.
@@ -224,31 +181,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 holder.host = (ServiceHost) parcel.readParcelable(ParcelableHolder.class.getClassLoader());
                 return holder;
             case 9:
-                // The fields are read in this exact order: three floats and an int, four ints, a
-                // byte flag, four margins, then height and width. A nonzero byte means true.
-                WeightedLayoutParams params = new WeightedLayoutParams(-2, -2);
-                params.grow = 0.0F;
-                params.shrink = 1.0F;
-                params.alignSelf = -1;
-                params.basisPercent = -1.0F;
-                params.maxWidth = 16777215;
-                params.maxHeight = 16777215;
-                params.grow = parcel.readFloat();
-                params.shrink = parcel.readFloat();
-                params.alignSelf = parcel.readInt();
-                params.basisPercent = parcel.readFloat();
-                params.minWidth = parcel.readInt();
-                params.minHeight = parcel.readInt();
-                params.maxWidth = parcel.readInt();
-                params.maxHeight = parcel.readInt();
-                params.wrapBefore = parcel.readByte() != 0;
-                params.bottomMargin = parcel.readInt();
-                params.leftMargin = parcel.readInt();
-                params.rightMargin = parcel.readInt();
-                params.topMargin = parcel.readInt();
-                params.height = parcel.readInt();
-                params.width = parcel.readInt();
-                return params;
+                return FlexboxLayoutManager.LayoutParams.CREATOR.createFromParcel(parcel);
             case 10:
                 DimensionPair pair = new DimensionPair();
                 pair.width = parcel.readInt();
@@ -274,145 +207,39 @@ public final class ParcelCreator implements Parcelable.Creator {
                 c_2.p(countEnd, parcel);
                 return new NamedCount(name, count);
             case 12:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 13:
-                // The framework MediaDescription is read first and then copied field by field. A
-                // null result yields a null compat object.
-                Object source = MediaDescription.CREATOR.createFromParcel(parcel);
-                MediaDescriptionCompat compat = null;
-                if (source != null) {
-                    MediaDescription description = (MediaDescription) source;
-                    String mediaId = description.getMediaId();
-                    CharSequence title = description.getTitle();
-                    CharSequence subtitle = description.getSubtitle();
-                    CharSequence descriptionText = description.getDescription();
-                    Bitmap iconBitmap = description.getIconBitmap();
-                    Uri iconUri = description.getIconUri();
-                    Bundle extras = description.getExtras();
-                    Uri mediaUri;
-                    if (extras != null) {
-                        q_2.n(extras);
-                        // The media URI may travel inside extras under MEDIA_URI.
-                        mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
-                    } else {
-                        mediaUri = null;
-                    }
-                    if (mediaUri != null) {
-                        // If extras hold only MEDIA_URI and NULL_BUNDLE_FLAG, that is size 2 and
-                        // the bundle existed just to carry the URI, so it becomes null. Otherwise
-                        // both helper keys are stripped, leaving the caller's entries.
-                        if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG")
-                                && extras.size() == 2) {
-                            extras = null;
-                        } else {
-                            extras.remove("android.support.v4.media.description.MEDIA_URI");
-                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
-                        }
-                    }
-                    // The URI from extras wins. Without it, the description's own media URI is
-                    // used.
-                    Uri resolvedUri = mediaUri == null ? description.getMediaUri() : mediaUri;
-                    compat = new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri,
-                            extras, resolvedUri);
-                    // The framework object that was read is kept on the result.
-                    compat.H = source;
-                }
-                return compat;
+                return MediaDescriptionCompat.CREATOR.createFromParcel(parcel);
             case 14:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 15:
-                // Java evaluates arguments left to right, so the int is read before the float, as
-                // the writer wrote them.
-                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+                return RatingCompat.CREATOR.createFromParcel(parcel);
             case 16:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 17:
-                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
-                mediaSessionCompat$ResultReceiverWrapper.z = ResultReceiver.CREATOR.createFromParcel(parcel);
-                return mediaSessionCompat$ResultReceiverWrapper;
+                return ResultReceiverWrapperCreator.CREATOR.createFromParcel(parcel);
             case 18:
-                // A null class loader makes readParcelable use the framework default loader.
-                return new MediaSessionCompat$Token(parcel.readParcelable(null), null);
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 19:
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
-                // The read order is z, B, C, D, A, not field order. It must stay aligned with the
-                // writer.
-                parcelableVolumeInfo.z = parcel.readInt();
-                parcelableVolumeInfo.B = parcel.readInt();
-                parcelableVolumeInfo.C = parcel.readInt();
-                parcelableVolumeInfo.D = parcel.readInt();
-                parcelableVolumeInfo.A = parcel.readInt();
-                return parcelableVolumeInfo;
+                return ParcelableVolumeInfo.CREATOR.createFromParcel(parcel);
             case 20:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 21:
-                return new androidx.fragment.app.b_2(parcel);
+                return FragmentStateCreators.BACK_STACK_RECORD_STATE.createFromParcel(parcel);
             case 22:
-                return new androidx.fragment.app.c_2(parcel);
+                return FragmentStateCreators.BACK_STACK_STATE.createFromParcel(parcel);
             case 23:
-                a0_2 fragmentInfo = new a0_2();
-                fragmentInfo.z = parcel.readString();
-                fragmentInfo.A = parcel.readInt();
-                return fragmentInfo;
+                return FragmentStateCreators.LAUNCHED_FRAGMENT_INFO.createFromParcel(parcel);
             case 24:
-                g0_2 managerState = new g0_2();
-                managerState.D = null;
-                managerState.E = new ArrayList<>();
-                managerState.F = new ArrayList<>();
-                // Seven values are read in order: two string lists, a typed array of b_2, an int,
-                // a string, a string list, then two typed lists of c_2 and a0_2. The assignments
-                // above are replaced by these reads.
-                managerState.z = parcel.createStringArrayList();
-                managerState.A = parcel.createStringArrayList();
-                managerState.B = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
-                managerState.C = parcel.readInt();
-                managerState.D = parcel.readString();
-                managerState.E = parcel.createStringArrayList();
-                managerState.F = parcel.createTypedArrayList(androidx.fragment.app.c_2.CREATOR);
-                managerState.G = parcel.createTypedArrayList(a0_2.CREATOR);
-                return managerState;
+                return FragmentStateCreators.FRAGMENT_MANAGER_STATE.createFromParcel(parcel);
             case 25:
-                return new j0_2(parcel);
+                return FragmentStateCreators.FRAGMENT_STATE.createFromParcel(parcel);
             case 26:
-                P_2 savedState = new P_2();
-                savedState.z = parcel.readInt();
-                savedState.A = parcel.readInt();
-                savedState.B = parcel.readInt() == 1;
-                return savedState;
+                return LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 27:
-                D0_2 spanItem = new D0_2();
-                spanItem.z = parcel.readInt();
-                spanItem.A = parcel.readInt();
-                spanItem.C = parcel.readInt() == 1;
-                // The array is created and filled only when the size is positive. For 0 or a
-                // negative size, B is not assigned here.
-                int itemArraySize = parcel.readInt();
-                if (itemArraySize > 0) {
-                    parcel.readIntArray(spanItem.B = new int[itemArraySize]);
-                }
-                return spanItem;
+                return FullSpanItemCreator.CREATOR.createFromParcel(parcel);
             case 28:
-                E0_2 gridState = new E0_2();
-                gridState.z = parcel.readInt();
-                gridState.A = parcel.readInt();
-                // Each size is stored even when it is 0 or negative. The matching array is read
-                // only for a positive size, so C and E may stay unassigned.
-                int firstArraySize = parcel.readInt();
-                gridState.B = firstArraySize;
-                if (firstArraySize > 0) {
-                    parcel.readIntArray(gridState.C = new int[firstArraySize]);
-                }
-                int secondArraySize = parcel.readInt();
-                gridState.D = secondArraySize;
-                if (secondArraySize > 0) {
-                    parcel.readIntArray(gridState.E = new int[secondArraySize]);
-                }
-                gridState.G = parcel.readInt() == 1;
-                gridState.H = parcel.readInt() == 1;
-                gridState.I = parcel.readInt() == 1;
-                // The list elements are read with the class loader of D0_2.
-                gridState.F = parcel.readArrayList(D0_2.class.getClassLoader());
-                return gridState;
+                return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             default:
                 int accountEnd = c_2.N(parcel);
                 String id = null;
@@ -488,7 +315,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 return new ResultParcel[size];
             case 3:
-                return new BadgeParams[size];
+                return BadgeState.State.CREATOR.newArray(size);
             case 4:
                 return new ValueParcel[size];
             case 5:
@@ -500,13 +327,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 8:
                 return new ParcelableHolder[size];
             case 9:
-                return new WeightedLayoutParams[size];
+                return FlexboxLayoutManager.LayoutParams.CREATOR.newArray(size);
             case 10:
                 return new DimensionPair[size];
             case 11:
                 return new NamedCount[size];
             case 12:
-                return new MediaBrowserCompat$MediaItem[size];
+                return MediaBrowserCompat.MediaItem.CREATOR.newArray(size);
             case 13:
                 return new MediaDescriptionCompat[size];
             case 14:
@@ -514,31 +341,31 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 15:
                 return new RatingCompat[size];
             case 16:
-                return new MediaSessionCompat$QueueItem[size];
+                return MediaSessionCompat.QueueItem.CREATOR.newArray(size);
             case 17:
-                return new MediaSessionCompat$ResultReceiverWrapper[size];
+                return ResultReceiverWrapperCreator.CREATOR.newArray(size);
             case 18:
-                return new MediaSessionCompat$Token[size];
+                return MediaSessionCompat.Token.CREATOR.newArray(size);
             case 19:
                 return new ParcelableVolumeInfo[size];
             case 20:
                 return new PlaybackStateCompat[size];
             case 21:
-                return new androidx.fragment.app.b_2[size];
+                return FragmentStateCreators.BACK_STACK_RECORD_STATE.newArray(size);
             case 22:
-                return new androidx.fragment.app.c_2[size];
+                return FragmentStateCreators.BACK_STACK_STATE.newArray(size);
             case 23:
-                return new a0_2[size];
+                return FragmentStateCreators.LAUNCHED_FRAGMENT_INFO.newArray(size);
             case 24:
-                return new g0_2[size];
+                return FragmentStateCreators.FRAGMENT_MANAGER_STATE.newArray(size);
             case 25:
-                return new j0_2[size];
+                return FragmentStateCreators.FRAGMENT_STATE.newArray(size);
             case 26:
-                return new P_2[size];
+                return LinearLayoutManager.SavedState.CREATOR.newArray(size);
             case 27:
-                return new D0_2[size];
+                return FullSpanItemCreator.CREATOR.newArray(size);
             case 28:
-                return new E0_2[size];
+                return StaggeredGridLayoutManager.SavedState.CREATOR.newArray(size);
             default:
                 return new GoogleSignInAccount[size];
         }

@@ -74,7 +74,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Each optional part is preceded by a presence flag of 1
                 ScanFilter.Builder builder = new ScanFilter.Builder();
                 if (parcel.readInt() == 1) {
-                    builder.deviceName = parcel.readString();
+                    builder.setDeviceName(parcel.readString());
                 }
                 if (parcel.readInt() == 1) {
                     // A null address is accepted and stored. A non-null address must pass the
@@ -84,21 +84,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (address != null && !BluetoothAdapter.checkBluetoothAddress(address)) {
                         throw new IllegalArgumentException("invalid device address ".concat(address));
                     }
-                    builder.deviceAddress = address;
+                    builder.setDeviceAddress(address);
                 }
                 if (parcel.readInt() == 1) {
                     ParcelUuid uuid = (ParcelUuid) parcel.readParcelable(ParcelUuid.class.getClassLoader());
-                    builder.serviceUuid = uuid;
                     // The mask is cleared whenever a UUID section is present, so a mask is kept
                     // only if its own nested flag is also 1.
-                    builder.uuidMask = null;
+                    builder.setServiceUuid(uuid);
                     if (parcel.readInt() == 1) {
                         ParcelUuid uuidMask = (ParcelUuid) parcel.readParcelable(ParcelUuid.class.getClassLoader());
                         if (uuidMask != null && uuid == null) {
                             throw new IllegalArgumentException("uuid is null while uuidMask is not null!");
                         }
-                        builder.serviceUuid = uuid;
-                        builder.uuidMask = uuidMask;
+                        builder.setServiceUuid(uuid, uuidMask);
                     }
                 }
                 if (parcel.readInt() == 1) {
@@ -117,9 +115,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (serviceDataUuid == null) {
                                 throw new IllegalArgumentException("serviceDataUuid is null!");
                             }
-                            builder.serviceDataUuid = serviceDataUuid;
-                            builder.serviceData = serviceData;
-                            builder.serviceDataMask = null;
+                            builder.setServiceData(serviceDataUuid, serviceData);
                         } else {
                             byte[] serviceDataMask = new byte[parcel.readInt()];
                             parcel.readByteArray(serviceDataMask);
@@ -139,22 +135,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (manufacturerId < 0) {
                             throw new IllegalArgumentException("invalid manufacture id");
                         }
-                        builder.manufacturerId = manufacturerId;
-                        builder.manufacturerData = manufacturerData;
-                        builder.manufacturerDataMask = null;
+                        builder.setManufacturerData(manufacturerId, manufacturerData);
                     } else {
                         byte[] manufacturerDataMask = new byte[parcel.readInt()];
                         parcel.readByteArray(manufacturerDataMask);
                         builder.setManufacturerData(manufacturerId, manufacturerData, manufacturerDataMask);
                     }
                 }
-                // The filter is built from the builder's fields directly, so each section above
-                // must leave its fields in a consistent state.
-                return new ScanFilter(builder.deviceName, builder.deviceAddress, builder.serviceUuid, builder.uuidMask, builder.serviceDataUuid, builder.serviceData, builder.serviceDataMask, builder.manufacturerId, builder.manufacturerData, builder.manufacturerDataMask);
+                // The filter is built from the builder's fields, so each section above must leave
+                // its fields in a consistent state.
+                return builder.build();
             case 4:
-                return new ScanResult(parcel);
+                return ScanResult.CREATOR.createFromParcel(parcel);
             case 5:
-                return new ScanSettings(parcel);
+                return ScanSettings.CREATOR.createFromParcel(parcel);
             case 6:
                 IntHolder intHolder = new IntHolder();
                 intHolder.value = parcel.readInt();
@@ -165,7 +159,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 booleanHolder.value = parcel.readByte() != 0;
                 return booleanHolder;
             case 8:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 9:
                 IntegerHolder integerHolder = new IntegerHolder(parcel);
                 integerHolder.value = parcel.readInt();

@@ -4,10 +4,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import Y6.QuizScreens;
-import quiz.TrophyState;
+import Y6.QuizController;
 import runtime.ChangedFlags;
 import runtime.Composer;
-import ui.Modifier;
 
 /**
  * Redraws one of two screens with the stored arguments: kind 0 the song list screen, any other
@@ -42,7 +41,7 @@ public final class ComposableWrapper implements Function2 {
             default:
                 {
                     int flags = ChangedFlags.update(1);
-                    QuizScreens.QuizTrophyAnimation((TrophyState) target, (Modifier) extra, composer, flags);
+                    QuizScreens.QuizTrophyAnimation((QuizController) target, (b0.n_2) extra, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

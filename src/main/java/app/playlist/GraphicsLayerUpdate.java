@@ -3,7 +3,7 @@ package app.playlist;
 import app.animation.LazyItemInfo;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import intrinsics.CanvasUtils;
 import kotlin.Unit;
 

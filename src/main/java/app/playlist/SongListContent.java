@@ -20,11 +20,15 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import com.zallatix.backtrackit.objects.SongFile;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import composeadapters.Calls;
 
@@ -120,6 +124,39 @@ public final class SongListContent {
                 public Object invoke(Object next, Object ignored) {
                     SongRow(song, selected, onClick, onLongClick, enabled, songLocated, (Composer) P.p_2.of(next),
                             RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * The playlist screen: the songs of the view model's state (its state flow of PlaylistUiState).
+     * A tap on a song calls the view model's onSongClick, a long press hands the song to onAction
+     * (the song options); while the state is in selection mode the checked songs show as selected.
+     */
+    public static void SongListScreen(final Object viewModel, final Function1 onAction, P.p_2 composerIn,
+            final int changed) {
+        // Every composer the app gets is a Composer (P.p_2.of makes them).
+        Composer composer = (Composer) composerIn;
+        composer.startRestartGroup(-370297146);
+        Object uiState = SnapshotStateKt.collectAsState(((PlaylistViewModel) viewModel).state,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        Function1 onSongClick = new Function1() {
+            @Override
+            public Object invoke(Object song) {
+                ((PlaylistViewModel) viewModel).onSongClick((SongFile) song);
+                return Unit.INSTANCE;
+            }
+        };
+        SongListScreen.SongList(uiState, onSongClick, onAction, null, composer, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new Function2() {
+                @Override
+                public Object invoke(Object next, Object ignored) {
+                    SongListScreen(viewModel, onAction, (Composer) P.p_2.of(next),
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             });

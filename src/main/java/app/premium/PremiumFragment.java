@@ -67,7 +67,6 @@ import plans.PlanState;
 
 import query.QueryBuilder;
 
-import snackbar.ErrorHandler;
 import snackbar.ListAdapter;
 
 import sorting.SortComparator;
@@ -194,7 +193,7 @@ public class PremiumFragment extends Fragment {
         // An available plan must carry a product with one-time offer details, because the price is
         // read from it without a null check.
         if (plan.available) {
-            String promoMsg = ((RemoteConfig) DispatchHolder.getInstance().config).getString("premium_sale_message");
+            String promoMsg = ((RemoteConfig) DispatchHolder.getInstance().value).getString("premium_sale_message");
             String name = plan.product.getOneTimePurchaseOfferDetails().getFormattedPrice();
             // Combines the formatted price with the remote sale message, separated by a space.
             String promoText = getString(2131952260, name) + " " + promoMsg;
@@ -234,7 +233,7 @@ public class PremiumFragment extends Fragment {
         divider.setVisibility(View.VISIBLE);
         tvTitle2.setVisibility(View.VISIBLE);
         if (plan.available) {
-            String promoMsg = ((RemoteConfig) DispatchHolder.getInstance().config).getString("premium_plus_sale_message");
+            String promoMsg = ((RemoteConfig) DispatchHolder.getInstance().value).getString("premium_plus_sale_message");
             String name = plan.product.getOneTimePurchaseOfferDetails().getFormattedPrice();
             String promoText = getString(2131952260, name) + " " + promoMsg;
             tvPromo.setText(promoText);
@@ -269,7 +268,7 @@ public class PremiumFragment extends Fragment {
         ListAdapter snackbarHandle = ListAdapter.make(rootView, msg);
         // The snackbar gets a red background and white action text.
         int colorRed = rootView.getContext().getColor(2131099834);
-        ErrorHandler snackbarView = snackbarHandle.view;
+        ViewGroup snackbarView = snackbarHandle.view;
         snackbarView.setBackgroundColor(colorRed);
         // The Continue action goes through onCloseClicked, the same as the page's own button.
         CloseClickListener continueClickListener = new CloseClickListener(this, 0);
@@ -297,7 +296,7 @@ public class PremiumFragment extends Fragment {
         if (this.onboarding) {
             if (BacktrackitApp.instance.isPurchased()) {
                 this.continueButton.setText("Continue");
-            } else if (((RemoteConfig) DispatchHolder.getInstance().config).getBoolean("force_premium_after_trial")) {
+            } else if (((RemoteConfig) DispatchHolder.getInstance().value).getBoolean("force_premium_after_trial")) {
                 this.continueButton.setText("Start 7-days free trial");
             } else {
                 this.continueButton.setText("Continue as Free User");

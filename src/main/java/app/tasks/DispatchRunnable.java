@@ -111,7 +111,7 @@ import rpc.Rpc;
 import rpc.Session;
 import rpc.SessionHolder;
 
-import rx.ObservableCreate;
+import rxsources.ObservableCreate;
 
 import shift.DelegatingCallback;
 

@@ -427,11 +427,11 @@ public abstract class BacktrackitBaseActivity
             if( playerBar == null) {
                 return;
             }
-            if (MusicService.serviceStarted && (ArrayList) DelegatingHandler.getInstance().musicBank != null
-                    && !((ArrayList) DelegatingHandler.getInstance().musicBank).isEmpty()
+            if (MusicService.serviceStarted && (ArrayList) DelegatingHandler.getInstance().target != null
+                    && !((ArrayList) DelegatingHandler.getInstance().target).isEmpty()
                     && MusicService.currentSongIndex > -1) {
 
-                SongFile nowPlayingSong = (SongFile) ((ArrayList) DelegatingHandler.getInstance().musicBank)
+                SongFile nowPlayingSong = (SongFile) ((ArrayList) DelegatingHandler.getInstance().target)
                         .get(MusicService.currentSongIndex);
                 artistText.setText(nowPlayingSong.getArtistName());
                 titleText.setText(nowPlayingSong.getTitle());
@@ -502,7 +502,7 @@ public abstract class BacktrackitBaseActivity
 
             // event.index is read against the current musicBank, so the queue must already contain
             // that position when the event arrives.
-            SongFile nowPlayingSong = (SongFile) ((ArrayList) DelegatingHandler.getInstance().musicBank).get(event.index);
+            SongFile nowPlayingSong = (SongFile) ((ArrayList) DelegatingHandler.getInstance().target).get(event.index);
             if (playerBar != null) {
                 playerBar.setVisibility(View.VISIBLE);
 

@@ -17,8 +17,8 @@ import androidx.media3.common.Player;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.audio.BacktrackPlayer;
-import app.events.EventSubscriber;
-import app.events.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.handlers2.DelegatingHandler;
 import app.handlers2.PlayerEvent;
 import app.homepage.ChordAdapter;
@@ -298,7 +298,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
         else playButton.setImageDrawable(getDrawable(R.drawable.ic_play));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerEvent event) {
         Log.d("NotesSyncedActivity", "onMessageEvent =" + event);
         BackingTrack eventTrack = (BackingTrack) ((ArrayList) DelegatingHandler.getInstance().target).get(event.index);
@@ -328,7 +328,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
         Log.d("NotesSyncedActivity", "onStart");
         // Registering here and unregistering in onStop means events arrive only while the screen
         // is visible.
-        if (!MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // On a return visit, the screen closes if the service is no longer started.
         if (!firstStart && !MusicService.serviceStarted) { finish(); return; }
         BackingTrack currentTrack = null;
@@ -347,7 +347,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
     public void onStop() {
         super.onStop();
         Log.d("NotesSyncedActivity", "onStop");
-        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // The ticker stops while the screen is not visible; onStart resumes it.
         try { seekHandler.removeCallbacks(seekRunnable); } catch (Exception ignored) {}
     }

@@ -36,10 +36,10 @@ import app.ui3.TrackActionsSheet;
 import app.version.MultiTypeHolder;
 import bottomnav.BottomMenuHost;
 import errors.ErrorChecks;
-import looptasks.LoopSaveTask;
+import tasks.LoopSaveTask;
 import loops.LoopsRepository;
 import mappers.ActivityHolder;
-import menuitems.MenuItemEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import navbar.MenuItemHost;
 import navbar.MenuItemView;
 import pickeradapter.PickerListAdapter;
@@ -47,7 +47,7 @@ import pickeritems.PickedFile;
 import pickeritems.SelectedFiles;
 import rxcore.AsyncSource;
 import rxops.RxFlatMap;
-import rxops.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 import rxops.SchedulerObserver;
 import rxschedulers.RxMainScheduler;
 import rxsource.CallableSource;
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (menuAdapter != null) {
                     menuAdapter.updateSuspended = true;
                 }
-                MenuItemEntry itemData = item.getItemData();
+                MenuItemImpl itemData = item.getItemData();
                 boolean invoked = menuItem.menu.performItemAction(itemData, menuItem, 0);
                 // invoked ends true only when the item is checkable and the action was handled.
                 // Only then is the menu view refreshed.
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 final MenuItemView item = (MenuItemView) view;
-                MenuItemEntry itemData = item.getItemData();
+                MenuItemImpl itemData = item.getItemData();
                 final MenuItemHost menuView = (BottomMenuHost) target;
                 // When performItemAction reports the action as not handled, the item is still
                 // marked checked.
@@ -515,7 +515,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Toolbar toolbar = (Toolbar) target;
                 // When the toolbar has an expanded action view, it is collapsed. With no presenter
                 // or no expanded item, the click does nothing.
-                MenuItemEntry collapsedItem = null;
+                MenuItemImpl collapsedItem = null;
                 ExpandedItemPresenter presenter = toolbar.o0;
                 if (presenter != null) {
                     collapsedItem = presenter.expandedItem;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import app.audio.BacktrackPlayer;
-import app.effects.EqualizerSession;
+import equalizer.EqualizerSession;
 import app.misc.PreferenceWriter;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.backtrackit.activities.EqualizerActivity;

@@ -50,7 +50,7 @@ import app.panels.ActionPanel;
 import app.permissions.PermissionHelper;
 import app.premium.CloseClickListener;
 import app.rx.CallableSource;
-import app.rx.operators.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 import app.rx.schedulers.RxScheduler;
 import app.rx.schedulers.RxSchedulers;
 import app.sources.RxMainScheduler;

@@ -27,7 +27,7 @@ import com.zallatix.backtrackit.visualnote.VisualNoteManager;
 
 import analytics.Analytics;
 import analytics.MessageHelper;
-import app.events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.handlers2.DelegatingHandler;
 import app.handlers2.PlayerEvent;
 import app.ui3.Browser;
@@ -232,7 +232,7 @@ public abstract class PianoSyncedActivity extends BaseNotesActivity implements S
 
     // This method will be called when a PlayerEvent is posted
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerEvent playerEvent) {
         Log.d("PianoSyncedActivity", "onMessageEvent =" + playerEvent);
         // Only type 88 is handled here. It selects the track at the event index unless that track

@@ -61,6 +61,12 @@ public abstract class PreviewActivity extends BacktrackitBaseActivity implements
 
     public androidx.appcompat.app.AlertDialog chordsDialog;
 
+    /** Asks for the notification permission before a download; the download goes ahead either way. */
+    public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                    granted -> {
+                    });
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

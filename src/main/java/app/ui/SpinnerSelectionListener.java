@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import analytics.Analytics;
 import analytics.MessageHelper;
 import app.misc.PreferenceWriter;
-import app.tuning.Tuning;
+import tuning.Tuning;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.backtrackit.activities.GuitarScaleSyncedActivity;
 

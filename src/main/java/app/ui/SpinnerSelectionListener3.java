@@ -17,7 +17,7 @@ import com.zallatix.backtrackit.activities.chordprogression.guitar.GuitarFretboa
 import com.zallatix.backtrackit.singingexercises.SingingExerciseActivity;
 
 import equalizer.EqualizerSession;
-import tunings.Tuning;
+import tuning.Tuning;
 import analytics.Analytics;
 import analytics.Language;
 import analytics.MessageHelper;
@@ -126,7 +126,7 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
         // Preset names follow the spinner index, e.g. index 3 gives "eq_3".
         String presetName = "eq_" + index;
         EqualizerActivity activity1 = (EqualizerActivity) activity;
-        EqualizerSession session = BacktrackPlayer.getInstance(activity1).equalizerSession;
+        EqualizerSession session = BacktrackPlayer.getInstance(activity1).equalizerHolder;
         // With no equalizer session the selection is ignored.
         if (session != null) {
             session.setPreset(presetName);

@@ -21,7 +21,7 @@ import analytics.SplitResultAction;
 
 /**
  * Receives the result of a rewarded ad load for one song file. holder.activity must be a
- * PlayerActivity and holder.dialog a AlertDialog, or the casts below throw.
+ * PlayerActivity and holder.dialog an AlertDialog, or the casts below throw.
  */
 public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final DialogHolder holder;

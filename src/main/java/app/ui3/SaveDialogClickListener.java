@@ -17,7 +17,7 @@ import app.network.ResponseRunnable;
 import app.rx.RxMainScheduler;
 import app.rx.RxScheduler;
 import app.rx.RxSchedulers;
-import app.rx.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 import app.rx.TaskObservable;
 import app.tasks2.AppRepository;
 import app.tasks2.SaveLoopTask;

@@ -4,7 +4,7 @@ import app.pool.ObjectPool;
 
 import app.runtime.DirectExecutor;
 import app.runtime.Futures;
-import app.runtime.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.runtime.SettableFuture;
 import app.runtime.Strings;
 
@@ -22,12 +22,11 @@ import android.view.MenuItem;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.W_2;
+import androidx.appcompat.widget.ToolbarMenuAccess;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.session.SessionListener;
 import app.support.AdLoader;
-import app.support.TaggedCallback;
 import app.homepage.TrackListAdapter;
 import app.handlers2.PlaylistState;
 import app.ui3.PlaylistDialog;
@@ -96,7 +95,7 @@ import app.callbacks.ConsentCallback;
 
 import app.providers.ProviderArgs;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.values.ImmediateFuture;
 
@@ -270,7 +269,7 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
     @Override
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         Object obj = this.payload;
-        TaggedCallback callback = ((Toolbar) obj).q0;
+        androidx.appcompat.view.menu.MenuBuilder.Callback callback = ToolbarMenuAccess.menuBuilderCallback((Toolbar) obj);
         // Always returns false, so a selection is never reported as consumed here.
         return false;
     }
@@ -299,12 +298,9 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
     }
 
     public void putString(String str, String str2) {
-        KeyMap keyMap = MediaMetadataCompat.B;
-        // Rejects keys that MediaMetadataCompat.B maps to a type other than 1; unlisted keys are
-        // accepted. The value is stored as a CharSequence.
-        if (keyMap.containsKey(str) && ((Integer) keyMap.get(str)).intValue() != 1) {
-            throw new IllegalArgumentException(Strings.concat("The ", str, " key cannot be used to put a String"));
-        }
+        // MediaMetadataCompat.Builder rejects keys of a type other than text the same way;
+        // unlisted keys are accepted. The value is stored as a CharSequence.
+        new MediaMetadataCompat.Builder().putString(str, str2);
         ((Bundle) this.payload).putCharSequence(str, str2);
     }
 
@@ -364,7 +360,6 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 ((PlaylistDialog) this.payload).showProgress(false);
                 return;
             case 2:
-                int i = AlbumPageActivity.NO_FLAGS;
                 ((AlbumPageActivity) this.payload).setProgressVisible(false);
                 return;
             case 3:
@@ -378,7 +373,6 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                     return;
                 }
             case 4:
-                int i5 = PlaylistsActivity.defaultValue;
                 ((PlaylistsActivity) this.payload).setLoading(false);
                 return;
         }
@@ -408,7 +402,6 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
             case 2:
                 ArrayList arrayList2 = (ArrayList) obj;
                 AlbumPageActivity albumPageActivity = (AlbumPageActivity) this.payload;
-                int i = AlbumPageActivity.NO_FLAGS;
                 albumPageActivity.setProgressVisible(false);
                 ArrayList arrayList3 = new ArrayList();
                 // The adapter shows a title row followed by the songs. The songs field keeps only
@@ -418,7 +411,7 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 albumPageActivity.setProgressVisible(false);
                 albumPageActivity.songs = arrayList2;
                 albumPageActivity.presenter = new TrackListAdapter(arrayList3, albumPageActivity, 0);
-                albumPageActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                albumPageActivity.recyclerView.setLayoutManager(new LinearLayoutManager(albumPageActivity));
                 albumPageActivity.recyclerView.setAdapter(albumPageActivity.presenter);
                 // Loads an ad only for users who haven't purchased and only for lists shorter than
                 // 16 songs.
@@ -436,7 +429,6 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 return;
             case 4:
                 String str = (String) obj;
-                int i4 = PlaylistsActivity.defaultValue;
                 PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.payload;
                 playlistsActivity.setLoading(false);
                 // A non-null result reloads the playlists; null shows an error message from
@@ -454,17 +446,14 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
     @Override
     public void onPreparePanel(MenuBuilder menuBuilder) {
         Toolbar toolbar = (Toolbar) this.payload;
-        MenuPopup popup = toolbar.z.S;
-        // The holders prepare the menu only while there is no popup or it isn't showing. The
+        // The menu providers prepare the menu only while the overflow popup isn't showing. The
         // callback, when set, is notified either way.
-        if (popup == null || !popup.isShowing()) {
-            for (W_2 holder : (CopyOnWriteArrayList<W_2>) toolbar.i0.B) {
-                holder.a.t(menuBuilder);
-            }
+        if (!toolbar.isOverflowMenuShowing()) {
+            ToolbarMenuAccess.menuHostHelper(toolbar).onPrepareMenu((android.view.Menu) menuBuilder);
         }
-        TaggedCallback callback = toolbar.q0;
+        androidx.appcompat.view.menu.MenuBuilder.Callback callback = ToolbarMenuAccess.menuBuilderCallback(toolbar);
         if (callback != null) {
-            callback.onMenuChanged(menuBuilder);
+            callback.onMenuModeChange((androidx.appcompat.view.menu.MenuBuilder) menuBuilder);
         }
     }
 

@@ -89,7 +89,12 @@ public class BacktrackitApp extends Application {
         // Home and drums sections carry typed "data" lists, built by SectionDeserializer. It is
         // looked up by name because it reads the Kotlin BackingTracksPlaylist, which javac alone
         // (the per-file check) cannot see.
-        Gson gson = new GsonBuilder().registerTypeAdapter(Section.class, newInstance(SECTION_DESERIALIZER)).create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Object sectionDeserializer = newInstance(SECTION_DESERIALIZER);
+        if (sectionDeserializer != null) {
+            gsonBuilder.registerTypeAdapter(Section.class, sectionDeserializer);
+        }
+        Gson gson = gsonBuilder.create();
         BacktrackApi api = new Retrofit.Builder()
                 .baseUrl(apiBaseUrl)
                 // Catalog requests also carry the app's query parameters (QueryParamsInterceptor).
@@ -116,11 +121,13 @@ public class BacktrackitApp extends Application {
 
     public static final String SECTION_DESERIALIZER = "com.zallatix.backtrackit.data.SectionDeserializer";
 
+    /** A new instance of the class, or null (logged) when it is not in the build. */
     public static Object newInstance(String className) {
         try {
             return Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            android.util.Log.w("BacktrackitApp", "Not available: " + className, e);
+            return null;
         }
     }
 

@@ -23,4 +23,9 @@ public class RecyclerViewPager extends RecyclerView {
         super(context, attrs, defStyle);
         new PagerSnapHelper().attachToRecyclerView(this);
     }
+
+    /** RecyclerView.scrollToPosition under its obfuscated name. */
+    public void l0(int position) {
+        scrollToPosition(position);
+    }
 }

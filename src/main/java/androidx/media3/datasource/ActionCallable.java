@@ -66,9 +66,9 @@ public final class ActionCallable implements Callable {
     public final Object call() throws IOException {
         switch (this.taskType) {
             case 0:
-                return DataSourceBitmapLoader.a((DataSourceBitmapLoader) this.owner, (byte[]) this.payload);
+                return com.google.common.util.concurrent.Futures.getUnchecked(((DataSourceBitmapLoader) this.owner).decodeBitmap((byte[]) this.payload));
             case 1:
-                return DataSourceBitmapLoader.c((DataSourceBitmapLoader) this.owner, (Uri) this.payload);
+                return com.google.common.util.concurrent.Futures.getUnchecked(((DataSourceBitmapLoader) this.owner).loadBitmap((Uri) this.payload));
             case 2:
                 int progress = DownloadService.downloadProgress;
                 DownloadService downloadService = (DownloadService) this.owner;

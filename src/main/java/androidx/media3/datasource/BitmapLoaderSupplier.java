@@ -6,6 +6,7 @@ public final class BitmapLoaderSupplier implements Supplier {
     @Override // com.google.common.base.Supplier
     public final Object get() {
         // Returns whatever DataSourceBitmapLoader.b() yields on each call; nothing is cached here.
-        return DataSourceBitmapLoader.b();
+        return com.google.common.util.concurrent.MoreExecutors.listeningDecorator(
+                java.util.concurrent.Executors.newSingleThreadExecutor());
     }
 }

@@ -17,11 +17,11 @@ public final class HeaderFilterPredicate implements Predicate {
         // HttpDataSource.a.
         switch (this.filterType) {
             case 0:
-                return DefaultHttpDataSource.NullFilteringHeadersMap.a((Map.Entry) obj);
+                return ((Map.Entry) obj).getKey() != null;
             case 1:
-                return DefaultHttpDataSource.NullFilteringHeadersMap.b((String) obj);
+                return obj != null;
             default:
-                return HttpDataSource.a((String) obj);
+                return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) obj);
         }
     }
 }

@@ -18,4 +18,6 @@ public class FileChooserConfig {
     public File currentDir = new File("/mnt");
     /** File name endings that are listed; null lists every file. */
     public String[] extensions;
+    /** 1 keeps several selected entries, 0 one (as mode). */
+    public int selectionMode;
 }

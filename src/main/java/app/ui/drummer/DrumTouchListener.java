@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.zallatix.backtrackit.activities.drummer.DrummerActivity;
 
 import tap.TapTimer;
-import touch.ItemTouchUi;
 
 /**
  * Kind 0 starts a drag from a TrackViewHolder's handle; any other kind feeds taps to a TapTimer.
@@ -52,30 +51,8 @@ public final class DrumTouchListener implements View.OnTouchListener {
                 if (motionEvent.getActionMasked() == 0) {
                     DrummerActivity drummerActivity = trackViewHolder.owner;
                     if (drummerActivity != null) {
-                        ItemTouchHelper helper = drummerActivity.touchHelper;
-                        ItemTouchUi itemTouchUi = helper.mCallback;
-                        View recyclerView = helper.mRecyclerView;
-                        itemTouchUi.getClass();
-                        // the drag flags sit in the bits of 0xff0000
-                        if ((ItemTouchHelper.Callback.convertToAbsoluteDirection(208947, recyclerView.getLayoutDirection()) & 16711680) != 0) {
-                            if (trackViewHolder.itemView.getParent() != helper.mRecyclerView) {
-                                Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                            } else {
-                                // Recycle the previous tracker before obtaining a new one so the
-                                // pooled instance is returned.
-                                VelocityTracker velocityTracker = helper.mVelocityTracker;
-                                if (velocityTracker != null) {
-                                    velocityTracker.recycle();
-                                }
-                                helper.mVelocityTracker = VelocityTracker.obtain();
-                                // Drag offsets restart at zero for the new drag.
-                                helper.mDy = 0.0f;
-                                helper.mDx = 0.0f;
-                                helper.select(trackViewHolder, 2);
-                            }
-                        } else {
-                            Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                        }
+                        // ItemTouchHelper.startDrag, which the build had inlined here.
+                        drummerActivity.touchHelper.startDrag(trackViewHolder);
                     }
                 }
                 return false;

@@ -22,8 +22,7 @@ public final class InteractiveDrumsClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 InteractiveDrumTracksListActivity interactiveDrumTracksListActivity = this.activity;
-                int n = InteractiveDrumTracksListActivity.defaultFlag;
-                interactiveDrumTracksListActivity.openPromo("Interactive Drums Promo");
+                interactiveDrumTracksListActivity.openPurchase("Interactive Drums Promo");
                 return;
             default:
                 InteractiveDrumTracksListActivity interactiveDrumTracksListActivity2 = this.activity;

@@ -67,7 +67,7 @@ public final class AlbumViewHolder extends BaseViewHolder {
         // Any failure building the request is swallowed, including Uri.parse throwing on a null
         // artUrl; the row keeps its text.
         try {
-            Glide.with(this.artwork.getContext()).load(Uri.parse(browseItem.artUrl)).thumbnail(Glide.with(this.artwork.getContext()).load(R.drawable.ph_album_78dp)).listener(new ImageLoadTarget(1, this)).into(this.artwork);
+            Glide.with(this.artwork.getContext()).load(Uri.parse(browseItem.artUrl)).thumbnail(Glide.with(this.artwork.getContext()).load(R.drawable.ph_album_78dp)).listener((com.bumptech.glide.request.RequestListener) new ImageLoadTarget(1, this)).into(this.artwork);
         } catch (Exception e) {
         }
     }

@@ -46,6 +46,19 @@ public final class BackingTrackViewHolder extends BaseViewHolder {
     public TextView keyView;
     public View playView;
 
+    // Views of the four-tile row (track_row_rect), set by TrackListAdapter.
+    public TextView secondTitleView;
+    public TextView thirdTitleView;
+    public TextView fourthTitleView;
+    public View progressView;
+    public View download_button;
+    public View thirdTileImage;
+    public View fourthTileImage;
+    public View textPlayingIcon;
+    public View text_repeat_once;
+    public View text_repeat_always;
+    public View lastTileView;
+
     public BackingTrackViewHolder(View itemView) {
         super(itemView);
         viewType = 1;
@@ -138,9 +151,9 @@ public final class BackingTrackViewHolder extends BaseViewHolder {
 
             try {
                 Glide.with(coverView.getContext())
-                        .m(backingTrack.getAlbumArtId())
-                        .K(Glide.with(coverView.getContext()).n(R.drawable.ph_btrack_200dp))
-                        .F(coverView);
+                        .load(backingTrack.getAlbumArtId())
+                        .thumbnail(Glide.with(coverView.getContext()).load(R.drawable.ph_btrack_200dp))
+                        .into(coverView);
             } catch (Exception e) {
             }
             // Every bind resets the bar to hidden and 0 before posting the runnable. Rows without

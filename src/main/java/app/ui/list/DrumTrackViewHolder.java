@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.objects.InteractiveDrumTrack;
-import imagerequest.BaseRequestConfig;
 import imagetransform.CombinedTransformation;
 import imagetransform.ImageTransformation;
 import no.nordicsemi.android.support.v18.scanner.a_2;
@@ -105,13 +104,13 @@ public final class DrumTrackViewHolder extends BaseViewHolder {
 
 		// Load drum track image (cover view)
 		int radius = (int) MessageHelper.toPixels(8.0f, context);
-		BaseRequestConfig coverRequest = Glide.with(coverView.getContext()).o(track.imageUrl);
+		RequestBuilder coverRequest = Glide.with(coverView.getContext()).load(track.imageUrl);
 		ImageTransformation[] transformations = new ImageTransformation[]{
 				new CropTransformation(), new CornerRadiusTransformation(radius)
 		};
-		((RequestBuilder) coverRequest.transform(new CombinedTransformation(transformations), true))
-				.K(Glide.with(coverView.getContext()).n(R.drawable.ph_song_78dp))
-				.F(coverView);
+		((RequestBuilder) coverRequest.transform(new CombinedTransformation(transformations)))
+				.thumbnail(Glide.with(coverView.getContext()).load(R.drawable.ph_song_78dp))
+				.into(coverView);
 
 		// Preview click only when a preview is available
 		if (track.previewUrl == null || track.previewUrl.isEmpty()) {

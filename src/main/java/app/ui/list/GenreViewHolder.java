@@ -32,9 +32,9 @@ public final class GenreViewHolder extends BaseViewHolder {
 		// UI image
 		View v = this.root;
 		// The request is tied to the root view, and the image is cropped before display.
-		Glide.with(v).o(genre.imageUrl).a(RequestConfig.ofTransformation(new CombinedTransformation
+		Glide.with(v).load(genre.imageUrl).apply(RequestConfig.ofTransformation(new CombinedTransformation
 						(new CropTransformation())))
-				.F(genreImage);
+				.into(genreImage);
 
 		// UI name
 		nameView.setText(genre.name);

@@ -17,7 +17,6 @@ import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.objects.BackingTrack;
 import com.zallatix.backtrackit.objects.Loop;
-import imagerequest.BaseRequestConfig;
 
 /**
  * One holder for two row kinds. viewType 0 binds a BackingTrack and any other value binds a Loop.
@@ -82,9 +81,9 @@ public final class TrackOrLoopViewHolder extends BaseViewHolder {
             // binding.
             try {
                 Glide.with(cover.getContext())
-                        .m(((BackingTrack) holder.item).getAlbumArtId())
-                        .K(Glide.with(cover.getContext()).n(R.drawable.ph_btrack_200dp))
-                        .F(cover);
+                        .load(((BackingTrack) holder.item).getAlbumArtId())
+                        .thumbnail(Glide.with(cover.getContext()).load(R.drawable.ph_btrack_200dp))
+                        .into(cover);
             } catch (Exception e) {
             }
             break;
@@ -108,20 +107,20 @@ public final class TrackOrLoopViewHolder extends BaseViewHolder {
                     BackingTrack backingTrack1 = (BackingTrack) loop1.songFile;
                     try {
                         Glide.with(artView.getContext())
-                                .m(backingTrack1.getAlbumArtId())
-                                .K(Glide.with(artView.getContext()).n(R.drawable.ph_song_78dp))
-                                .H(new ImageLoadTarget(2, artView))
-                                .F(artView);
+                                .load(backingTrack1.getAlbumArtId())
+                                .thumbnail(Glide.with(artView.getContext()).load(R.drawable.ph_song_78dp))
+                                .listener((com.bumptech.glide.request.RequestListener) new ImageLoadTarget(2, artView))
+                                .into(artView);
                     } catch (Exception e) {
                     }
                 } else {
                     try {
-                        BaseRequestConfig request = Glide.with(artView.getContext())
-                                .m(loop1.songFile.getAlbumArtId());
+                        RequestBuilder request = Glide.with(artView.getContext())
+                                .load(loop1.songFile.getAlbumArtId());
                         int size = Browser.thumbnailSize;
-                        ((RequestBuilder) request.resize(size, size))
-                                .K(Glide.with(artView.getContext()).n(R.drawable.ph_song_78dp))
-                                .F(artView);
+                        ((RequestBuilder) request.override(size, size))
+                                .thumbnail(Glide.with(artView.getContext()).load(R.drawable.ph_song_78dp))
+                                .into(artView);
                     } catch (Exception e) {
                     }
                 }

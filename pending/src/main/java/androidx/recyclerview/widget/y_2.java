@@ -2,8 +2,11 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.zallatix.backtrackit.R;
+
 import app.ui.list.SectionPagerViewHolder;
-import cyvotec.HomeFragment;
 
 /**
  * Scroll listener shared by the home screen. Kind 1 (HomeFragment list) lifts the toolbar with an
@@ -22,10 +25,11 @@ public final class y_2 extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (kind == 1) {
-            HomeFragment fragment = (HomeFragment) target;
-            if (fragment.toolbar != null) {
+            Fragment fragment = (Fragment) target;
+            View toolbar = fragment.getView() != null ? fragment.getView().findViewById(R.id.toolbar) : null;
+            if (toolbar != null) {
                 boolean atTop = !recyclerView.canScrollVertically(-1);
-                fragment.toolbar.setElevation(atTop ? 0.0F : 4.0F * recyclerView.getResources().getDisplayMetrics().density);
+                toolbar.setElevation(atTop ? 0.0F : 4.0F * recyclerView.getResources().getDisplayMetrics().density);
             }
         }
     }

@@ -31,6 +31,11 @@ public final class d_2 {
     private d_2() {
     }
 
+    /** Reports an error no one can receive (RxJavaPlugins.onError). */
+    public static void J(Throwable error) {
+        io.reactivex.plugins.RxJavaPlugins.onError(error);
+    }
+
     /** The packed Compose TextUnit for value sp (TextUnitKt.getSp). */
     public static long w(int value) {
         return TextUnitKt.getSp(value);

@@ -103,11 +103,11 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
         RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
         // A null or empty art URL loads only the placeholder drawable.
         if (album.artUrl != null && !album.artUrl.isEmpty()) {
-            Glide.b(this).e(this).m(Uri.parse(album.artUrl))
-            .a(options).K( Glide.b(this).e(this).n(R.drawable.ph_album_small) )
+            com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(album.artUrl))
+            .a(options).K( com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_album_small) )
             .F(artwork);
         } else {
-            Glide.b(this).e(this).n(R.drawable.ph_album_small)
+            com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_album_small)
             .a(options).F(artwork);
         }
 
@@ -121,7 +121,7 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
         findViewById(R.id.fab).setOnClickListener(this);
 
         this.recyclerView = this.findViewById(R.id.recyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.progressBar = this.findViewById(R.id.progressBar);
 
         setProgressVisible(true);

@@ -75,15 +75,15 @@ public class AlbumsActivity extends BacktrackitBaseActivity
         this.recyclerView = this.findViewById(R.id.recyclerViewAlbums);
         // The column count comes from an integer resource, so it can differ by configuration.
         GridLayoutManager layoutManager =
-            new GridLayoutManager(getResources().getInteger(R.integer.grid_default_columns));
+            new GridLayoutManager(this, getResources().getInteger(R.integer.grid_default_columns));
 
         this.recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.K = new GridSpanSizeLookup(this, 0);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 0));
 
         SpacingItemDecoration decoration =
             new SpacingItemDecoration(this, R.dimen.default_grid_spacing);
-        this.recyclerView.j(decoration);
+        this.recyclerView.addItemDecoration(decoration);
 
         this.progressBar = this.findViewById(R.id.progressBar);
         this.emptyView = this.findViewById(R.id.empty_view);

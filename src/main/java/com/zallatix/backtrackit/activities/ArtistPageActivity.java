@@ -95,7 +95,7 @@ public class ArtistPageActivity extends BacktrackitBaseActivity implements ItemL
         // Set artist image
         artistImage = findViewById(R.id.image);
         RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
-        Glide.b(this).e(this).o("").a(options)
+        com.bumptech.glide.b_2.b(this).e(this).o("").a(options)
         .F(artistImage);
 
         // height
@@ -110,7 +110,7 @@ public class ArtistPageActivity extends BacktrackitBaseActivity implements ItemL
         findViewById(R.id.fab).setOnClickListener(this);
 
         this.recyclerView = this.findViewById(R.id.recyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.progressBar = this.findViewById(R.id.progressBar);
 
         setProgressVisible(true);

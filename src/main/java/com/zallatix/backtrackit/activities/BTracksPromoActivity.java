@@ -88,12 +88,12 @@ public class BTracksPromoActivity extends AppCompatActivity {
 	ImageView bg = this.findViewById(R.id.imageViewBackground);
 	// The same options object is reused for both images.
 	RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
-	Glide.b(this).e(this)
+	com.bumptech.glide.b_2.b(this).e(this)
 	     .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/bg_onboarding"))
 	     .a(options).F(bg);
 
 	ImageView ic = this.findViewById(R.id.imageViewBTIcon);
-	Glide.b(this).e(this)
+	com.bumptech.glide.b_2.b(this).e(this)
 	     .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle"))
 	     .a(options).F(ic);
 

@@ -34,7 +34,7 @@ import app.ui3.PlaylistDialog;
 
 import observable.CallableObservable;
 import observable.ObservableConcat;
-import observable.ObservableCreate;
+import rxsources.ObservableCreate;
 import observable.ObservableMapper;
 
 import observers.ObservableCallback;

@@ -8,7 +8,7 @@ import app.ui.BacktrackitBaseActivity;
 import app.ui.PlaylistItemClickListener;
 import screens.PlaylistUpdatesCoroutine;
 
-import rxsource.ObservableCreate;
+import rxsources.ObservableCreate;
 
 import rxoperators.RxSubscriber2;
 
@@ -158,7 +158,7 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
     try {
       var actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
       }
     } catch (Exception ignored) {
     }

@@ -3,7 +3,7 @@ package com.zallatix.backtrackit.activities;
 import analytics.Analytics;
 import analytics.MessageHelper;
 
-import rxsource.ObservableCreate;
+import rxsources.ObservableCreate;
 
 import rxoperators.RxSubscriber2;
 
@@ -32,7 +32,7 @@ import app.homepage.ItemListener;
 import app.homepage.TrackListAdapter;
 
 import app.ui.PlaylistDialogClickListener;
-import screens.ScreenActivity;
+import app.ui.BacktrackitBaseActivity;
 
 import search.QueryListener;
 
@@ -63,7 +63,7 @@ import app.window.WindowUtil;
  * PlaylistOptionsFragment as a dialog, and search text filters the adapter.
  */
 public class PlaylistsActivity
-        extends ScreenActivity
+        extends BacktrackitBaseActivity
         implements ItemListener, QueryTextListener, PlaylistActions, BackingTrackPageListener {
   public RecyclerView recyclerView;
   public View emptyView;
@@ -89,12 +89,12 @@ public class PlaylistsActivity
     emptyView = findViewById(R.id.empty_text_and_list);
     recyclerView = findViewById(R.id.recycler_view);
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     recyclerView.setLayoutManager(layoutManager);
     // The divider orientation is taken from the layout manager, so the two stay in step.
-    var dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.p);
+    var dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
 
-    recyclerView.j(dividerItemDecoration);
+    recyclerView.addItemDecoration(dividerItemDecoration);
 
     progressBar = findViewById(R.id.progress_bar);
     emptyTextView = findViewById(R.id.message_view);
@@ -110,8 +110,8 @@ public class PlaylistsActivity
     // skipped.
     try {
       var actionBar = getSupportActionBar();
-      actionBar.m(true);
-      actionBar.q("Playlists");
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle("Playlists");
     } catch (Exception ignored) {
     }
 

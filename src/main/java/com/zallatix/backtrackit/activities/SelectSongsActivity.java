@@ -14,7 +14,7 @@ import app.music.DispatchHolder;
 import app.ui3.Browser;
 
 import sources.CallableSource;
-import operators.ScheduledSource;
+import app.rxops.ScheduledSource;
 import workers.WorkerSchedulers;
 
 import app.window.WindowUtil;

@@ -1,15 +1,19 @@
 package com.zallatix.backtrackit.data;
 
-import java.util.Collection;
+import com.google.gson.Gson;
 
-import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
 /**
- * Checks on data the screens load, chosen by kind. Kind 2 passes loaded sound packs on only when
- * there are some (an empty list is held back), so an empty cache does not blank the store before
- * the server answers.
+ * Turns data the screens load into what they show, chosen by kind. Kind 2 is for the sound-pack
+ * store: the store gets its packs first from the kept catalog answer (the JSON text BackgroundTask
+ * kind 7 reads) and then from the server (already a SoundPackList); the kept text is read into a
+ * SoundPackList too, so both reach the screen alike.
  */
-public final class DataCallbacks implements Predicate {
+public final class DataCallbacks implements Function {
+    /** The class the server's sound-pack answer is read into. */
+    public static final String SOUND_PACK_LIST_CLASS = "soundpacks.SoundPackList";
+
     public final int kind;
 
     public DataCallbacks(int kind) {
@@ -17,13 +21,10 @@ public final class DataCallbacks implements Predicate {
     }
 
     @Override
-    public final boolean test(Object value) {
-        if (value == null) {
-            return false;
+    public final Object apply(Object value) throws Exception {
+        if (value instanceof String) {
+            return new Gson().fromJson((String) value, Class.forName(SOUND_PACK_LIST_CLASS));
         }
-        if (value instanceof Collection) {
-            return !((Collection) value).isEmpty();
-        }
-        return true;
+        return value;
     }
 }

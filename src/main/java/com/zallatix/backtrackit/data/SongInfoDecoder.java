@@ -13,7 +13,7 @@ import helpers.RxDisposeState;
 import lifecycle.RxDisposable;
 import operators.RxEmitter;
 import operators.RxFlatMap;
-import operators.RxSubscriber2;
+import rxoperators.RxSubscriber2;
 import reactive.RxObserver;
 import reactive.RxTask;
 import schedulers.RxMainScheduler;

@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     TextRoundCornerProgressBar textRoundCornerProgressBar = singingExerciseActivity.noteBars[index];
                     // Fills the tapped note's bar, then reports the note and its index.
                     textRoundCornerProgressBar.setProgress(textRoundCornerProgressBar.getMax());
-                    singingExerciseActivity.exerciseController.onNoteSelected(singingExerciseActivity.exerciseNotes[index], index);
+                    singingExerciseActivity.exerciseController.loadNote(singingExerciseActivity.exerciseNotes[index], index);
                     return;
                 }
                 return;

@@ -150,10 +150,9 @@ public class SelectFretZealotDialog extends AppCompatDialog implements OnFretZea
 
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_devices);
 
-        getContext();
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 		mRecyclerView.setLayoutManager(layoutManager);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mRecyclerView.getContext(), layoutManager.mOrientation);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mRecyclerView.getContext(), layoutManager.getOrientation());
 		mRecyclerView.addItemDecoration(dividerItemDecoration);
 
         mCancelButton = (Button) findViewById(R.id.button_cancel);

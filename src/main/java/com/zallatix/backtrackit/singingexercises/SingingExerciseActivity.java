@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.app.ActivityCompat;
 
-import layout.BiasLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
@@ -62,7 +62,7 @@ import format.AudioFormatConfig;
 import utils.IntentUtils;
 import analytics.Analytics;
 import app.ui3.Browser;
-import ui.WindowUtil;
+import app.window.WindowUtil;
 import permission.PermissionChecker;
 import com.zallatix.backtrackit.fretzealot.ItemClickListener;
 
@@ -223,7 +223,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         this.stageHandler.removeCallbacksAndMessages(null);
 
         if (this.exerciseController != null) {
-            this.exerciseController.prepare();
+            this.exerciseController.stopPlayers();
             this.exerciseController.release();
         }
 
@@ -287,7 +287,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
 
     public final void generateExercise() {
         this.exerciseController.stop();
-        this.exerciseController.prepare();
+        this.exerciseController.stopPlayers();
         this.attemptCount = 0;
         // the first exercise always has two notes
         int numberOfNotes = 2;
@@ -358,7 +358,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
             inflate.setLayoutParams(layoutParams);
             this.exerciseContainer.addView(inflate);
             final TextRoundCornerProgressBar textRoundCornerProgressBar = (TextRoundCornerProgressBar)inflate.findViewById(2131362685);
-            ((BiasLayoutParams)textRoundCornerProgressBar.getLayoutParams()).verticalBias = 1.0f - this.normalizePitch(this.exerciseNotes[i].frequency);
+            ((ConstraintLayout.LayoutParams)textRoundCornerProgressBar.getLayoutParams()).verticalBias = 1.0f - this.normalizePitch(this.exerciseNotes[i].frequency);
             textRoundCornerProgressBar.setProgressText(Analytics.translate(this.exerciseNotes[i].name, BacktrackitApp.noteNamingConvention));
             textRoundCornerProgressBar.setMax(3);
             this.noteBars[i] = textRoundCornerProgressBar;
@@ -381,7 +381,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         this.exerciseController.stop();
         this.isStopped = true;
         this.stageHandler.removeCallbacksAndMessages(null);
-        this.exerciseController.play();
+        this.exerciseController.prepare();
         this.updateProgressBars(0);
     }
 
@@ -513,7 +513,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
             }
         }
         final float normalizePitch = this.normalizePitch(pitch);
-        final BiasLayoutParams layoutParams = (BiasLayoutParams)view.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)view.getLayoutParams();
         layoutParams.verticalBias = 1.0f - normalizePitch;
         view.setLayoutParams(layoutParams);
     }

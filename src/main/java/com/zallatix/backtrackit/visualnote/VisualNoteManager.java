@@ -45,12 +45,16 @@ public class VisualNoteManager {
         deviceAddress = mac;
         connected = mac != null && !mac.isEmpty();
         Log.d("VisualNoteManager", "Connected to " + mac);
+        if (connected) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new VisualNoteEvent(VisualNoteEvent.VISUAL_NOTE_CONNECTED));
+        }
     }
 
     public void disconnect() {
         connected = false;
         sessionStarted = false;
         notes.clear();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VisualNoteEvent(VisualNoteEvent.VISUAL_NOTE_DISCONNECTED));
     }
 
     public void startSession() {

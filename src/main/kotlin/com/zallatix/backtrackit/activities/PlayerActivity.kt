@@ -3,11 +3,11 @@ package com.zallatix.backtrackit.activities
 import adapters.SongPagerAdapter
 import adapters.SongPagerListener
 
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 import cache.CachePolicy
 
-import calls.ActivityCallable
+import app.ui.ActivityCallable
 
 import checks.Preconditions
 
@@ -15,7 +15,7 @@ import common.Utils
 
 import config.RemoteConfigManager
 
-import constraint.BiasLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as BiasLayoutParams
 
 import dialogs.DismissClickListener
 
@@ -38,15 +38,15 @@ import observers.SerialHandle
 
 import pager.PagerTransformer
 
-import paging.PageListener
+import app.pager.PageSelectedListener as PageListener
 
 import permissions.PermissionUtils
 
 import app.audio.BacktrackPlayer
-import player.TempoMode
-import player.TempoState
+import app.audio.TempoMode
+import app.audio.TempoConfig as TempoState
 
-import queue.MessageEvent
+import app.handlers2.PlayerEvent as MessageEvent
 import queue.SongQueue
 
 import reactive.ResultObserver
@@ -56,43 +56,43 @@ import requests.ImageOptions
 
 import schedulers.SchedulerPool
 
-import screens.AnalysisCallback
+import app.ui.SongInfoBpmCallback as AnalysisCallback
 import screens.BaseSongActivity
-import app.ui3.DialogButtonListener
-import screens.LoopClickListener
-import screens.LoopLongClickListener
-import screens.LoopUpdateRunnable
+import app.ui.DialogClickListener as DialogButtonListener
+import app.ui.SeekStepClickListener as LoopClickListener
+import app.ui.SeekJumpLongClickListener as LoopLongClickListener
+import app.ui.PlayerPositionRunnable as LoopUpdateRunnable
 import screens.PopupChangeListener
-import screens.PopupDismissListener
+import app.ui.PlayerDismissListener as PopupDismissListener
 import app.ui.SeekBarListener
-import screens.SwitchListener
+import app.ui.ActivityToggleListener as SwitchListener
 
 import session.ActivityHolder
 
-import shift.KeyMode
-import shift.KeyState
-import shift.ShiftPopup
+import shift.ShiftMode as KeyMode
+import shift.KeyConfig as KeyState
+import shift.PitchTempoDialog as ShiftPopup
 
 import singles.CallableSingle
 import singles.SchedulingObserver
 
 import sources.CallableSource
 
-import tasks.ActivityTask
+import app.tasks.DispatchRunnable as ActivityTask
 
 import transforms.ArtTransformation
 
 import transitions.FadeTransition
 
 import utils.AnalysisResultConsumer
-import utils.AppUtils
-import utils.PostedRunnable
-import utils.UiUtils
+import analytics.Analytics as AppUtils
+import analytics.DispatchTask as PostedRunnable
+import analytics.MessageHelper as UiUtils
 
-import views.ErrorDialogClickListener
+import app.ui3.DialogButtonListener as ErrorDialogClickListener
 import app.ui3.SongOptionsFragment
-import views.ViewUtils
-import views.VocalsDialogClickListener
+import app.ui3.Browser as ViewUtils
+import app.ui3.PlaybackClickListener as VocalsDialogClickListener
 
 import wrappers.FinallyObserver
 
@@ -210,15 +210,15 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     @JvmField
     var vocalsSwitch: SwitchCompat? = null
     @JvmField
-    var totalBeats = 0
+    var beatCount = 0
     /**
-     * Holds a bar index instead of a beat index when MusicService.loopInBeats is false, as do
-     * loopEndBeat and totalBeats.
+     * Holds a bar index instead of a beat index when MusicService.isLoopBeat is false, as do
+     * rangeEnd and beatCount.
      */
     @JvmField
-    var loopStartBeat = 0
+    var rangeStart = 0
     @JvmField
-    var loopEndBeat = 0
+    var rangeEnd = 0
     @JvmField
     var progressRunnable: ActivityTask? = null
     @JvmField
@@ -452,9 +452,9 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
 
         FirebaseCrashlytics.getInstance().log("3SongInfoActivitysetViewPagerAdapter")
         viewPager = findViewById(R.id.playersongviewpager)
-        viewPager!!.b(this)
+        viewPager!!.addOnPageChangeListener(this)
         viewPager!!.setOffscreenPageLimit(2)
-        viewPager!!.w(PagerTransformer(19))
+        viewPager!!.setPageTransformer(false, PagerTransformer(19))
         val songs = SongQueue.getInstance().songs
 
         pagerAdapter = SongPagerAdapter(this, this)
@@ -642,14 +642,14 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         val player = audioPlayer!!
         // Flips the shared vocalsReduced flag and applies it to the vocal remover when the
         // processor has one. The button icon follows the new state.
-        val wasReduced = BacktrackPlayer.vocalsReduced
-        BacktrackPlayer.vocalsReduced = !wasReduced
-        val reduced = BacktrackPlayer.vocalsReduced
-        val processor = player.processor
+        val wasReduced = BacktrackPlayer.paused
+        BacktrackPlayer.paused = !wasReduced
+        val reduced = BacktrackPlayer.paused
+        val processor = player.audioChain
         if (processor != null) {
-            val remover = processor.vocalRemover
+            val remover = processor.channelProcessor
             if (remover != null) {
-                remover.enabled = reduced
+                remover.mergeChannels = reduced
             }
         }
         // The toast and the event are sent only when reduction is turned on.
@@ -691,7 +691,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         if (suppressServiceSync) {
             suppressServiceSync = false
         } else {
-            MusicService.startActionPlayIndex(this, position)
+            MusicService.startPlaySong(this, position)
         }
     }
 
@@ -711,9 +711,9 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
 
         val helper = dialogHelper!!
         // A playback error dialog belongs to the previous song, so it is closed on switching.
-        val errorDialog = helper.errorDialog as AlertDialog?
+        val errorDialog = helper.playNextDialog as AlertDialog?
         if (errorDialog != null && errorDialog.isShowing) {
-            (helper.errorDialog as AlertDialog).dismiss()
+            (helper.playNextDialog as AlertDialog).dismiss()
         }
         // Reset to the no-tempo label until updateSongInfoTexts fills in the new song's value.
         tempoButton!!.text = getString(R.string.nonbpm)
@@ -722,7 +722,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         titleText2!!.text = currentSong!!.getTitle()
 
         val albumArtUri = currentSong!!.getAlbumArtId()
-        val artSize = ViewUtils.artSize
+        val artSize = ViewUtils.albumArtSize
 
         com.bumptech.glide.b_2.b(this).e(this).m(albumArtUri)
             .L(FadeTransition.withDuration(2000))
@@ -891,12 +891,12 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                     } else {
                         // An empty or missing path, or a file that cannot be read, goes straight
                         // to callback.onError instead of starting a run.
-                        callback.onError(
+                        callback.reportBpmFailure(
                             IllegalArgumentException("Audio file does not exist or is not readable: " + path)
                         )
                     }
                 } else {
-                    callback.onError(IllegalArgumentException("Song file has no path"))
+                    callback.reportBpmFailure(IllegalArgumentException("Song file has no path"))
                 }
             }
         }
@@ -922,7 +922,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
 
         // The loop UI follows MusicService, so a loop that is already active stays visible after
         // switching songs.
-        if (MusicService.isLoopActive) {
+        if (MusicService.loopActive) {
             setupLoopUi()
         } else {
             loopPanel!!.visibility = View.GONE
@@ -935,10 +935,10 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     }
 
     fun setupLoopUi() {
-        // totalBeats must be set before updateLoopRange, which clamps against it.
-        totalBeats = computeBeatCount()
-        updateLoopRange()
-        vocalsSwitch!!.isChecked = MusicService.loopInBeats
+        // beatCount must be set before applyLoopMarkersToService, which clamps against it.
+        beatCount = refreshBeatVisibilityAndCount()
+        applyLoopMarkersToService()
+        vocalsSwitch!!.isChecked = MusicService.isLoopBeat
         loopPanel!!.visibility = View.VISIBLE
         loopControls!!.visibility = View.VISIBLE
         loopStartMarker!!.visibility = View.VISIBLE
@@ -959,7 +959,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
      * by 120, so a 180 s track at 120 bpm gives 360 beats. An estimate of 0, for example with no
      * cached duration, becomes 480. Anything under 20 becomes 60.
      */
-    fun computeBeatCount(): Int {
+    fun refreshBeatVisibilityAndCount(): Int {
         val beatTimestampsMs = currentSong!!.getBeatTimestampsMs()
         var count: Int
         if (beatTimestampsMs != null && beatTimestampsMs.size > 0) {
@@ -981,7 +981,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         }
         // Bar mode divides by 4 and never returns less than 1: 360 beats give 90 bars, and 3 beats
         // give 1.
-        if (MusicService.loopInBeats) {
+        if (MusicService.isLoopBeat) {
             return count
         }
         return Math.max(1, count / 4)
@@ -1003,7 +1003,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
      * At the last queue entry the screen closes. Otherwise it advances with the service synced and
      * posts the progress task again after 200 ms.
      */
-    fun playNextOrFinish() {
+    fun playNextSongOrFinish() {
         if (MusicService.currentSongIndex == (SongQueue.getInstance().songs as ArrayList<*>).size - 1) {
             finish()
         } else {
@@ -1030,7 +1030,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     }
 
     fun updateSongInfo() {
-        if (BacktrackPlayer.vocalsReduced) {
+        if (BacktrackPlayer.paused) {
             vocalsButton!!.setImageDrawable(getDrawable(R.drawable.ic_mic_off))
         } else {
             vocalsButton!!.setImageDrawable(getDrawable(R.drawable.ic_mic))
@@ -1052,7 +1052,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                     suppressServiceSync = !syncService
                     setCurrentSong(index)
                     if (syncService) {
-                        MusicService.startActionPlayIndex(this, index)
+                        MusicService.startPlaySong(this, index)
                     }
                     if (suppressServiceSync) {
                         viewPager!!.post(PostedRunnable(6, this))
@@ -1061,8 +1061,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                 }
                 suppressServiceSync = !syncService
                 val pager = viewPager!!
-                pager.U = false
-                pager.v(index, 0, sendCallback, false)
+                pager.setCurrentItem(index, sendCallback)
             }
         }
     }
@@ -1073,7 +1072,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
      */
     fun updateSongInfoTexts() {
         val keyString =
-            AppUtils.keyTempoText(
+            AppUtils.formatKey(
                 currentSong!!.key,
                 currentSong!!.bpm,
                 BacktrackitApp.noteNamingConvention,
@@ -1091,11 +1090,11 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             )
         }
 
-        val tempo = MusicService.tempoState
+        val tempo = MusicService.playbackRateState
         // At normal speed the button shows the song's bpm. Otherwise it shows the label at the
-        // tempo index, taken from TempoState.labels in multiplier mode or from labels built on the
+        // tempo index, taken from TempoState.MULTIPLIER_LABELS in multiplier mode or from labels built on the
         // song's bpm.
-        if (tempo.speed == 1.0f) {
+        if (tempo.rate == 1.0f) {
             val bpm = currentSong!!.bpm
             if (bpm > 0) {
                 tempoButton!!.text = bpm.toString()
@@ -1103,10 +1102,10 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                 tempoButton!!.text = getString(R.string.nonbpm)
             }
         } else {
-            val multiplier = tempo.index
-            if (tempo.mode == TempoMode.MULTIPLIER) {
+            val multiplier = tempo.tempoIndex
+            if (tempo.type == TempoMode.MULTIPLIER) {
                 tempoButton!!.text =
-                    TempoState.labels[multiplier]
+                    TempoState.MULTIPLIER_LABELS[multiplier]
             } else {
                 tempoButton!!.text =
                     UiUtils.tempoLabels(
@@ -1115,11 +1114,11 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             }
         }
 
-        val key = MusicService.keyState
-        val mult = key.index
+        val key = MusicService.pitchState
+        val mult = key.keyIndex
         // Key index 5 shows the song's own key. In a non-multiplier mode, a known key is shown
         // shifted and formatted with flats when useFlats is set. Every other case falls back to
-        // KeyState.labels.
+        // KeyState.SEMITONE_OFFSETS.
         if (mult == 5) {
             val songKey = currentSong!!.key
             if (songKey == null || songKey.isEmpty()) {
@@ -1129,7 +1128,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                     currentSong!!.key
             }
         } else {
-            if (key.mode != KeyMode.MULTIPLIER) {
+            if (key.type != KeyMode.MULTIPLIER) {
                 val songKey = currentSong!!.key
                 if (songKey != null && !songKey.isEmpty()) {
                     val displayKey = Utils.shiftedKeys(
@@ -1137,13 +1136,13 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                     )[mult]
                     val isUserA = BacktrackitApp.noteNamingConvention
                     keyButton!!.text =
-                        AppUtils.formatKey(displayKey, isUserA)
+                        AppUtils.formatWithConvention(displayKey, isUserA)
                     return
                 }
             }
 
             keyButton!!.text =
-                KeyState.labels[mult]
+                KeyState.SEMITONE_OFFSETS[mult]
         }
     }
 
@@ -1191,7 +1190,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                 scaleClass =
                     Utils.shiftedKeys(
                         currentSong!!.key
-                    )[MusicService.keyState.index]
+                    )[MusicService.pitchState.keyIndex]
                 scaleName = scaleClass.substring(scaleClass.length - 3)
             }
             incrementRateCount()
@@ -1265,7 +1264,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                 scaleClass =
                     Utils.shiftedKeys(
                         currentSong!!.key
-                    )[MusicService.keyState.index]
+                    )[MusicService.pitchState.keyIndex]
                 scaleName = scaleClass.substring(scaleClass.length - 3)
             }
             incrementRateCount()
@@ -1443,7 +1442,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                 .log("3SongInfoActivityUser clicked play")
             // The progress task is posted again 50 ms after the toggle so the position updates
             // promptly.
-            MusicService.startActionTogglePlay(this)
+            MusicService.startTogglePlayPause(this)
             val rs = uiHandler
             try {
                 rs.removeCallbacks(progressRunnable!!)
@@ -1501,7 +1500,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             FirebaseCrashlytics.getInstance()
                 .log("3SongInfoActivity User clicked on Loop button")
             // Event type 92 in onMessageEvent hides the loop UI.
-            if (MusicService.isLoopActive) {
+            if (MusicService.loopActive) {
                 FirebaseCrashlytics.getInstance()
                     .log("3MusicService: startActionExitLoop")
                 startForegroundService(
@@ -1516,13 +1515,13 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                     this,
                     "Clicked Loop"
                 )
-                // setupLoopUi clamps loopStartBeat and loopEndBeat before they are passed to the
+                // setupLoopUi clamps rangeStart and rangeEnd before they are passed to the
                 // service.
                 setupLoopUi()
-                MusicService.startActionLoop(
+                MusicService.startLoop(
                     this,
-                    loopStartBeat,
-                    loopEndBeat
+                    rangeStart,
+                    rangeEnd
                 )
             }
         } else if (v.id == R.id.songImageRight2) {
@@ -1578,7 +1577,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             finish()
         } else if (v.id == R.id.splitTwoStemsButton) {
             // Playback is paused before the split screen opens.
-            MusicService.startActionPause(this)
+            MusicService.sendPause(this)
             val songFile = currentSong
             val intent = Intent(
                 this,
@@ -1589,7 +1588,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             intent.putExtra("action", 3)
             startActivity(intent)
         } else if (v.id == R.id.splitFourStemsButton) {
-            MusicService.startActionPause(this)
+            MusicService.sendPause(this)
             val songFile = currentSong
             val intent = Intent(
                 this,
@@ -1610,9 +1609,9 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         if (playbackState == Player.STATE_READY) {
             val helper = dialogHelper!!
             try {
-                val errorDialog = helper.errorDialog as AlertDialog?
+                val errorDialog = helper.playNextDialog as AlertDialog?
                 if (errorDialog != null && errorDialog.isShowing) {
-                    (helper.errorDialog as AlertDialog).dismiss()
+                    (helper.playNextDialog as AlertDialog).dismiss()
                 }
             } catch (e: Exception) {
             }
@@ -1649,7 +1648,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
      */
     final override fun onPlayerError(error: PlaybackException) {
         val helper = dialogHelper!!
-        val existingDialog = helper.errorDialog as AlertDialog?
+        val existingDialog = helper.playNextDialog as AlertDialog?
         val host = helper.activity as PlayerActivity
         if (existingDialog == null) {
             val builder = AlertDialog.Builder(host)
@@ -1665,19 +1664,19 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             secondButton.visibility = View.VISIBLE
             secondButton.setOnClickListener(ErrorDialogClickListener(helper, 2))
             val dialog = builder.create()
-            helper.errorDialog = dialog
+            helper.playNextDialog = dialog
             dialog.setCancelable(false)
         }
         try {
-            val errorDialog = helper.errorDialog as AlertDialog?
+            val errorDialog = helper.playNextDialog as AlertDialog?
             if (errorDialog != null && !errorDialog.isShowing) {
-                (helper.errorDialog as AlertDialog).show()
+                (helper.playNextDialog as AlertDialog).show()
                 FirebaseCrashlytics.getInstance()
                     .log("3SongInfoDialogHelper showing song playback error dialog")
                 AppUtils.logEvent(host, "Showing Song Playback Error Dialog")
             }
         } catch (e: Exception) {
-            (helper.callback as PlayerActivity).playNextOrFinish()
+            (helper.owner as PlayerActivity).playNextSongOrFinish()
         }
     }
 
@@ -1708,79 +1707,79 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     /**
      * Moves the loop end by delta and refuses any step past the last index. An accepted change
      * moves the marker at once and reaches the service only after the one-second wait in
-     * scheduleLoopHandleUpdate.
+     * applyRange.
      */
-    fun adjustLoopEnd(delta: Int) {
-        val maxEnd = Math.max(0, totalBeats -
+    fun extendRangeEnd(delta: Int) {
+        val maxEnd = Math.max(0, beatCount -
                 1)
-        val newEnd = loopEndBeat +
+        val newEnd = rangeEnd +
                 delta
 
         if (newEnd > maxEnd) {
             return
         }
-        loopEndBeat = newEnd
-        updateLoopEndMarker()
-        scheduleLoopHandleUpdate(loopStartBeat, loopEndBeat)
+        rangeEnd = newEnd
+        onRangeEndChanged()
+        applyRange(rangeStart, rangeEnd)
     }
 
     /**
      * Reads the loop from MusicService in the active unit (beats, or bars when loopInBeats is
-     * false). It clamps both ends into 0..totalBeats-1 and keeps the end at least two units after
-     * the start where there is room. It then writes the range back in both units. With totalBeats
+     * false). It clamps both ends into 0..beatCount-1 and keeps the end at least two units after
+     * the start where there is room. It then writes the range back in both units. With beatCount
      * 10, a stored range of 8..8 becomes 8..9, because the end cannot pass index 9.
      */
-    fun updateLoopRange() {
-        if (MusicService.loopInBeats) {
-            loopStartBeat = MusicService.loopStartBeat
-            loopEndBeat = MusicService.loopEndBeat
+    fun applyLoopMarkersToService() {
+        if (MusicService.isLoopBeat) {
+            rangeStart = MusicService.loopStartStep
+            rangeEnd = MusicService.loopEndStep
         } else {
-            loopStartBeat = MusicService.loopStartBar
-            loopEndBeat = MusicService.loopEndBar
+            rangeStart = MusicService.loopStartBeat
+            rangeEnd = MusicService.loopEndBeat
         }
-        // A totalBeats of 0 still gives index 0, so the clamps below never produce a negative
+        // A beatCount of 0 still gives index 0, so the clamps below never produce a negative
         // bound.
-        val maxIndex = Math.max(0, totalBeats -
+        val maxIndex = Math.max(0, beatCount -
                 1)
-        loopStartBeat = Math.max(0, Math.min(loopStartBeat, maxIndex))
-        loopEndBeat = Math.max(0, Math.min(loopEndBeat, maxIndex))
-        if (loopEndBeat < loopStartBeat +
+        rangeStart = Math.max(0, Math.min(rangeStart, maxIndex))
+        rangeEnd = Math.max(0, Math.min(rangeEnd, maxIndex))
+        if (rangeEnd < rangeStart +
             2
         ) {
-            loopEndBeat = Math.min(
-                loopStartBeat + 2,
+            rangeEnd = Math.min(
+                rangeStart + 2,
                 maxIndex
             )
-            if (loopEndBeat > maxIndex) {
-                loopStartBeat = Math.max(0, loopEndBeat -
+            if (rangeEnd > maxIndex) {
+                rangeStart = Math.max(0, rangeEnd -
                         2)
             }
         }
         // Both unit pairs are kept in step with a factor of 4. Beats 9..14 store bars 2..3
         // (floored), and bars 3..5 store beats 12..20. Whichever pair matches loopInBeats is read
         // later, so both must be written here.
-        if (MusicService.loopInBeats) {
-            MusicService.loopStartBeat = loopStartBeat
-            MusicService.loopEndBeat = loopEndBeat
-            MusicService.loopStartBar =
-                Math.floor(loopStartBeat / 4.0).toInt()
-            MusicService.loopEndBar =
-                Math.floor(loopEndBeat / 4.0).toInt()
+        if (MusicService.isLoopBeat) {
+            MusicService.loopStartStep = rangeStart
+            MusicService.loopEndStep = rangeEnd
+            MusicService.loopStartBeat =
+                Math.floor(rangeStart / 4.0).toInt()
+            MusicService.loopEndBeat =
+                Math.floor(rangeEnd / 4.0).toInt()
         } else {
-            MusicService.loopStartBar = loopStartBeat
-            MusicService.loopEndBar = loopEndBeat
-            MusicService.loopStartBeat = loopStartBeat * 4
-            MusicService.loopEndBeat = loopEndBeat * 4
+            MusicService.loopStartBeat = rangeStart
+            MusicService.loopEndBeat = rangeEnd
+            MusicService.loopStartStep = rangeStart * 4
+            MusicService.loopEndStep = rangeEnd * 4
         }
-        updateLoopStartMarker()
-        updateLoopEndMarker()
+        onRangeStartChanged()
+        onRangeEndChanged()
     }
 
     /**
      * Clearing every pending callback first means a run of taps within one second sends only the
      * last start/end pair.
      */
-    fun scheduleLoopHandleUpdate(start: Int, end: Int) {
+    fun applyRange(start: Int, end: Int) {
         val handler = loopHandler
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed(LoopUpdateRunnable(this, start, end), 1000)
@@ -1791,10 +1790,10 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
      * works: the quantized grid, then the detected beat timestamps, then a tempo estimate. A
      * negative timestamp from either grid falls through to the next source.
      */
-    fun updateLoopStartMarker() {
+    fun onRangeStartChanged() {
         // Marker positions are always computed on beats, so a bar index is converted by
         // multiplying by 4 (bar 3 is beat 12).
-        val beat = if (MusicService.loopInBeats) loopStartBeat else loopStartBeat * 4
+        val beat = if (MusicService.isLoopBeat) rangeStart else rangeStart * 4
         var positionMs = 0f
         // The assignment inside also runs before the comparison. positionMs therefore holds the
         // grid value even when the test fails, and the later branch overwrites it.
@@ -1832,14 +1831,14 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         // not request a layout.
         loopStartMarker!!.layoutParams = startParams
         // The label shows the index in the active unit, not the converted beat.
-        loopStartLabel!!.text = loopStartBeat.toString()
+        loopStartLabel!!.text = rangeStart.toString()
     }
 
     /**
-     * Same calculation as updateLoopStartMarker, applied to the end marker and label.
+     * Same calculation as onRangeStartChanged, applied to the end marker and label.
      */
-    fun updateLoopEndMarker() {
-        val beat = if (MusicService.loopInBeats) loopEndBeat else loopEndBeat * 4
+    fun onRangeEndChanged() {
+        val beat = if (MusicService.isLoopBeat) rangeEnd else rangeEnd * 4
         var positionMs = 0f
         if (currentSong!!.hasQuantizedBeatGrid() &&
             currentSong!!.getQuantizedBeatTimestampMs(beat)
@@ -1868,7 +1867,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         val endParams = loopEndMarker!!.layoutParams as BiasLayoutParams
         endParams.horizontalBias = Math.max(0.0f, Math.min(1.0f, bias))
         loopEndMarker!!.layoutParams = endParams
-        loopEndLabel!!.text = loopEndBeat.toString()
+        loopEndLabel!!.text = rangeEnd.toString()
     }
 
     final override fun onStart() {
@@ -1895,8 +1894,8 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     final override fun onResume() {
         super.onResume()
         FirebaseCrashlytics.getInstance()
-            .log("3SongInfoActivityonResume mFirstLaunch=$firstLaunch, isServiceAlive=${MusicService.isServiceAlive}")
-        if (!firstLaunch && !MusicService.isServiceAlive) {
+            .log("3SongInfoActivityonResume mFirstLaunch=$firstLaunch, isServiceAlive=${MusicService.serviceStarted}")
+        if (!firstLaunch && !MusicService.serviceStarted) {
             finish()
             return
         }

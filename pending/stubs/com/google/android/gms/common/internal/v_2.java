@@ -141,4 +141,48 @@ public class v_2 {
             }
         });
     }
+
+    /**
+     * Glide's SafeKeyGenerator.getSafeKey (this role of the class): the key as a SHA-256 hex
+     * string, safe to use as a file name.
+     */
+    public String m(cacheio.CacheKey key) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest(String.valueOf(key).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Glide's DiskCacheWriteLocker.release (this role of the class; A maps safe keys to their
+     * diskcache.KeyLock, B is the diskcache.KeyLockPool): drops one hold on the key's lock, returns
+     * an unheld lock to the pool (at most 10 kept) and unlocks it.
+     */
+    public void w(String safeKey) {
+        diskcache.KeyLock lock;
+        synchronized (this) {
+            lock = (diskcache.KeyLock) ((java.util.HashMap) A).get(safeKey);
+            if (lock == null || lock.holders < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey);
+            }
+            lock.holders--;
+            if (lock.holders == 0) {
+                ((java.util.HashMap) A).remove(safeKey);
+                diskcache.KeyLockPool keyPool = (diskcache.KeyLockPool) B;
+                synchronized (keyPool.pool) {
+                    if (keyPool.pool.size() < 10) {
+                        keyPool.pool.offer(lock);
+                    }
+                }
+            }
+        }
+        lock.mutex.unlock();
+    }
 }

@@ -7,7 +7,7 @@ import analytics.MessageHelper;
 import app.ui.ActionClickListener;
 import app.ui.PreviewActivity;
 
-import session.EqualizerSession;
+import equalizer.EqualizerSession;
 
 import app.homepage.TrackListAdapter;
 
@@ -139,13 +139,13 @@ public class BTracksPlaylistActivity extends PreviewActivity implements TrackLis
 
         appBarLayout.a(new OffsetChangedListener(imageContainer));
         w_2 dividerItemDecoration = new w_2(this, LinearLayoutManager.VERTICAL);
-        recyclerView.j(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         SpacingItemDecoration dividerItemDecorationListener = new SpacingItemDecoration(this, R.dimen.item_small_padding);
-        recyclerView.j(dividerItemDecorationListener);
+        recyclerView.addItemDecoration(dividerItemDecorationListener);
 
         recyclerView.setHasFixedSize(true);
 

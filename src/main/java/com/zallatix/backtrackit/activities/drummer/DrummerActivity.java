@@ -24,17 +24,17 @@ import rxschedulers.RxMainScheduler;
 
 import selection.SelectionHelper;
 
-import rxcore.RxObservable;
+import io.reactivex.Single;
 
-import rxmain.RxScheduler;
+import rxthreads.RxScheduler;
 
-import rxmain.RxSchedulers;
+import rxthreads.RxSchedulers;
 
-import rxdisposables.DisposableBag;
+import disposables.DisposableBag;
 
 import rxerrors.ErrorHandler;
 
-import imageoptions.RequestOptionsBuilder;
+import images.RequestOptionsBuilder;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -188,14 +188,14 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
 
         // run the background task and handle its result
         BackgroundTask task = new BackgroundTask(3, this);
-        RxObservable observable = new ObservableCreate(2, task).subscribeOn(RxMainScheduler.scheduler);
+        Single observable = new ObservableCreate(2, task).subscribeOn(RxMainScheduler.scheduler);
         RxScheduler mainScheduler = RxSchedulers.mainThread();
         TaggedCallback callback = new TaggedCallback(7, this);
         // A NullPointerException from subscribing is rethrown unchanged. Any other throwable is
         // first passed to ErrorHandler, then rethrown wrapped in a NullPointerException with the
         // original as cause.
         try {
-            observable.subscribeActual(new RxSubscriber(callback, mainScheduler));
+            observable.subscribe(new RxSubscriber(callback, mainScheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -230,7 +230,7 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
         adapter.owner = this;
         adapter.selection = this;
 
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         trackList.setLayoutManager(manager);
 
         // add customization options to the track list
@@ -390,7 +390,7 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
         if (play) {
             localPlayer.player.play();
         }
-        trackList.o0(0);
+        trackList.smoothScrollToPosition(0);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
                 items.get(i).highlighted = i == currentTrackIndex;
             }
             adapter.notifyDataSetChanged();
-            trackList.o0(currentTrackIndex);
+            trackList.smoothScrollToPosition(currentTrackIndex);
         }
     }
 }

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import billing.PurchaseEvent;
 
-import rxdisposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity responsible for showing all the interactive drum tracks for a specific genre
@@ -83,11 +83,11 @@ public class InteractiveDrumTracksListActivity extends PreviewActivity implement
         emptyView = findViewById(R.id.emptyView);
         trackList = findViewById(R.id.trackRecyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         trackList.setLayoutManager(layoutManager);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(trackList.getContext(), layoutManager.p);
-        trackList.j(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(trackList.getContext(), layoutManager.getOrientation());
+        trackList.addItemDecoration(decoration);
         trackList.setHasFixedSize(true);
         promoText = findViewById(R.id.promoView);
 
@@ -134,7 +134,7 @@ public class InteractiveDrumTracksListActivity extends PreviewActivity implement
             presenter.z = null;
             // The dispose is skipped when the handle is null. Any exception during cleanup is
             // ignored.
-            DisposableHandle localDisposable = (DisposableHandle) presenter.A;
+            Disposable localDisposable = (Disposable) presenter.A;
             if (localDisposable != null) {
                 localDisposable.dispose();
             }
@@ -262,9 +262,9 @@ public class InteractiveDrumTracksListActivity extends PreviewActivity implement
             args.putParcelable("track", track);
             detailFragment.setArguments(args);
             FragmentManager fragmentManager = z0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.c(0, detailFragment, null, 1);
-            transaction.e(true);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(detailFragment, null);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             // ignore
         }

@@ -71,9 +71,9 @@ public class InteractiveDrumsActivity extends BacktrackitBaseActivity implements
 
         // The span count comes from resources, so it can differ per device configuration.
         int spans = getResources().getInteger(R.integer.genre_span_count);
-        GridLayoutManager layoutManager = new GridLayoutManager(spans);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, spans);
         SpacingItemDecoration decoration = new SpacingItemDecoration(this, R.dimen.space);
-        genreGrid.j(decoration);
+        genreGrid.addItemDecoration(decoration);
         genreGrid.setLayoutManager(layoutManager);
 
         presenter = new nf();

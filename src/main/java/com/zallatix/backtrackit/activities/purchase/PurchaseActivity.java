@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui3.Browser;
@@ -41,11 +41,11 @@ public class PurchaseActivity extends AppCompatActivity {
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // the existing one, and adding it again would stack a second copy.
         if (bundle == null) {
-            FragmentManager supportFragmentManager = z0();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.o = true;
-            transaction.c(R.id.container, PremiumFragment.newInstance(from, false, forced), null, 1);
-            transaction.e(false);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            transaction.add(R.id.container, PremiumFragment.newInstance(from, false, forced), null);
+            transaction.commit();
         }
     }
 }

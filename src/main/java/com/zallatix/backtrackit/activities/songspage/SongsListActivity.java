@@ -183,7 +183,7 @@ public class SongsListActivity  extends BaseSongsActivity
             HashMap<String, String> data = new HashMap<>();
             data.put("adClickUrl", adClickUrl);
             data.put("adImageUrl", adImageUrl);
-            RequestBuilder request = Glide.b(this).e(this).o(adImageUrl);
+            RequestBuilder request = com.bumptech.glide.b_2.b(this).e(this).o(adImageUrl);
             // the transformation options are built once and shared
             if (RequestOptionsBuilder.cachedOptions == null) {
                 RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().transform(DownscaleStrategy.CENTER, new CenterTransformation(), true);
@@ -263,9 +263,9 @@ public class SongsListActivity  extends BaseSongsActivity
         } catch (Exception e) {
         }
         // Orientation 1 is vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         songsRecyclerView.setLayoutManager(layoutManager);
-        songsRecyclerView.j(new DividerItemDecoration(this, layoutManager.p));
+        songsRecyclerView.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
         this.swipeRefreshLayout.setColorSchemeResources(R.color.pager_title_strip_background);
         this.swipeRefreshLayout.setOnRefreshListener(new ActivityHolder(19, this));
         // The presenter starts with search off, the flag disabled and an empty disposable bag.

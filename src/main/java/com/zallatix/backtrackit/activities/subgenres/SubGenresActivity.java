@@ -5,7 +5,7 @@ import analytics.Analytics;
 import app.ui.BacktrackitBaseActivity;
 
 import rx.observable.RxMapFunction;
-import rx.observable.RxObservableSource;
+import io.reactivex.ObservableSource;
 import rx.observable.ObservableMapper;
 
 import rx.operators.RxFlatMap;
@@ -37,13 +37,13 @@ import app.ui3.Browser;
 
 import loops.LoopsRepository;
 
-import rx.single.RxSingleSource;
-import rx.core.RxObservable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import rx.core.RxScheduler;
 import rx.android.RxSchedulers;
 import rx.schedulers.RxMainScheduler;
 import app.ui2.PresenterDispatcher;
-import rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the sub-genres of the genre passed in the intent, showing a cached copy before the network
@@ -97,13 +97,13 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
         String cacheKey = "subgenres" + selectedGenre.id;
         String id = selectedGenre.id;
         // A failed sub-genre request is retried up to 3 more times before the error is passed on.
-        RxSingleSource request = responseRepository.api.getSubGenres(id).retry(3L);
+        Single request = responseRepository.api.getSubGenres(id).retry(3L);
         NetworkResponseParser responseParser = new NetworkResponseParser(responseRepository, cacheKey, 3);
-        RxObservable networkSource = new RxFlatMap(request, responseParser, 1).toObservable();
+        Observable networkSource = new RxFlatMap(request, responseParser, 1).toObservable();
         CachedApiResponseLoader cacheLoader = new CachedApiResponseLoader(responseRepository, cacheKey, 0);
         // concat emits the cached response first and subscribes to the network source only after
         // the cache source completes, so the view can be updated twice.
-        RxObservableSource source = RxObservable.concat(new RxMapFunction(cacheLoader), networkSource);
+        ObservableSource source = Observable.concat(new RxMapFunction(cacheLoader), networkSource);
         TrackListProcessor processor = new TrackListProcessor(6);
         // Loading and parsing run on the background scheduler, and results are delivered on the
         // main thread.

@@ -1,0 +1,112 @@
+package com.zallatix.backtrackit.data;
+
+import androidx.media3.datasource.ActionCallable;
+
+import com.zallatix.backtrackit.objects.SongFile;
+
+import io.reactivex.functions.Action;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * One key and BPM analysis run (id requestId) of a song's audio file. As a Callable it decodes the
+ * file, finds the key (ActionCallable task 4) and the tempo and beats, and gives a
+ * BpmDetectionResult. As an Action it is the run's last step: if no newer run started, the
+ * manager forgets the song and the task.
+ */
+public final class AnalysisTask implements Callable<Object>, Action {
+    /** Analysis frames of 1024 samples (about 23 ms at 44.1 kHz). */
+    static final int HOP = 1024;
+    static final int MIN_BPM = 60;
+    static final int MAX_BPM = 200;
+
+    public final SongAnalysisManager manager;
+    public final SongFile song;
+    public final int requestId;
+
+    public AnalysisTask(SongAnalysisManager manager, SongFile song, int requestId) {
+        this.manager = manager;
+        this.song = song;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public Object call() throws IOException {
+        String path = song.getPath();
+        DecodedAudio audio = AnalysisState.analyze(path);
+        if (audio == null || audio.samples.length == 0) {
+            throw new IOException("Could not decode " + path);
+        }
+        String key = (String) new ActionCallable(manager.state, 4, audio).call();
+        return detectTempo(audio.samples, audio.sampleRate, key.isEmpty() ? null : key);
+    }
+
+    @Override
+    public void run() {
+        if (manager.requestCounter.get() == requestId) {
+            manager.currentSong = null;
+            manager.analysisTask = null;
+        }
+    }
+
+    /**
+     * Finds the tempo from the onset strength (the rise of energy from frame to frame): the lag
+     * between 60 and 200 bpm at which the onsets repeat best is the beat period, and the phase
+     * with the strongest onsets on that period is the first beat.
+     */
+    static BpmDetectionResult detectTempo(float[] samples, int sampleRate, String key) {
+        int frames = samples.length / HOP;
+        float[] onset = new float[Math.max(frames, 1)];
+        double previous = 0;
+        for (int f = 0; f < frames; f++) {
+            double energy = 0;
+            for (int i = f * HOP; i < (f + 1) * HOP; i++) {
+                energy += samples[i] * samples[i];
+            }
+            double level = Math.log1p(energy);
+            onset[f] = (float) Math.max(0, level - previous);
+            previous = level;
+        }
+        double framesPerSecond = sampleRate / (double) HOP;
+        int minLag = Math.max(1, (int) Math.floor(framesPerSecond * 60.0 / MAX_BPM));
+        int maxLag = (int) Math.ceil(framesPerSecond * 60.0 / MIN_BPM);
+        if (frames <= maxLag * 2) {
+            return new BpmDetectionResult(0, key, -1f, new float[0]);
+        }
+        int bestLag = minLag;
+        double bestScore = -1;
+        for (int lag = minLag; lag <= maxLag; lag++) {
+            double score = 0;
+            for (int f = lag; f < frames; f++) {
+                score += onset[f] * onset[f - lag];
+            }
+            score /= (frames - lag);
+            if (score > bestScore) {
+                bestScore = score;
+                bestLag = lag;
+            }
+        }
+        int bpm = (int) Math.round(60.0 * framesPerSecond / bestLag);
+        int bestPhase = 0;
+        double bestPhaseScore = -1;
+        for (int phase = 0; phase < bestLag; phase++) {
+            double score = 0;
+            for (int f = phase; f < frames; f += bestLag) {
+                score += onset[f];
+            }
+            if (score > bestPhaseScore) {
+                bestPhaseScore = score;
+                bestPhase = phase;
+            }
+        }
+        double periodMs = 60000.0 / bpm;
+        double startMs = bestPhase * 1000.0 / framesPerSecond;
+        double durationMs = samples.length * 1000.0 / sampleRate;
+        int beats = (int) Math.max(0, Math.floor((durationMs - startMs) / periodMs) + 1);
+        float[] beatTimestampsMs = new float[beats];
+        for (int b = 0; b < beats; b++) {
+            beatTimestampsMs[b] = (float) (startMs + b * periodMs);
+        }
+        return new BpmDetectionResult(bpm, key, (float) startMs, beatTimestampsMs);
+    }
+}

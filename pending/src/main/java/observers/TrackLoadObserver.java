@@ -1,0 +1,40 @@
+package observers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.homepage.TrackListAdapter;
+import app.ui.PreviewActivity;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Receives the rows prepared by TrackListAdapter.loadTracks and puts them in the adapter on the
+ * activity's main thread, keeping the downloaded-only choice.
+ */
+public final class TrackLoadObserver implements SingleObserver<Object> {
+    public TrackListAdapter adapter;
+    public ArrayList tracks;
+    public PreviewActivity activity;
+    public boolean downloadedOnly;
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        List rows = (List) result;
+        activity.runOnUiThread(() -> {
+            adapter.items.clear();
+            adapter.items.addAll(rows);
+            // setDownloadedOnly(activity, true) shows every row; false keeps only downloaded ones.
+            adapter.setDownloadedOnly(activity, !downloadedOnly);
+        });
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

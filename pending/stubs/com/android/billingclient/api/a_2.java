@@ -1,0 +1,15 @@
+package com.android.billingclient.api;
+
+import android.content.Context;
+
+import analytics.PurchaseManager;
+
+/**
+ * Stand-in for Play Billing's client implementation under its minified name; see
+ * BillingClientImpl.
+ */
+public final class a_2 extends BillingClientImpl {
+    public a_2(Context context, PurchaseManager purchasesListener) {
+        super(context, purchasesListener);
+    }
+}

@@ -1,0 +1,7 @@
+package accessibility;
+
+/**
+ * Stand-in for an accessibility node description.
+ */
+public final class NodeInfo {
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * A step the image loader's engine hands its jobs to (renamed Glide engine internals).
+ */
+public interface Transformer {
+}

@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * Stand-in type for the options of a change dispatch.
+ */
+public interface Options {
+}

@@ -1,0 +1,8 @@
+package app.session;
+
+/**
+ * Makes a new object each time create() is called.
+ */
+public interface SessionListener {
+    Object create();
+}

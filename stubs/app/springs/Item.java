@@ -1,0 +1,7 @@
+package app.springs;
+
+/**
+ * An item an ItemProvider gives out.
+ */
+public interface Item {
+}

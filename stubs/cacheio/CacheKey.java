@@ -1,0 +1,7 @@
+package cacheio;
+
+/**
+ * The key a disk cache entry is stored under (Glide's Key, renamed).
+ */
+public interface CacheKey {
+}

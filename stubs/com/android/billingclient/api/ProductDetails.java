@@ -1,0 +1,37 @@
+package com.android.billingclient.api;
+
+/**
+ * Stand-in for Play Billing's product details: the product id and its one-time offer price. The
+ * billing stand-in never returns any, so these exist only for the code that reads them.
+ */
+public class ProductDetails extends f_2 {
+    public final String productId;
+    public final OneTimePurchaseOfferDetails offer;
+
+    public ProductDetails(String productId, String formattedPrice) {
+        super(productId, "inapp");
+        this.productId = productId;
+        this.offer = new OneTimePurchaseOfferDetails(formattedPrice);
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return offer;
+    }
+
+    /** The price of a one-time purchase. */
+    public static final class OneTimePurchaseOfferDetails {
+        public final String formattedPrice;
+
+        public OneTimePurchaseOfferDetails(String formattedPrice) {
+            this.formattedPrice = formattedPrice;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+    }
+}

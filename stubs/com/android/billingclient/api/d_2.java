@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+/**
+ * Stand-in for Play Billing's ConsumeParams (not served): z is the purchase token to consume.
+ */
+public final class d_2 {
+    public String z;
+}

@@ -1,0 +1,36 @@
+package com.bumptech.glide;
+
+/**
+ * Kotlin's range helpers the minified build gathered into one class under a Glide package name:
+ * q(value, min, max) is coerceIn.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static int q(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max
+                    + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /**
+     * The billing library's log entry for a failed billing call: why it failed, which operation
+     * and the result. (The minified build put this helper here too.)
+     */
+    public static String d0(int reason, int operation, billing.BillingResult result) {
+        return "reason " + reason + ", operation " + operation + ", response " + result.b;
+    }
+
+    /** The range from (inclusive) until to (exclusive): Kotlin's until. */
+    public static kotlin.ranges.IntRange a0(int from, int to) {
+        return kotlin.ranges.RangesKt.until(from, to);
+    }
+
+    /** The progression taken two at a time (16-bit samples over a byte range): Kotlin's step 2. */
+    public static kotlin.ranges.IntProgression X(kotlin.ranges.IntProgression progression) {
+        return kotlin.ranges.RangesKt.step(progression, 2);
+    }
+}

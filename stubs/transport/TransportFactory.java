@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * Stand-in for the data transport factory.
+ */
+public interface TransportFactory {
+}

@@ -1,0 +1,19 @@
+package w0;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/**
+ * Thin class for ComposeUiNode.Companion's members under their obfuscated names: b the node
+ * constructor, c SetModifier, d SetResolvedCompositionLocals, e SetMeasurePolicy and f
+ * SetCompositeKeyHash.
+ */
+public final class i_2 {
+    public static final n_2 b = new n_2(ComposeUiNode.Companion.getConstructor());
+    public static final h_2 c = new h_2(ComposeUiNode.Companion.getSetModifier());
+    public static final h_2 d = new h_2(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final h_2 e = new h_2(ComposeUiNode.Companion.getSetMeasurePolicy());
+    public static final h_2 f = new h_2(ComposeUiNode.Companion.getSetCompositeKeyHash());
+
+    private i_2() {
+    }
+}
