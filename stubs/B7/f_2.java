@@ -14,12 +14,12 @@ import io.reactivex.plugins.RxJavaPlugins;
  * RxJava's LambdaObserver under its obfuscated name: hands items, the error and the completion to
  * the three callbacks, and can be disposed.
  */
-public final class f_2 extends AtomicReference<Disposable> implements Observer, Disposable {
-    public final Consumer onNext;
-    public final Consumer onError;
+public final class f_2<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+    public final Consumer<? super T> onNext;
+    public final Consumer<? super Throwable> onError;
     public final Action onComplete;
 
-    public f_2(Consumer onNext, Consumer onError, Action onComplete) {
+    public f_2(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;
@@ -31,7 +31,7 @@ public final class f_2 extends AtomicReference<Disposable> implements Observer, 
     }
 
     @Override
-    public void onNext(Object value) {
+    public void onNext(T value) {
         if (isDisposed()) {
             return;
         }

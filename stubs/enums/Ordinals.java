@@ -11,4 +11,9 @@ public final class Ordinals {
     public static int ordinal(int token) {
         return token - 1;
     }
+
+    /** Same as ordinal: the ordinal a switch token stands for. */
+    public static int ordinalOf(int token) {
+        return token - 1;
+    }
 }

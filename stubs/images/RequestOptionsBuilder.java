@@ -7,6 +7,9 @@ import com.bumptech.glide.request.RequestOptions;
  * its cover images load with (centre-cropped).
  */
 public class RequestOptionsBuilder extends RequestOptions {
+    /** Options shared by the song list's ad image, built once. */
+    public static RequestOptionsBuilder cachedOptions;
+
     public static RequestOptionsBuilder create() {
         return (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
     }

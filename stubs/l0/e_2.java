@@ -14,6 +14,9 @@ import composeadapters.Calls;
  * a(builder, nodes, fill) adds a filled path and b() builds the vector.
  */
 public final class e_2 {
+    /** addPath's defaults mask: all but the nodes, the fill type and the fill brush. */
+    private static final int PATH_DEFAULTS = 0x3FF4;
+
     public final ImageVector.Builder builder;
 
     public e_2(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight,
@@ -36,7 +39,7 @@ public final class e_2 {
             path.add(node instanceof s_2 ? ((s_2) node).node : (PathNode) node);
         }
         Calls.call(ImageVector.Builder.class, "addPath-oIyEayM$default", builder.builder, path, G_2.a, "",
-                fill.brush, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F, 0.0F, 1.0F, 0.0F, 16376, null);
+                fill.brush, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F, 0.0F, 1.0F, 0.0F, PATH_DEFAULTS, null);
     }
 
     public f_2 b() {

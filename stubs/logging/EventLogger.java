@@ -16,4 +16,12 @@ public final class EventLogger {
 
     public void log(Object entry) {
     }
+
+    /** Logs a failed billing call's entry; kept nowhere here. */
+    public void J(Object entry) {
+    }
+
+    /** Logs a successful billing call's entry; kept nowhere here. */
+    public void K(Object entry) {
+    }
 }

@@ -9,4 +9,11 @@ public class TaskCompletion {
     public void setResult(Object result) {
         task.setResult(result);
     }
+
+    /** Completes the task with result unless it is already complete (trySetResult). */
+    public void complete(Object result) {
+        if (!task.complete) {
+            setResult(result);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package analytics;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -116,6 +117,25 @@ public final class MessageHelper {
             toast.run();
         } else {
             new Handler(Looper.getMainLooper()).post(toast);
+        }
+    }
+
+    /**
+     * Opens the app's page in the system settings, where a denied permission can be granted.
+     * From an activity a requestCode of 0 or more reports back to onActivityResult; -1 asks for no
+     * result.
+     */
+    public static void show(Context context, int requestCode) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 

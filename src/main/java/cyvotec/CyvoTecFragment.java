@@ -94,7 +94,7 @@ public class CyvoTecFragment extends Fragment implements View.OnClickListener {
             // permission is granted. Otherwise the activity asks for that permission and nothing
             // starts.
             if (!Settings.canDrawOverlays(activity)) {
-                activity.requestOverlayPermission();
+                activity.showOverlayPermissionDialog();
             } else {
                 // startForegroundService exists only from API 26.
                 activity.startForegroundService(new Intent(activity, FloatingFaceBubbleService.class));

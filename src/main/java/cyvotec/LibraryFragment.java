@@ -291,7 +291,7 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
         } else if (view.getId() == R.id.option_favorites) {
             MainActivity activity = (MainActivity) getActivity();
             FirebaseCrashlytics.getInstance().log("3BacktrackitActivity:  openFavoriteBTracks");
-            BTracksListActivity.open(activity, new Genre("Favorite BTracks", "favoriteTracks"));
+            BTracksListActivity.launch(activity, new Genre("Favorite BTracks", "favoriteTracks"));
 
         } else if (view.getId() == R.id.option_loops) {
             MainActivity activity = (MainActivity) getActivity();

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
@@ -15,18 +17,18 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingBufferQueue;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.gms.common.internal.E_2;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.backtrackit.activities.MainActivity;
@@ -45,18 +47,18 @@ import app.ui3.Browser;
 import checks.CanvasUtils;
 import functions.ValueConsumer;
 import functions.ValueMapper;
-import futures.AsyncTransform;
-import futures.FutureResult;
-import insets.InsetsCompat;
-import insets.InsetsImpl;
 import insets.InsetsListener;
 import listeners.EventHandler;
-import menus.MenuItemClickListener;
+import media3.OutputConsumer;
+import media3.SeekTimestampConverter;
+import media3.TrackInfoFactory;
 import messaging.MessagingIntents;
 import messaging.PendingRequest;
 import cyvotec.HomeFragment;
 import cyvotec.LibraryFragment;
 import cyvotec.CyvoTecFragment;
+import app.ui.ProgressRunnable;
+import com.zallatix.backtrackit.singingexercises.SingingExerciseActivity;
 import network.ApiResponse;
 import runnables.TaskRunnable;
 import sessions.SessionEvent;
@@ -69,10 +71,10 @@ import tasks.PendingTask;
 import tasks.SuccessStep;
 import tasks.TaskExecutionException;
 import tasks.TaskImpl;
-import text.DefaultCharsets;
+import kotlin.text.Charsets;
 import timing.TimingResult;
 import timing.TimingSource;
-import transport.BodyStream;
+import okhttp3.ResponseBody;
 import util.IntentUtils;
 import widgets.StepListener;
 
@@ -88,7 +90,7 @@ import java.util.concurrent.ScheduledFuture;
  * may be called, or the cast throws ClassCastException. Where a method switches on kind, kind
  * picks the behaviour.
  */
-public final class DelegatingCallback implements StepListener, InsetsListener, ListenerSet.IterationFinishedEvent, AsyncTransform, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer, ValueConsumer, ResultHandler, MenuItemClickListener, NativeAd.OnNativeAdLoadedListener, ContinuationStep, CompletionListener, SuccessStep, ValueMapper, EventHandler {
+public final class DelegatingCallback implements StepListener, InsetsListener, ListenerSet.IterationFinishedEvent, AsyncFunction, TrackInfoFactory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SeekTimestampConverter, OutputConsumer, Consumer, ValueConsumer, ResultHandler, Toolbar.OnMenuItemClickListener, NativeAd.OnNativeAdLoadedListener, ContinuationStep, CompletionListener, SuccessStep, ValueMapper, EventHandler {
     public final int kind;
     public final Object target;
 
@@ -99,12 +101,12 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
 
     @Override
     public void invoke(Object obj, FlagSet flagSet) {
-        SimpleBasePlayer.s((SimpleBasePlayer) this.target, (Player.Listener) obj, flagSet);
+        ((Player.Listener) obj).onEvents((SimpleBasePlayer) this.target, new Player.Events(flagSet));
     }
 
     @Override
-    public FutureResult apply(Object obj) {
-        return SimpleBasePlayer.r((FutureResult) this.target, obj);
+    public ListenableFuture apply(Object obj) {
+        return (ListenableFuture) this.target;
     }
 
     @Override
@@ -113,8 +115,8 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
         // CallbackHandlers.
         switch (this.kind) {
             case 8:
-                SubtitleExtractor.a((SubtitleExtractor) this.target, (CuesWithTiming) obj);
-                break;
+                // media3 keeps the extractor's sample list private; nothing public does this.
+                throw new UnsupportedOperationException("SubtitleExtractor cue output");
             case 9:
                 ((CueSink) this.target).onCues((CuesWithTiming) obj);
                 break;
@@ -152,18 +154,27 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
     }
 
     @Override
+    public void handlePitch(float pitchHz, float probability, double timeSeconds) {
+        // Kind 23: a pitch reading from the singing screen's detector, handled on the UI thread.
+        SingingExerciseActivity activity = (SingingExerciseActivity) this.target;
+        activity.runOnUiThread(new ProgressRunnable(activity, pitchHz, 1));
+    }
+
+    @Override
     public void consume(long j, ParsableByteArray parsableByteArray) {
-        FragmentedMp4Extractor.c((FragmentedMp4Extractor) this.target, j, parsableByteArray);
+        // media3 keeps the extractor's caption outputs private; nothing public does this.
+        throw new UnsupportedOperationException("FragmentedMp4Extractor SEI output");
     }
 
     @Override
     public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.target, i, trackGroup, iArr);
+        // media3 keeps DefaultTrackSelector's track infos private; nothing public does this.
+        throw new UnsupportedOperationException("DefaultTrackSelector image track infos");
     }
 
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, new java.util.Random());
     }
 
     @Override
@@ -185,15 +196,14 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
     }
 
     @Override
-    public InsetsCompat applyWindowInsets(View view, InsetsCompat windowInsets) {
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         CanvasUtils.checkNotNullParam(view, "view");
-        InsetsImpl impl = windowInsets.impl;
-        int top = impl.insetsIgnoringVisibility(519).top;
+        int top = windowInsets.getInsetsIgnoringVisibility(519).top;
         // A zero top inset falls back to the status bar height, so content never sits under it.
         if (top == 0) {
             top = Browser.statusBarHeight(((BaseShiftDialog) this.target).activity);
         }
-        int bottom = impl.insetsIgnoringVisibility(519).bottom;
+        int bottom = windowInsets.getInsetsIgnoringVisibility(519).bottom;
         // A zero bottom inset falls back to 60dp of bottom padding.
         if (bottom == 0) {
             bottom = (int) MessageHelper.dpToPx(60.0f, view.getContext());
@@ -244,26 +254,26 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
                 apiResponseCache.getClass();
                 SoundPackList soundPackList;
                 try {
-                    String json = ((BodyStream) apiResponse.body).readString();
+                    String json = ((ResponseBody) apiResponse.body).string();
                     // The raw JSON is cached only after it parses. A parse exception reaches the
                     // Throwable branch first and is rethrown.
-                    soundPackList = (SoundPackList) apiResponseCache.gson.c(SoundPackList.class, json);
+                    soundPackList = (SoundPackList) apiResponseCache.gson.fromJson(json, SoundPackList.class);
                     ApiResponseCache.save(new CachedAPIResponse("soundpacks", json));
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (apiResponse != null && apiResponse.body != null) {
-                        ((BodyStream) apiResponse.body).close();
+                        ((ResponseBody) apiResponse.body).close();
                     }
                     return new SoundPackList(new ArrayList<>());
                 } catch (Throwable th) {
                     // The body is closed on every path: here, in the IOException branch, and after
                     // the try on success.
                     if (apiResponse != null && apiResponse.body != null) {
-                        ((BodyStream) apiResponse.body).close();
+                        ((ResponseBody) apiResponse.body).close();
                     }
                     throw th;
                 }
-                BodyStream body = (BodyStream) apiResponse.body;
+                ResponseBody body = (ResponseBody) apiResponse.body;
                 if (body != null) {
                     body.close();
                 }
@@ -277,7 +287,7 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
                 String encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
                 CanvasUtils.checkNotNullValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
-                byte[] bytes = encoded.getBytes(DefaultCharsets.UTF_8);
+                byte[] bytes = encoded.getBytes(Charsets.UTF_8);
                 CanvasUtils.checkNotNullValue(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
             }

@@ -8,4 +8,6 @@ import java.util.Date;
 public final class TimedValue {
     public Date timestamp;
     public int value;
+    /** Until when a backed-off fetch waits; null when not backing off. */
+    public Date backoffUntil;
 }

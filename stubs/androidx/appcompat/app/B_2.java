@@ -23,4 +23,15 @@ public class B_2 {
     public Window K;
     public boolean e0;
     public boolean p0;
+
+    /** The panels (PanelFeatureState) by feature id; null until one is made. */
+    public A_2[] k0;
+
+    /** Tells the window callback that a panel closed (callOnPanelClosed); a stand-in does nothing. */
+    public void p(int featureId, A_2 panel, android.view.Menu menu) {
+    }
+
+    /** Closes a panel (closePanel); a stand-in does nothing. */
+    public void s(A_2 panel, boolean doCallback) {
+    }
 }

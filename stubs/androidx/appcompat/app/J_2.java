@@ -8,6 +8,8 @@ import android.view.Window;
  */
 public class J_2 {
     public Holder b;
+    /** The decor toolbar (mDecorToolbar). */
+    public androidx.appcompat.widget.DecorToolbar a;
 
     /** The action bar's state: z is the window callback. */
     public static class Holder {

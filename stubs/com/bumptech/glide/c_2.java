@@ -24,6 +24,11 @@ public final class c_2 {
         return "reason " + reason + ", operation " + operation + ", response " + result.b;
     }
 
+    /** The billing library's log entry for a successful billing call of an operation. */
+    public static String f0(int operation) {
+        return "operation " + operation + " succeeded";
+    }
+
     /** The range from (inclusive) until to (exclusive): Kotlin's until. */
     public static kotlin.ranges.IntRange a0(int from, int to) {
         return kotlin.ranges.RangesKt.until(from, to);

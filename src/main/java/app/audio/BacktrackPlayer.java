@@ -38,7 +38,7 @@ public final class BacktrackPlayer implements Player.Listener {
     public static boolean paused = false;
     public EqualizerSession equalizerHolder = null;
     public BassBoost bassBoost = null;
-    public static float maxVolume = 100f;
+    public static float volume = 100f;
     public float positionOffset = 0f;
     public long duration = 0;
     public int audioSessionId = 0;
@@ -69,6 +69,11 @@ public final class BacktrackPlayer implements Player.Listener {
             longresult = 0;
         }
         return longresult;
+    }
+
+    /** The track's duration in milliseconds, as cached by getCachedDuration. */
+    public long getDuration() {
+        return getCachedDuration();
     }
 
     public long getPosition() {

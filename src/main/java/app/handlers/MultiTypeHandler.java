@@ -90,7 +90,7 @@ import vectors.ObjectVector;
 
 import webkit.StartUpResult;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import widget.QueryTextListener;
 
@@ -271,9 +271,9 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
         // A submenu closes the whole tree from its root menu first; the presenter's callback is
         // told afterwards, if one is set.
         if (menu instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) menu).getParentMenu().getRootMenu().close(false);
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
-        MenuPresenter.Callback callback = ((ActionMenuPresenter) payload).getCallback();
+        MenuPresenter.Callback callback = ((BaseMenuPresenter) payload).getCallback();
         if (callback != null) {
             callback.onCloseMenu(menu, closeAll);
         }
@@ -353,7 +353,7 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
-        ActionMenuPresenter presenter = (ActionMenuPresenter) payload;
+        BaseMenuPresenter presenter = (BaseMenuPresenter) payload;
         // The presenter's own menu is not treated as a submenu. Any other menu is cast to
         // SubMenuBuilder, and its item id is remembered.
         if (subMenu == LibraryFields.get(presenter, "mMenu")) {

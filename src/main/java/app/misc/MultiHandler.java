@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.A_2;
 import androidx.appcompat.app.B_2;
 
-import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.ArtistPageActivity;
@@ -24,28 +23,28 @@ import com.zallatix.backtrackit.objects.Playlist;
 
 import app.boundary.BoundaryUtils;
 import app.boundary.InvocationProxy;
-import app.callbacks.IntentUtils;
-import app.callbacks.ResultObserver;
-import app.concurrent.PendingResult;
-import app.core.NullValueException;
-import app.core.ResultFailure;
+import io.reactivex.SingleObserver;
+import kotlin.coroutines.Continuation;
+import kotlin.KotlinNullPointerException;
 import app.deferred.DeferredAction;
-import app.disposables.Disposable;
-import app.emoji.TextViewHelper;
-import app.encoding.Encoder;
-import app.encoding.KeyUpdater;
-import app.encoding.Options;
-import app.encoding.ResourceEncoder;
-import app.errors.HttpError;
+import io.reactivex.disposables.Disposable;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.files.FileStore;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.fonts.TypefaceCallback;
 import app.homepage.SelectorArrayAdapter;
-import app.http.Call;
-import app.http.Invocation;
-import app.http.Response;
-import app.http.ResponseCallback;
-import app.imaging.ImageOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.installation.ReportController;
 import app.installation.StreamUtils;
 import app.material.FocusRunnable;
@@ -54,17 +53,17 @@ import app.measurement.Logger;
 import app.measurement.MeasurementClient;
 import app.measurement.MeasurementRuntime;
 import app.menu.CascadingPopup;
-import app.menu.MenuEntry;
+import android.view.MenuItem;
 import app.menu.MenuInfo;
-import app.menu.MenuModel;
-import app.menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import app.packages.PackageWrapper;
 import app.packagewrappers.PackageWrappers;
 import app.playlist.PlaylistUiState;
 import app.playlist.PlaylistViewModel;
 import app.playlist.ToastMessage;
 import app.registry.EncoderEntry;
-import app.results.FolderListing;
+import kotlin.ResultKt;
 import intrinsics.CanvasUtils;
 import app.settings.AppSettings;
 import app.startup.StartupConfig;
@@ -74,7 +73,7 @@ import app.tasks.Task;
 import app.ui2.PresenterDispatcher;
 import app.webkit.ProviderFactory;
 import shift.DelegatingCallback;
-import app.widgets.HoverListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import app.widgets.QueryListener;
 
 import java.io.File;
@@ -92,7 +91,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import no.nordicsemi.android.support.v18.scanner.b_2;
-import no.nordicsemi.android.support.v18.scanner.k;
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 import no.nordicsemi.android.support.v18.scanner.q_2;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
@@ -105,7 +104,7 @@ import org.json.JSONObject;
  * One class serves many callback interfaces. kind picks the branch in shared methods, and
  * payload's type must match the interface in use, or the casts throw ClassCastException.
  */
-public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, SuccessHandler, ResponseCallback, TypefaceCallback, PresenterCallback, Encoder, HoverListener, KeyUpdater, ProviderFactory {
+public class MultiHandler implements ScrollSpec, SingleObserver, QueryListener, SuccessHandler, Callback, TypefaceCallback, MenuPresenter.Callback, Encoder, MenuItemHoverListener, CacheKeyUpdater, ProviderFactory {
     public final int kind;
     public Object payload;
 
@@ -136,7 +135,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
 
     public MultiHandler(TextView textView) {
         this.kind = 6;
-        this.payload = new TextViewHelper(textView);
+        this.payload = new EmojiTextViewHelper(textView);
     }
 
     public MultiHandler(int kind, Object payload) {
@@ -173,8 +172,8 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public void closePanel(MenuModel menu, boolean allMenusAreClosing) {
-        MenuModel rootMenu = menu.getRootMenu();
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        MenuBuilder rootMenu = menu.getRootMenu();
         // For a submenu, the root menu's panel is searched for and closed with true, whatever
         // allMenusAreClosing says.
         boolean isSubMenu = rootMenu != menu;
@@ -212,7 +211,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public void updateDigest(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         Long longValue = (Long) value;
         messageDigest.update(keyBytes);
         ByteBuffer byteBuffer = (ByteBuffer) this.payload;
@@ -225,7 +224,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public void dispatch(Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Kinds 2 and 4 drop the disposable. Any other kind needs a PlaylistViewModel payload.
         switch (this.kind) {
             case 2:
@@ -248,12 +247,12 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public boolean encodeToFile(Object data, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        tq bufferPool = (tq) this.payload;
+        ArrayPool bufferPool = (ArrayPool) this.payload;
         // A 64 KiB buffer comes from the pool and is always handed back in finally, even after a
         // failed write.
-        byte[] buffer = (byte[]) bufferPool.e(65536, byte[].class);
+        byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -282,7 +281,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
                 } catch (IOException e) {
                 }
             }
-            bufferPool.i(buffer);
+            bufferPool.put(buffer);
         }
         return success;
     }
@@ -294,7 +293,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
         // Null settings yield an already completed task holding null, not a failure.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            task = IntentUtils.forResult(null);
+            task = Task.forResult(null);
         } else {
             Q1_2 holder = (Q1_2) this.payload;
             // ensureReady runs before holder.B is read again for sending.
@@ -302,7 +301,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
             ReportController controller = (ReportController) holder.B;
             controller.reports.send(controller.background.executor, null);
             controller.completion.complete(null);
-            task = IntentUtils.forResult(null);
+            task = Task.forResult(null);
         }
         return task;
     }
@@ -318,7 +317,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public boolean onMenuOpened(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback;
         // Only the root menu reaches the window callback, and only while e0 is true and p0 is
         // false. The menu is always reported as handled.
@@ -335,22 +334,22 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     public void onResponse(Call call, Response response) {
         CanvasUtils.checkNotNullParameter(call, "call");
         // Unsuccessful responses resume with an HttpError wrapping the response.
-        boolean successful = response.raw.isSuccessful();
-        PendingResult pending = (PendingResult) this.payload;
+        boolean successful = response.isSuccessful();
+        Continuation pending = (Continuation) this.payload;
         if (successful) {
-            Object body = response.body;
+            Object body = response.body();
             // A successful response with a null body becomes a failure naming service.method.
             // checkNotNull throws if the request lacks its Invocation tag.
             if (body == null) {
-                Object tag = Invocation.class.cast(((Map) call.request().tags).get(Invocation.class));
+                Object tag = call.request().tag(Invocation.class);
                 CanvasUtils.checkNotNull(tag);
                 Invocation invocation = (Invocation) tag;
-                pending.resumeWith(FolderListing.createFailure(new NullValueException("Response from " + invocation.service.getName() + "." + invocation.method.getName() + " was null but response body type was declared as non-null")));
+                pending.resumeWith(ResultKt.createFailure(new KotlinNullPointerException("Response from " + invocation.method().getDeclaringClass().getName() + "." + invocation.method().getName() + " was null but response body type was declared as non-null")));
             } else {
                 pending.resumeWith(body);
             }
         } else {
-            pending.resumeWith(FolderListing.createFailure(new HttpError(response)));
+            pending.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }
     }
 
@@ -364,7 +363,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public void removeCallbacks(MenuModel menu, MenuEntry item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) this.payload;
         // Removes only messages posted with this menu as token, which is how postDelayedShow posts
         // them.
@@ -394,7 +393,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     }
 
     @Override
-    public void postDelayedShow(MenuModel menu, MenuEntry item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) this.payload;
         // A null token clears every pending message, so only the newest delayed show survives.
         popup.handler.removeCallbacksAndMessages(null);
@@ -451,7 +450,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
                 return;
             default:
                 CanvasUtils.checkNotNullParameter(th, "e");
-                MutableState state = ((PlaylistViewModel) this.payload).state;
+                MutableStateFlow state = ((PlaylistViewModel) this.payload).state;
                 Object value;
                 // retry until the state update wins
                 while (!state.compareAndSet(value = state.getValue(), PlaylistUiState.copyWith((PlaylistUiState) value, null, null, null, false, null, false, false, false, 495))) {
@@ -471,8 +470,8 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
                 if (uri != null) {
                     try {
                         if (!uri.toString().isEmpty()) {
-                            ImageOptions options = (ImageOptions) new ImageOptions().withDefaults();
-                            com.bumptech.glide.b_2.b(artistPageActivity).e(artistPageActivity).m(uri).a(options).K(com.bumptech.glide.b_2.b(artistPageActivity).e(artistPageActivity).n(R.drawable.ph_artist)).F(artistPageActivity.artistImage);
+                            RequestOptions options = new RequestOptions();
+                            Glide.with(artistPageActivity).load(uri).apply(options).error(Glide.with(artistPageActivity).load(R.drawable.ph_artist)).into(artistPageActivity.artistImage);
                         }
                     } catch (Exception e) {
                     }
@@ -494,7 +493,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
                     SelectorArrayAdapter adapter = new SelectorArrayAdapter(temposListActivity, R.layout.bpm_pad_layout, arrayList, 1);
                     adapter.items = arrayList;
                     adapter.inflater = (LayoutInflater) temposListActivity.getSystemService("layout_inflater");
-                    adapter.selectionListener = temposListActivity;
+                    adapter.selection = temposListActivity;
                     temposListActivity.tempoGrid.setAdapter(adapter);
                 }
                 return;
@@ -503,7 +502,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
                 // only after the update lands.
                 CanvasUtils.checkNotNullParameter((Playlist) obj, "result");
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.payload;
-                MutableState state = playlistViewModel.state;
+                MutableStateFlow state = playlistViewModel.state;
                 Object value;
                 // retry until the state update wins
                 while (!state.compareAndSet(value = state.getValue(), PlaylistUiState.copyWith((PlaylistUiState) value, null, null, null, false, null, false, false, false, 111))) {
@@ -525,8 +524,8 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
     @Override
     public void onFailure(Call call, Throwable th) {
         CanvasUtils.checkNotNullParameter(call, "call");
-        ResultFailure failure = FolderListing.createFailure(th);
-        ((PendingResult) this.payload).resumeWith(failure);
+        Object failure = ResultKt.createFailure(th);
+        ((Continuation) this.payload).resumeWith(failure);
     }
 
     @Override
@@ -562,12 +561,12 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
         return jsonObject;
     }
 
-    public b_2 findScanner(k callback) {
+    public b_2 findScanner(ScanCallback callback) {
         HashSet hashSet = (HashSet) this.payload;
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
             b_2 wrapper = (b_2) it.next();
-            k wrapped = wrapper.h;
+            ScanCallback wrapped = wrapper.h;
             // A direct match stays in the set. A match through q_2's a.get() is removed before
             // returning.
             if (wrapped == callback) {
@@ -585,7 +584,7 @@ public class MultiHandler implements ScrollSpec, ResultObserver, QueryListener, 
         Iterator it2 = hashSet.iterator();
         while (it2.hasNext()) {
             b_2 stale = (b_2) it2.next();
-            k staleCallback = stale.h;
+            ScanCallback staleCallback = stale.h;
             if ((staleCallback instanceof q_2) && ((q_2) staleCallback).a.get() == null) {
                 linkedList.add(stale);
             }

@@ -41,4 +41,8 @@ public interface BackingTrackPageListener {
 
     default void hideEmptyList() {
     }
+
+    /** Hides the progress shown while a purchase is checked. */
+    default void hidePurchaseProgress() {
+    }
 }

@@ -19,9 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.J_2;
-import androidx.appcompat.app.v_2;
-import androidx.core.app.p_2;
-import androidx.lifecycle.C_2;
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Player;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.j;
@@ -34,7 +33,7 @@ import com.google.android.gms.internal.ads.be;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zallatix.BacktrackitApp;
-import com.zallatix.backtrackit.R$drawable;
+import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.BTracksPromoActivity;
 import com.zallatix.backtrackit.activities.MetronomeActivity;
 import com.zallatix.backtrackit.activities.PlayerActivity;
@@ -59,10 +58,10 @@ import data.ResultTask;
 
 import diagnostics.Logger;
 
-import drag.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import drawer.DrawerCloser;
-import drawer.DrawerParams;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,10 +87,10 @@ import maps.EntryIterator;
 import maps.ErrorHandler;
 
 import media.SinkCallback;
-import media.SplitSink;
+import media.TrackSplitter;
 import app.media.TrackActionHolder;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import model.WorkSpec;
 
@@ -138,6 +137,8 @@ import streams.LayoutUtils;
 import text.Strings;
 
 import app.ui3.Browser;
+
+import views.LibraryFields;
 
 import workmanager.WorkManagerImpl;
 
@@ -375,29 +376,29 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 DrawerCloser closer = (DrawerCloser) this.target;
-                int peekDistance = closer.dragger.edgeSize;
+                int peekDistance = closer.dragger.getEdgeSize();
                 // Target left edge that leaves edgeSize pixels of the drawer on screen. Left
                 // example: width 300 and edge 20 give -280, so a drawer at -300 moves and one at
                 // -280 or further in stays. Right example: layout width 1080 and edge 20 give
                 // 1060.
                 boolean leftEdge = closer.gravity == 3;
-                View toClose = leftEdge ? closer.drawerLayout.d(3) : closer.drawerLayout.d(5);
+                View toClose = leftEdge ? closer.findDrawer(3) : closer.findDrawer(5);
                 int childLeftAfterClose = leftEdge ? (toClose != null ? -toClose.getWidth() : 0) + peekDistance : closer.drawerLayout.getWidth() - peekDistance;
                 // Slides only when a drawer exists on this edge, is further out than the target,
                 // and g returns 0 for it.
-                boolean closeDrawer = toClose != null && ((leftEdge && toClose.getLeft() < childLeftAfterClose) || (!leftEdge && toClose.getLeft() > childLeftAfterClose)) && closer.drawerLayout.g(toClose) == 0;
+                boolean closeDrawer = toClose != null && ((leftEdge && toClose.getLeft() < childLeftAfterClose) || (!leftEdge && toClose.getLeft() > childLeftAfterClose)) && closer.drawerLayout.getDrawerLockMode(toClose) == 0;
                 if (closeDrawer) {
-                    DrawerParams params = (DrawerParams) toClose.getLayoutParams();
+                    DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) toClose.getLayoutParams();
                     closer.dragger.smoothSlideViewTo(toClose, childLeftAfterClose, toClose.getTop());
-                    params.peeking = true;
+                    LibraryFields.set(params, "isPeeking", true);
                     closer.drawerLayout.invalidate();
-                    View edgeView = closer.drawerLayout.d(leftEdge ? 5 : 3);
+                    View edgeView = closer.findDrawer(leftEdge ? 5 : 3);
                     if (edgeView != null) {
-                        closer.drawerLayout.b(edgeView, true);
+                        closer.drawerLayout.closeDrawer(edgeView, true);
                     }
                     // Q is set after the first cancel, so a later run that finds Q set sends no
                     // cancel event.
-                    if (!closer.drawerLayout.Q) {
+                    if (!((Boolean) LibraryFields.get(closer.drawerLayout, "mChildrenCanceledTouch"))) {
                         // cancel any touch the children are tracking
                         long timeMillis = SystemClock.uptimeMillis();
                         MotionEvent cancelEvent = MotionEvent.obtain(timeMillis, timeMillis, 3, 0.0f, 0.0f, 0);
@@ -408,7 +409,7 @@ public final class DispatchRunnable implements Runnable {
                         // Recycled only after every child has received it, and it is not used
                         // afterwards.
                         cancelEvent.recycle();
-                        closer.drawerLayout.Q = true;
+                        LibraryFields.set(closer.drawerLayout, "mChildrenCanceledTouch", true);
                     }
                 }
                 return;
@@ -483,14 +484,14 @@ public final class DispatchRunnable implements Runnable {
                 // pending is cleared before any further action is taken.
                 sheetSettler.pending = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetSettler.behavior;
-                ViewDragHelper viewDragHelper = bottomSheetBehavior.l0;
+                ViewDragHelper viewDragHelper = (ViewDragHelper) LibraryFields.get(bottomSheetBehavior, "viewDragHelper");
                 // While the drag helper is still settling, keeps moving toward targetState. Once
                 // it stops, N(targetState) is called only when k0 is 2.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     sheetSettler.continueSettlingToState(sheetSettler.targetState);
                     return;
-                } else if (bottomSheetBehavior.k0 == 2) {
-                    bottomSheetBehavior.N(sheetSettler.targetState);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(sheetSettler.targetState);
                     return;
                 } else {
                     return;
@@ -502,12 +503,12 @@ public final class DispatchRunnable implements Runnable {
                 FloatingFaceBubbleService floatingFaceBubbleService = (FloatingFaceBubbleService) this.target;
                 int padding = (int) MessageHelper.dpToPx(16.0f, floatingFaceBubbleService);
                 floatingFaceBubbleService.bubbleIcon.setPadding(padding, padding, padding, padding);
-                floatingFaceBubbleService.bubbleIcon.setImageResource(R$drawable.ic_back_big);
+                floatingFaceBubbleService.bubbleIcon.setImageResource(R.drawable.ic_back_big);
                 return;
             case 11:
                 final J_2 actionBar = (J_2) this.target;
-                v_2 delegatingCallback = actionBar.b;
-                Menu menu = actionBar.t();
+                android.view.Window.Callback delegatingCallback = actionBar.b.z;
+                Menu menu = actionBar.a.getMenu();
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 // Item-change dispatch is paused while the menu is rebuilt, and the finally
                 // resumes it even if a callback throws. If either callback returns false, the menu
@@ -530,11 +531,11 @@ public final class DispatchRunnable implements Runnable {
                 Object previousState;
                 // f is read and reset to C_2.k under lock a. d runs on the old value after the
                 // lock is released.
-                synchronized (((C_2) this.target).a) {
-                    previousState = ((C_2) this.target).f;
-                    ((C_2) this.target).f = C_2.k;
+                synchronized (LibraryFields.get(this.target, "mDataLock")) {
+                    previousState = LibraryFields.get(this.target, "mPendingData");
+                    LibraryFields.set(this.target, "mPendingData", LibraryFields.get(this.target, "NOT_SET"));
                 }
-                ((C_2) this.target).d(previousState);
+                ((MutableLiveData) this.target).setValue(previousState);
                 return;
             case 13:
                 Helper helper = (Helper) ((Wrapper) this.target).helper;
@@ -551,8 +552,8 @@ public final class DispatchRunnable implements Runnable {
                 ((com.android.billingclient.api.a_2) this.target).f.log(com.bumptech.glide.c_2.d0(24, 11, com.android.billingclient.api.k.k));
                 return;
             case 16:
-                com.bumptech.glide.l_2 requestManager = (com.bumptech.glide.l_2) this.target;
-                requestManager.B.f(requestManager);
+                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.target;
+                ((com.bumptech.glide.manager.Lifecycle) LibraryFields.get(requestManager, "lifecycle")).addListener(requestManager);
                 return;
             case 17:
                 checkInvalidatedTables();
@@ -570,7 +571,7 @@ public final class DispatchRunnable implements Runnable {
                 ((Dispatcher) this.target).execute();
                 return;
             case 20:
-                ClientConnection clientConnection = ((Dispatcher) ((DispatchHolder) this.target).owner).connection;
+                ClientConnection clientConnection = ((Dispatcher) ((DispatchHolder) this.target).value).connection;
                 // The disconnect reason names the connection's runtime class.
                 clientConnection.disconnect(clientConnection.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
@@ -581,7 +582,7 @@ public final class DispatchRunnable implements Runnable {
                 // this kind has no work and always throws
                 throw null;
             case 23:
-                View iconContainer = ((TextInputLayout) this.target).B.F;
+                View iconContainer = (View) LibraryFields.get(LibraryFields.get(this.target, "endLayout"), "endIconView");
                 iconContainer.performClick();
                 iconContainer.jumpDrawablesToCurrentState();
                 return;
@@ -623,12 +624,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 SoundLoadCompleteListener soundLoadCompleteListener = (SoundLoadCompleteListener) this.target;
-                PlaybackListener playbackListener = (PlaybackListener) soundLoadCompleteListener.owner.playbackListener;
-                // With no playback listener, the loaded sound id is dropped.
-                if (playbackListener != null) {
-                    playbackListener.onSoundLoaded(soundLoadCompleteListener.soundId);
-                    return;
-                }
+                ((PlaybackListener) soundLoadCompleteListener.player.listener).onPlaybackStopped(soundLoadCompleteListener.index);
                 return;
             case 27:
                 SingingExerciseActivity singingExerciseActivity = (SingingExerciseActivity) this.target;
@@ -663,13 +659,13 @@ public final class DispatchRunnable implements Runnable {
                         // keeps re-posting while the player stays in state 4.
                         if (!audioshakeSplitTrackService.isPlaybackStopped) {
                             audioshakeSplitTrackService.isPlaybackStopped = true;
-                            SplitSink splitSink = audioshakeSplitTrackService.splitter;
-                            String[] stemNames = splitSink.stemNames;
+                            TrackSplitter splitSink = audioshakeSplitTrackService.splitter;
+                            String[] stemNames = splitSink.names;
                             int count = stemNames.length;
                             for (int i = 0; i < count; i++) {
                                 Log.d("Zzz", "stemNames=" + stemNames[i]);
                             }
-                            SplitSink splitSink2 = audioshakeSplitTrackService.splitter;
+                            TrackSplitter splitSink2 = audioshakeSplitTrackService.splitter;
                             SplitTrackRequest splitTrackRequest = audioshakeSplitTrackService.currentRequest;
                             Objects.requireNonNull(splitTrackRequest);
                             String songTitle = splitTrackRequest.songTitle;
@@ -785,15 +781,15 @@ public final class DispatchRunnable implements Runnable {
                                                 resultIntent.setFlags(603979776);
                                                 int[] dimensions = MessageHelper.dimensions;
                                                 PendingIntent resultPendingIntent = PendingIntent.getActivity(audioshakeSplitTrackService, 0, resultIntent, 67108864);
-                                                p_2 completedBuilder = new p_2(audioshakeSplitTrackService, "2597");
-                                                completedBuilder.e(songTitle2);
-                                                completedBuilder.d("Process Completed");
-                                                completedBuilder.C.icon = R$drawable.ic_notif;
-                                                completedBuilder.w = Browser.accentColor;
-                                                completedBuilder.g = resultPendingIntent;
-                                                completedBuilder.j = -1;
+                                                NotificationCompat.Builder completedBuilder = new NotificationCompat.Builder(audioshakeSplitTrackService, "2597");
+                                                completedBuilder.setContentTitle(songTitle2);
+                                                completedBuilder.setContentText("Process Completed");
+                                                completedBuilder.setSmallIcon(R.drawable.ic_notif);
+                                                completedBuilder.setColor(Browser.accentColor);
+                                                completedBuilder.setContentIntent(resultPendingIntent);
+                                                completedBuilder.setPriority(-1);
                                                 audioshakeSplitTrackService.notificationBuilder = completedBuilder;
-                                                audioshakeSplitTrackService.notificationManager.notify(2211, completedBuilder.b());
+                                                audioshakeSplitTrackService.notificationManager.notify(2211, completedBuilder.build());
                                             } catch (Exception ignored) {
                                             }
                                             EventBus.getDefault().post(new TrackActionHolder(result));
@@ -826,7 +822,7 @@ public final class DispatchRunnable implements Runnable {
                 final SplitTrackActivity splitTrackActivity = (SplitTrackActivity) this.target;
                 // Milliseconds shown as mm:ss. For example, 125000 gives 125000/60000 = 2 and
                 // (125000/1000) % 60 = 5, shown as "02:05". Re-posts every 500 ms.
-                long position = splitTrackActivity.playerHolder.getPlayer().getCurrentPosition();
+                long position = splitTrackActivity.playerHolder.getActivePlayer().getCurrentPosition();
                 splitTrackActivity.progressSeekBar.setProgress((int) position);
                 splitTrackActivity.positionText.setText(String.format(Locale.US, "%02d:%02d", new Object[]{Long.valueOf(position / 60000), Long.valueOf((position / 1000) % 60)}));
                 splitTrackActivity.handler.postDelayed(this, 500);

@@ -262,8 +262,8 @@ public final class PlaylistOperation implements Callable {
                             // A null bundle falls through to code 4 below.
                             if (detailsBundle == null) {
                                 m_2.e("BillingClient", "queryProductDetailsAsync got empty product details response.");
-                                O8.m_2 logger = billingClient.f;
-                                K5.a_2 resultBuilder = K5.a_2.b();
+                                logging.EventLogger logger = billingClient.f;
+                                billing.BillingResult resultBuilder = billing.BillingResult.b();
                                 resultBuilder.b = 4;
                                 resultBuilder.c = "Item is unavailable for purchase.";
                                 logger.J(com.bumptech.glide.c_2.d0(44, 7, resultBuilder.a()));
@@ -276,16 +276,16 @@ public final class PlaylistOperation implements Callable {
                                     debugMessage = m_2.c("BillingClient", detailsBundle);
                                     if (responseCode != 0) {
                                         m_2.e("BillingClient", "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + responseCode);
-                                        O8.m_2 logger = billingClient.f;
-                                        K5.a_2 resultBuilder = K5.a_2.b();
+                                        logging.EventLogger logger = billingClient.f;
+                                        billing.BillingResult resultBuilder = billing.BillingResult.b();
                                         resultBuilder.b = responseCode;
                                         resultBuilder.c = debugMessage;
                                         logger.J(com.bumptech.glide.c_2.d0(23, 7, resultBuilder.a()));
                                         break;
                                     }
                                     m_2.e("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.");
-                                    O8.m_2 logger = billingClient.f;
-                                    K5.a_2 resultBuilder = K5.a_2.b();
+                                    logging.EventLogger logger = billingClient.f;
+                                    billing.BillingResult resultBuilder = billing.BillingResult.b();
                                     resultBuilder.b = 6;
                                     resultBuilder.c = debugMessage;
                                     logger.J(com.bumptech.glide.c_2.d0(45, 7, resultBuilder.a()));
@@ -303,8 +303,8 @@ public final class PlaylistOperation implements Callable {
                                             productDetails = new ProductDetails(detailsJson);
                                         } catch (JSONException e) {
                                             m_2.f("BillingClient", "Got a JSON exception trying to decode ProductDetails. \n Exception: ", e);
-                                            O8.m_2 logger = billingClient.f;
-                                            K5.a_2 resultBuilder = K5.a_2.b();
+                                            logging.EventLogger logger = billingClient.f;
+                                            billing.BillingResult resultBuilder = billing.BillingResult.b();
                                             resultBuilder.b = 6;
                                             debugMessage = "Error trying to decode SkuDetails.";
                                             resultBuilder.c = "Error trying to decode SkuDetails.";
@@ -335,7 +335,7 @@ public final class PlaylistOperation implements Callable {
                     }
                     // The listener is called exactly once per call, with whatever was gathered
                     // before any failure. A non-zero code can come with a non-empty list.
-                    K5.a_2 resultBuilder = K5.a_2.b();
+                    billing.BillingResult resultBuilder = billing.BillingResult.b();
                     resultBuilder.b = responseCode;
                     resultBuilder.c = debugMessage;
                     productDetailsResponseListener.onProductDetailsResponse(resultBuilder.a(), productDetailsList);
@@ -348,7 +348,7 @@ public final class PlaylistOperation implements Callable {
                     PurchaseManager consumeResponseListener = (PurchaseManager) first;
                     String purchaseToken = purchase.z;
                     try {
-                        K5.a_2 resultBuilder;
+                        billing.BillingResult resultBuilder;
                         int responseCode;
                         String errorMessage = "";
                         m_2.d("BillingClient", "Consuming purchase with token: ".concat(purchaseToken));
@@ -389,10 +389,10 @@ public final class PlaylistOperation implements Callable {
                             responseCode = reply.readInt();
                             reply.recycle();
                         }
-                        resultBuilder = K5.a_2.b();
+                        resultBuilder = billing.BillingResult.b();
                         resultBuilder.b = responseCode;
                         resultBuilder.c = errorMessage;
-                        K5.a_2 billingResult = resultBuilder.a();
+                        billing.BillingResult billingResult = resultBuilder.a();
                         // Only failures are logged to f; success is only written to the debug log.
                         if (responseCode == 0) {
                             m_2.d("BillingClient", "Successfully consumed purchase.");
@@ -441,10 +441,10 @@ public final class PlaylistOperation implements Callable {
                     }
                     int responseCode = m_2.a("BillingClient", extraParams);
                     String message = m_2.c("BillingClient", extraParams);
-                    K5.a_2 result = K5.a_2.b();
+                    billing.BillingResult result = billing.BillingResult.b();
                     result.b = responseCode;
                     result.c = message;
-                    K5.a_2 billingResult = result.a();
+                    billing.BillingResult billingResult = result.a();
                     callback.onAcknowledgePurchaseResponse(billingResult);
                     return null;
                 }

@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.errorText.setVisibility(View.GONE);
                 // Both error views are hidden before retrying, so they stay hidden while the retry
                 // runs.
-                activity.presenter.retry();
+                activity.presenter.j();
                 return;
             }
             case 7: {
@@ -247,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int defaultPageIndex = SongsListActivity.DEFAULT_PAGE_INDEX;
+                int defaultPageIndex = SongsListActivity.INITIAL_INDEX;
                 SongsListActivity activity = (SongsListActivity) obj;
                 activity.getClass();
                 // The "Songs List" label tells the purchase screen where the user came from.
@@ -343,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows.
                 fragment.actionButton.setVisibility(View.GONE);
                 fragment.messageText.setVisibility(View.GONE);
-                fragment.presenter.setLoading(true);
+                fragment.presenter.d(true);
                 return;
             }
             case 15: {
@@ -409,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                            "http://dig.ccmixter.org/files/sampleartist/34740");
                 return;
             case 20: {
-                String[] types = SelectSongActivity.TYPES;
+                String[] types = SelectSongActivity.PERMISSIONS;
                 SelectSongActivity activity = (SelectSongActivity) obj;
                 activity.getClass();
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -445,20 +445,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                int noFlags = SplitTracksListActivity.NO_FLAGS;
+                int noFlags = SplitTracksListActivity.DEFAULT_MODE;
                 SplitTracksListActivity activity = (SplitTracksListActivity) obj;
                 activity.getClass();
                 SplitTrackActivity.launch(activity);
                 return;
             }
             case 23: {
-                int flag = TrackSplitterPurchaseActivity.FLAG;
+                int flag = TrackSplitterPurchaseActivity.DEFAULT_FLAG;
                 TrackSplitterPurchaseActivity activity = (TrackSplitterPurchaseActivity) obj;
                 Analytics.logEvent(activity, "Track Splitter User clicked on Buy button");
                 // Without a loaded product the click is only logged, and no billing flow starts.
-                if (activity.product != null) {
+                if (activity.billingResult != null) {
                     TrackSplitterBilling.getInstance(activity)
-                            .launchBillingFlow(activity, activity.product);
+                            .launchBillingFlow(activity, activity.billingResult);
                 }
 
                 return;

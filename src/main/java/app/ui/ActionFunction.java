@@ -35,7 +35,8 @@ import collections.BaseMap;
 import collections.ListLookup;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import intrinsics.CanvasUtils;
 import results.ListResult;
 import runtime.UnitResult;
@@ -193,15 +194,15 @@ public final class ActionFunction implements Function1 {
                     // loads the art at albumArtSize by albumArtSize, with the placeholder as a
                     // fallback request.
                     if (songFile.getAlbumArtId() != null) {
-                        ImageRequestOptions request = com.bumptech.glide.b_2.e(imageView)
-                                .m(songFile.getAlbumArtId());
+                        RequestBuilder request = Glide.with(imageView)
+                                .load(songFile.getAlbumArtId());
                         int size = Browser.albumArtSize;
-                        ((com.bumptech.glide.j) request.override(size, size))
-                                .K(
-                                        com.bumptech.glide.b_2.e(imageView)
-                                                .n(
+                        ((RequestBuilder) request.override(size, size))
+                                .error(
+                                        Glide.with(imageView)
+                                                .load(
                                                         R.drawable.ph_song_78dp))
-                                .F(imageView);
+                                .into(imageView);
                     } else {
                         imageView.setImageResource(R.drawable.ph_song_78dp);
                     }

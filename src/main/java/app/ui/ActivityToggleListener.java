@@ -58,7 +58,7 @@ public final class ActivityToggleListener implements CompoundButton.OnCheckedCha
                 // is not rewritten.
                 if (bassBoostEffect != null) {
                     bassBoostEffect.setEnabled(isChecked);
-                    Q1_2 preferenceManager = Q1_2.n(audioController.context);
+                    Q1_2 preferenceManager = Q1_2.n(audioController.appContext);
                     PreferenceWriter.putBoolean((SharedPreferences) preferenceManager.A,
                             "bassboostturnedon", isChecked);
                 }

@@ -46,7 +46,7 @@ public final class AddLoopClickListener implements View.OnClickListener {
             // RxMainScheduler.instance.
             new ScheduledSource(new CallableSource(2, operation), 0, RxSchedulers.defaultScheduler()).runOn(RxMainScheduler.instance).subscribe(new LoopsCallback(loopsRepository, 2));
             // The dialog closes right after subscribing, without waiting for the save to finish.
-            loopsListActivity.loopNameDialog.dismiss();
+            loopsListActivity.actionBarHelper.dismiss();
             return;
         }
         editText.setError(activity.getString(2131951964));

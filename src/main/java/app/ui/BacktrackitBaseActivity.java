@@ -91,7 +91,7 @@ public abstract class BacktrackitBaseActivity
     public TextView artistText, titleText;
     public View playerBar;
 
-    public PlaylistDialog playlistDialog;
+    public PlaylistDialog mediaSheet;
 
 
     public final void openPurchase(String scaleName) {

@@ -137,7 +137,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
                 BackingTrack playingTrack = (BackingTrack) file;
                 if (playingTrack.equals(backingTrack)) {
                     backingMatches = true;
-                    semitoneShift = MusicService.pitchState.pitch - 5;
+                    semitoneShift = MusicService.pitchState.keyIndex - 5;
                 }
             }
         }
@@ -214,8 +214,8 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
         adapter.textScale = 2.0f;
         adapter.chords = chords;
         adapter.textSize = 14;
-        adapter.textColor = getColor(2131100628);
-        adapter.noteNaming = BacktrackitApp.noteNamingConvention;
+        adapter.selectedColor = getColor(2131100628);
+        adapter.notation = BacktrackitApp.noteNamingConvention;
         chordAdapter = adapter;
         // These assignments override textSize and textScale set above; the later values are the
         // ones used.

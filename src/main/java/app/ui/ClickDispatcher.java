@@ -54,7 +54,6 @@ import rxsource.CallableSource;
 import rxthreads.RxScheduler;
 import rxthreads.RxSchedulers;
 import sheets.SlideUpDialog;
-import toolbarmenu.ExpandedItemPresenter;
 
 import com.github.angads25.filepicker.widget.MaterialCheckbox;
 import com.google.android.gms.internal.measurement.Q1_2;
@@ -234,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                FloatingFaceBubbleService.handleBubbleClick((FloatingFaceBubbleService) target);
+                FloatingFaceBubbleService.togglePanel((FloatingFaceBubbleService) target);
                 break;
             }
             case 9: {
@@ -487,10 +486,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     songs.add(pl);
                     // Same guard as the track sheet: no second playlist dialog while one is
                     // showing.
-                    if (actPlaylist.playlistDialog == null || !actPlaylist.playlistDialog.isShowing()) {
+                    if (actPlaylist.mediaSheet == null || !actPlaylist.mediaSheet.isShowing()) {
                         PlaylistDialog newPlaylistDialog = new PlaylistDialog(actPlaylist, R.style.Theme_File_Light);
                         newPlaylistDialog.songs = songs;
-                        actPlaylist.playlistDialog = newPlaylistDialog;
+                        actPlaylist.mediaSheet = newPlaylistDialog;
                         newPlaylistDialog.show();
                     }
                 } else if (view == optionsFragment3.shareButton) {
@@ -515,15 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Toolbar toolbar = (Toolbar) target;
                 // When the toolbar has an expanded action view, it is collapsed. With no presenter
                 // or no expanded item, the click does nothing.
-                MenuItemImpl collapsedItem = null;
-                ExpandedItemPresenter presenter = toolbar.o0;
-                if (presenter != null) {
-                    collapsedItem = presenter.expandedItem;
-                }
-                if (collapsedItem != null) {
-                    collapsedItem.collapseActionView();
-                    break;
-                }
+                toolbar.collapseActionView();
                 break;
             }
             case 20: {
@@ -538,7 +529,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 ListItemViewHolder holder = (ListItemViewHolder) target;
-                ((ItemListener) holder.listener).onQueryChanged((String) holder.query);
+                ((ItemListener) holder.listener).onQueryChanged((String) holder.subtitleView);
                 break;
             }
             default: {

@@ -59,9 +59,6 @@ import emoji.FontProviderInfo;
 import emoji.FontRequestLoader;
 import emoji.MetadataLoader;
 import org.greenrobot.eventbus.EventBus;
-import handlers.HandlerEntry;
-import handlers.HandlerGroup;
-import handlers.HandlerTask;
 import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
@@ -117,7 +114,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // result that arrives after a song switch is dropped.
                 if (songFile.equals(playerActivity.currentSong)) {
                     BpmDetectionResult result = (BpmDetectionResult) this.extra;
-                    songFile.bpm = Double.valueOf(result.bpm);
+                    songFile.bpm = result.bpm;
                     songFile.beatgridStartMs = Float.valueOf(result.beatgridStartMs);
                     float[] beatTimestamps = result.beatTimestampsMs;
                     songFile.setBeatTimestampsMs(beatTimestamps);
@@ -225,7 +222,7 @@ public final class DeferredActionRunnable implements Runnable {
                 HttpCall call = (HttpCall) queuedCall.call;
                 // Cancellation is checked at delivery time, so a call cancelled after its response
                 // arrived still fails with "Canceled".
-                if (call.retryHandler.isCanceled()) {
+                if (call.isCanceled()) {
                     ((HttpCallback) this.payload).onFailure(call, new IOException("Canceled"));
                 } else {
                     ((HttpCallback) this.payload).onResponse(call, (HttpResponse) this.extra);
@@ -264,24 +261,53 @@ public final class DeferredActionRunnable implements Runnable {
                 break;
             }
             case 8: {
-                HandlerGroup handlerGroup = (HandlerGroup) this.payload;
-                HandlerTask handlerTask = (HandlerTask) this.extra;
-                // Kinds 8 to 12 forward their three fields unchanged to static helpers.
-                Util.c((HandlerEntry) this.target, handlerGroup, handlerTask);
+                // Kinds 8 and 9 are media3 Util's future helpers (transformFutureAsync and
+                // postOrRunWithCompletion), run here with their three fields.
+                com.google.common.util.concurrent.ListenableFuture input =
+                        (com.google.common.util.concurrent.ListenableFuture) this.target;
+                com.google.common.util.concurrent.SettableFuture output =
+                        (com.google.common.util.concurrent.SettableFuture) this.payload;
+                Object inputValue;
+                try {
+                    inputValue = com.google.common.util.concurrent.Futures.getDone(input);
+                } catch (java.util.concurrent.CancellationException e) {
+                    output.cancel(false);
+                    break;
+                } catch (java.util.concurrent.ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    output.setException(cause == null ? e : cause);
+                    break;
+                } catch (RuntimeException | Error e) {
+                    output.setException(e);
+                    break;
+                }
+                try {
+                    output.setFuture(((com.google.common.util.concurrent.AsyncFunction) this.extra).apply(inputValue));
+                } catch (Throwable e) {
+                    output.setException(e);
+                }
                 break;
             }
             case 9: {
-                Util.a((HandlerGroup) this.target, (Runnable) this.payload, this.extra);
+                com.google.common.util.concurrent.SettableFuture future =
+                        (com.google.common.util.concurrent.SettableFuture) this.target;
+                try {
+                    ((Runnable) this.payload).run();
+                    future.set(this.extra);
+                } catch (Throwable e) {
+                    future.setException(e);
+                }
                 break;
             }
             case 10: {
-                AudioRendererEventListener.EventDispatcher.h((AudioRendererEventListener.EventDispatcher) this.target,
-                        (Format) this.payload, (DecoderReuseEvaluation) this.extra);
+                ((AudioRendererEventListener.EventDispatcher) this.target).inputFormatChanged((Format) this.payload,
+                        (DecoderReuseEvaluation) this.extra);
                 break;
             }
             case 11: {
-                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.target,
-                        (DrmSessionEventListener) this.payload, (Exception) this.extra);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) this.target;
+                ((DrmSessionEventListener) this.payload).onDrmSessionManagerError(dispatcher.windowIndex,
+                        dispatcher.mediaPeriodId, (Exception) this.extra);
                 break;
             }
             case 12: {
@@ -352,7 +378,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 15: {
                 TrackSplitterPurchaseActivity trackSplitterPurchaseActivity = (TrackSplitterPurchaseActivity) this.target;
                 BillingResult billingResult = (BillingResult) this.payload;
-                int responseCode = billingResult.responseCode;
+                int responseCode = billingResult.b;
                 // Only response code 0 walks the purchases. Code 1 is reported as a cancellation
                 // and any other code as a failure.
                 if (responseCode == 0) {
@@ -387,7 +413,7 @@ public final class DeferredActionRunnable implements Runnable {
                     try {
                         MessageHelper.showToast(trackSplitterPurchaseActivity, 1, "Sorry, purchase was cancelled");
                         HashMap params = new HashMap();
-                        params.put("responseCode", String.valueOf(billingResult.responseCode));
+                        params.put("responseCode", String.valueOf(billingResult.b));
                         Analytics.logEventWithParams(trackSplitterPurchaseActivity, "Track Splitter User cancelled purchase", params);
                     } catch (Exception ignored) {
                     }
@@ -395,7 +421,7 @@ public final class DeferredActionRunnable implements Runnable {
                     MessageHelper.showToast(trackSplitterPurchaseActivity, 1, "Sorry, upgrade was not completed");
                     try {
                         HashMap params = new HashMap();
-                        params.put("responseCode", String.valueOf(billingResult.responseCode));
+                        params.put("responseCode", String.valueOf(billingResult.b));
                         Analytics.logEventWithParams(trackSplitterPurchaseActivity, "Track Splitter Purchase failed", params);
                     } catch (Exception ignored) {
                     }
@@ -404,27 +430,27 @@ public final class DeferredActionRunnable implements Runnable {
             }
             case 16: {
                 TrackSplitterPurchaseActivity trackSplitterPurchaseActivity = (TrackSplitterPurchaseActivity) this.target;
-                trackSplitterPurchaseActivity.progressBar.setVisibility(8);
-                if (((BillingResult) this.payload).responseCode == 0) {
+                trackSplitterPurchaseActivity.loadingContainer.setVisibility(8);
+                if (((BillingResult) this.payload).b == 0) {
                     ArrayList productDetailsList = (ArrayList) this.extra;
                     // Only the first product detail is used. An empty list or a non-zero code
                     // falls through to the unsupported view.
                     if (!productDetailsList.isEmpty()) {
-                        trackSplitterPurchaseActivity.productDetails = (com.android.billingclient.api.f_2) productDetailsList.get(0);
-                        trackSplitterPurchaseActivity.purchaseButton.setVisibility(0);
-                        trackSplitterPurchaseActivity.headerView.setVisibility(0);
-                        trackSplitterPurchaseActivity.descriptionView.setVisibility(0);
-                        trackSplitterPurchaseActivity.featuresView.setVisibility(0);
-                        trackSplitterPurchaseActivity.priceTextView.setText(trackSplitterPurchaseActivity.productDetails.a().a);
+                        trackSplitterPurchaseActivity.billingResult = (com.android.billingclient.api.f_2) productDetailsList.get(0);
+                        trackSplitterPurchaseActivity.contentContainer.setVisibility(0);
+                        trackSplitterPurchaseActivity.priceText.setVisibility(0);
+                        trackSplitterPurchaseActivity.subtitleText.setVisibility(0);
+                        trackSplitterPurchaseActivity.featureText.setVisibility(0);
+                        trackSplitterPurchaseActivity.headlineText.setText(trackSplitterPurchaseActivity.billingResult.a().a);
                         break;
                     }
                 }
-                trackSplitterPurchaseActivity.unsupportedView.setVisibility(0);
-                trackSplitterPurchaseActivity.progressBar.setVisibility(8);
-                trackSplitterPurchaseActivity.purchaseButton.setVisibility(8);
-                trackSplitterPurchaseActivity.headerView.setVisibility(8);
-                trackSplitterPurchaseActivity.descriptionView.setVisibility(8);
-                trackSplitterPurchaseActivity.featuresView.setVisibility(8);
+                trackSplitterPurchaseActivity.footerText.setVisibility(0);
+                trackSplitterPurchaseActivity.loadingContainer.setVisibility(8);
+                trackSplitterPurchaseActivity.contentContainer.setVisibility(8);
+                trackSplitterPurchaseActivity.priceText.setVisibility(8);
+                trackSplitterPurchaseActivity.subtitleText.setVisibility(8);
+                trackSplitterPurchaseActivity.featureText.setVisibility(8);
                 Analytics.logEvent(trackSplitterPurchaseActivity, "Track Splitter Purchase not supported");
                 break;
             }

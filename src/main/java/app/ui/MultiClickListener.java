@@ -96,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int defaultIndex = ChordsProgressionActivity.DEFAULT_INDEX;
                 Chord chord = (Chord) payload;
                 ChordsProgressionActivity activity = (ChordsProgressionActivity) owner;
-                activity.showChord(activity.rootLayout, chord);
+                activity.showChordPopup(activity.rootLayout, chord);
                 break;
             case 1:
                 PlaylistsActivity playlistsActivity = (PlaylistsActivity) owner;
@@ -153,7 +153,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                ItemListener itemListener = ((BackingTrackHolder) owner).listener;
+                ItemListener itemListener = (ItemListener) ((BackingTrackHolder) owner).headerData;
                 ((ItemListener) itemListener).onTrackRemoved((BackingTrack) payload);
                 break;
             case 6:

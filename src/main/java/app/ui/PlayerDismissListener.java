@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.PopupWindow;
 
-import app.playback.PlayerStateCache;
+import reactive.WorkScheduler;
 import com.zallatix.backtrackit.activities.PlayerActivity;
 
 public final class PlayerDismissListener implements PopupWindow.OnDismissListener {
@@ -14,7 +14,7 @@ public final class PlayerDismissListener implements PopupWindow.OnDismissListene
 
     @Override
     public final void onDismiss() {
-        PlayerStateCache stateCache = PlayerActivity.stateCache;
+        WorkScheduler stateCache = PlayerActivity.backgroundScheduler;
         // Refreshes the displayed song info once the popup closes.
         this.activity.updateSongInfo();
     }

@@ -22,7 +22,7 @@ public final class PlayerPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MusicService.setRange(
+        MusicService.startLoop(
                 this.activity, this.fromPosition, this.toPosition);
     }
 }

@@ -37,7 +37,6 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
         PlaylistActivity playlistActivity = activity;
         switch(mode) {
             case 0: {
-                int defaultValue = PlaylistActivity.defaultValue;
                 Intent intent = new Intent(playlistActivity, SelectSongsActivity.class);
                 Playlist playlist = playlistActivity.playlist;
                 // The playlist must be set before the click; if it is null this throws and the

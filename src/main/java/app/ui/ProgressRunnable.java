@@ -16,12 +16,12 @@ import com.zallatix.backtrackit.singingexercises.SingingExerciseActivity;
  */
 public final class ProgressRunnable implements Runnable {
 
-    public final androidx.appcompat.app.j host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final float value;
     public final int kind;
 
     public ProgressRunnable(
-            androidx.appcompat.app.j host,
+            androidx.appcompat.app.AppCompatActivity host,
             float value,
             int kind) {
         this.kind = kind;

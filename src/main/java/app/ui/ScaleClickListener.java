@@ -21,7 +21,7 @@ public final class ScaleClickListener implements View.OnClickListener {
                 // the button is also disabled and dimmed to half opacity.
                 if (!activity.buttonLocked) {
                     activity.buttonLocked = true;
-                    activity.presenter.playScale();
+                    activity.presenter.prepare();
                     activity.actionButton.setEnabled(false);
                     activity.actionButton.setAlpha(0.5F);
                     Analytics.logEvent(activity, "User clicked play on scale");

@@ -67,7 +67,7 @@ public final class ScaleSpinnerListener implements AdapterView.OnItemSelectedLis
                         activity.startFret = num;
                         // Only a start-fret change refreshes the start-fret spinner before
                         // redrawing. An end-fret change redraws directly.
-                        activity.updateStartFretSpinner();
+                        activity.updateEndFretSpinner();
                         activity.showScaleOnFretboard(Analytics.noteKeys[activity.keyIndex], MessageHelper.scaleKeys[activity.scaleIndex]);
                     }
                 }

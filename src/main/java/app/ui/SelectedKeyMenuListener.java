@@ -6,7 +6,7 @@ import com.zallatix.backtrackit.activities.SelectedKeyActivity;
 
 /**
  * Each instance handles one menu item, chosen by mode. Every mode except 2 acts on the activity's
- * current selectedKey.
+ * current keyName.
  */
 public final class SelectedKeyMenuListener implements MenuItem.OnMenuItemClickListener {
     public final int mode;
@@ -19,16 +19,16 @@ public final class SelectedKeyMenuListener implements MenuItem.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem item) {
         switch (mode) {
             case 0:
-                activity.openKeyOne(activity.selectedKey);
+                activity.openGuitarScales(activity.keyName);
                 break;
             case 1:
-                activity.openKeyTwo(activity.selectedKey);
+                activity.openPianoScales(activity.keyName);
                 break;
             case 2:
-                activity.closeKeyMenu();
+                activity.openGuitarChords();
                 break;
             default:
-                activity.openKeyFour(activity.selectedKey);
+                activity.openChordProgression(activity.keyName);
                 break;
         }
         // Returning false leaves the click unconsumed, so normal menu handling still runs.

@@ -127,7 +127,7 @@ public final class SettingsClickHandler implements View.OnClickListener{
                     Analytics.logEvent(activity, "User clicked on Fret Zealot connect");
                     // false selects the Fret Zealot dialog, and mode 8 passes true for Visual
                     // Note.
-                    activity.showConnectDialog(false);
+                    activity.checkPermissionsAndConnect(false);
                 }
                 break;
             case 6:
@@ -146,7 +146,7 @@ public final class SettingsClickHandler implements View.OnClickListener{
                     }
                 } else {
                     Analytics.logEvent(activity, "User clicked on Visual Note connect");
-                    activity.showConnectDialog(true);
+                    activity.checkPermissionsAndConnect(true);
                 }
                 break;
             case 9: {

@@ -12,13 +12,18 @@ import com.zallatix.backtrackit.singingexercises.SingingExerciseActivity;
  * mode 0 expects SettingsActivity. Any other mode expects SingingExerciseActivity, which closes
  * whenever its dialog goes away.
  */
-public final class SettingsDismissListener implements DialogInterface.OnDismissListener {
+public final class SettingsDismissListener implements DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
     public final int mode;
     public final AppCompatActivity activity;
 
     public SettingsDismissListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        onDismiss(dialogInterface);
     }
 
     @Override

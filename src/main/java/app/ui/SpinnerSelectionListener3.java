@@ -77,7 +77,7 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
                     if (fretboardView != null) {
                         fretboardView.setTuning(scaleActivity.tuning);
                     }
-                    scaleActivity.updateScale(Analytics.KEY_NAMES[scaleActivity.keyIndex],
+                    scaleActivity.showScaleOnFretboard(Analytics.KEY_NAMES[scaleActivity.keyIndex],
                             MessageHelper.SCALES[scaleActivity.scaleIndex]);
                 }
                 break;
@@ -109,8 +109,8 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
                 SingingExerciseActivity singingActivity = (SingingExerciseActivity) activity;
                 // Reselecting the current lowest note does nothing. selectedLowestNote must be
                 // non-null.
-                if (!singingActivity.selectedLowestNote.equals(note)) {
-                    singingActivity.exerciseController.changeLowestNote(note, -1);
+                if (!singingActivity.lowestNote.equals(note)) {
+                    singingActivity.exerciseController.loadNote(note, -1);
                 }
                 break;
             }

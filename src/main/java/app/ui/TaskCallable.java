@@ -72,7 +72,7 @@ public final class TaskCallable implements Callable {
                 }
             }
             case 2:
-                return new ArrayList(((SongListBuilder)this.target).buildSongList());
+                return new ArrayList(((SongListBaseActivity)this.target).buildSongList());
             case 3:
                 return O2.m_2.c((ByteArrayInputStream)this.target, null);
             case 4:
@@ -260,7 +260,7 @@ public final class TaskCallable implements Callable {
                         jVar.B.f.K(com.bumptech.glide.c_2.f0(6));
                         jVar.a(k.i);
                     } else {
-                        K5.a_2 supportedForInApp = k.a;
+                        billing.BillingResult supportedForInApp = k.a;
                         jVar.B.f.J(com.bumptech.glide.c_2.d0(errorCode, 6, supportedForInApp));
                         jVar.a(supportedForInApp);
                     }
@@ -317,7 +317,7 @@ public final class TaskCallable implements Callable {
                         }
 
                         A3.a_2 historyResponse = com.bumptech.glide.d_2.T("getPurchaseHistory()", billingResponse);
-                        K5.a_2 billingResult = (K5.a_2)historyResponse.B;
+                        billing.BillingResult billingResult = (billing.BillingResult)historyResponse.B;
                         int errorCode = historyResponse.A;
                         if (billingResult == k.i) {
                             ArrayList productIdArrayList = billingResponse.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
@@ -361,7 +361,7 @@ public final class TaskCallable implements Callable {
                             pageToken = billingResponse.getString("INAPP_CONTINUATION_TOKEN");
                             m_2.d("BillingClient", "Continuation token: ".concat(String.valueOf(pageToken)));
                             if (TextUtils.isEmpty(pageToken)) {
-                                K5.a_2 billingResult2 = k.a;
+                                billing.BillingResult billingResult2 = k.a;
                                 return null;
                             } else {
                                 continue;
@@ -373,7 +373,7 @@ public final class TaskCallable implements Callable {
                         }
                     } else {
                         m_2.e("BillingClient", "getPurchaseHistory is not supported on current device");
-                        K5.a_2 unsupportedResult = k.a;
+                        billing.BillingResult unsupportedResult = k.a;
                         return null;
                     }
                 }

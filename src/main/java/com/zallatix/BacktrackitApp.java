@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zallatix.backtrackit.data.ApiResponseCache;
 import com.zallatix.backtrackit.data.BacktrackApi;
+import com.zallatix.backtrackit.data.SectionDeserializer;
 import com.zallatix.backtrackit.data.QueryParamsInterceptor;
 import com.zallatix.backtrackit.objects.CachedAPIResponse;
 import com.zallatix.backtrackit.objects.Section;
@@ -86,14 +87,8 @@ public class BacktrackitApp extends Application {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
-        // Home and drums sections carry typed "data" lists, built by SectionDeserializer. It is
-        // looked up by name because it reads the Kotlin BackingTracksPlaylist, which javac alone
-        // (the per-file check) cannot see.
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        Object sectionDeserializer = newInstance(SECTION_DESERIALIZER);
-        if (sectionDeserializer != null) {
-            gsonBuilder.registerTypeAdapter(Section.class, sectionDeserializer);
-        }
+        // Home and drums sections carry typed "data" lists, built by SectionDeserializer.
+        GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapter(Section.class, new SectionDeserializer());
         Gson gson = gsonBuilder.create();
         BacktrackApi api = new Retrofit.Builder()
                 .baseUrl(apiBaseUrl)
@@ -116,18 +111,6 @@ public class BacktrackitApp extends Application {
         if (splitTrackStemsCache == null) {
             splitTrackStemsCache = new SimpleCache(new File(getCacheDir(), "split_track_stems"),
                     new NoOpCacheEvictor(), new StandaloneDatabaseProvider(this));
-        }
-    }
-
-    public static final String SECTION_DESERIALIZER = "com.zallatix.backtrackit.data.SectionDeserializer";
-
-    /** A new instance of the class, or null (logged) when it is not in the build. */
-    public static Object newInstance(String className) {
-        try {
-            return Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException | LinkageError e) {
-            android.util.Log.w("BacktrackitApp", "Not available: " + className, e);
-            return null;
         }
     }
 

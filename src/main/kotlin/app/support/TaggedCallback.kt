@@ -1,6 +1,6 @@
 package app.support
 
-import adapters.ItemListAdapter
+import app.homepage.TrackListAdapter
 
 import android.app.Activity
 import android.content.ContentResolver
@@ -15,8 +15,7 @@ import android.view.View
 
 import androidx.appcompat.app.J_2
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.W_2
+import androidx.appcompat.widget.ActionMenuViewAccess
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import boundary.BoundaryReflection
@@ -45,7 +44,7 @@ import continuations.CancellableContinuation
 import coroutines.Continuation
 import coroutines.CoroutineContext
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import drawables.LazyDrawableResource
 
@@ -77,24 +76,23 @@ import java.lang.reflect.Type
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.EnumSet
-import java.util.concurrent.CopyOnWriteArrayList
 
 import layouts.InsetsLayout
 
 import loaders.ContextLoader
 import loaders.FactoryBackedLoader
 import loaders.LoaderFactory
-import loaders.LoaderRegistry
-import loaders.ModelLoader
+import loaders.Loader
+import loaders.MultiLoaderFactory
 import loaders.UriFetcherFactory
 
 import measurement.LogHost
 import measurement.LogLevelMapping
 
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 
-import model.ArtistItem
+import com.zallatix.backtrackit.objects.BannerItem
 
 import options.Options
 
@@ -109,11 +107,11 @@ import results.Results
 
 import rx.ResultObserver
 
-import scatter.ScatterMap
-import scatter.ScatterSet
+import androidx.collection.MutableScatterMap as ScatterMap
+import androidx.collection.MutableScatterSet as ScatterSet
 
-import screens.BaseActivity
-import screens.MainNavigationListener
+import app.ui.BacktrackitBaseActivity as BaseActivity
+import ui.ActivityListener as MainNavigationListener
 
 import settings.Settings
 import settings.SettingsJsonTransform
@@ -123,10 +121,9 @@ import settingsdefaults.DefaultSettingsTransform
 import settingsv3.SettingsV3Transform
 
 import shared.LoaderCache
-import shared.ToolbarCallbackHolder
 
-import storage.StorageUiState
-import storage.StorageViewModel
+import app.playlist.PlaylistUiState as StorageUiState
+import app.playlist.PlaylistViewModel as StorageViewModel
 
 import textutil.StringBuilders
 
@@ -172,7 +169,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
             WebViewStartUpResultBoundaryInterface::class.java,
             handler
         ) as WebViewStartUpResultBoundaryInterface
-        val startUpResult = StartUpResult(result)
+        val startUpResult = StartUpResult { result.totalTimeInUiThreadMillis }
         val holder = target as ValueHolder
         // Posted to the main looper so the result is handled on the main thread, whatever thread
         // reports it.
@@ -181,69 +178,69 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         )
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         // Kinds 3, 4 and 7 drive an activity; every other kind expects a StorageViewModel target.
         when (kind) {
             3 -> {
                 val list = value as ArrayList<*>
                 val activity = target as ArtistsActivity
-                activity.showProgress(false)
-                val artists = ArrayList<ArtistItem>()
+                activity.setProgressVisible(false)
+                val artists = ArrayList<BannerItem>()
                 // Every element must be an ArtistItem, or the cast throws.
                 for (i in 0 until list.size) {
-                    artists.add(list[i] as ArtistItem)
+                    artists.add(list[i] as BannerItem)
                 }
                 val size = list.size
-                activity.showProgress(false)
+                activity.setProgressVisible(false)
                 if (artists.isNotEmpty()) {
-                    activity.listAdapter = ItemListAdapter(artists, activity, 0)
+                    activity.presenter = TrackListAdapter(artists, activity, 0)
                     activity.recyclerView.visibility = View.VISIBLE
-                    val manager = LinearLayoutManager(1)
+                    val manager = LinearLayoutManager(activity, 1, false)
                     activity.recyclerView.layoutManager = manager
-                    val divider = androidx.recyclerview.widget.w_2(activity.recyclerView.context, manager.p)
-                    activity.recyclerView.j(divider)
-                    activity.recyclerView.adapter = activity.listAdapter
+                    val divider = androidx.recyclerview.widget.w_2(activity.recyclerView.context, manager.orientation)
+                    activity.recyclerView.addItemDecoration(divider)
+                    activity.recyclerView.adapter = activity.presenter
                     if (size > 0) {
                         if (size == 0) {
-                            activity.C0().p("")
+                            activity.supportActionBar?.setSubtitle("")
                         } else if (size == 1) {
-                            activity.C0().p("1 artist")
+                            activity.supportActionBar?.setSubtitle("1 artist")
                         } else {
                             // For example, a list of 3 shows "3 artists".
-                            activity.C0().p("$size artists")
+                            activity.supportActionBar?.setSubtitle("$size artists")
                         }
                     }
                 } else {
                     activity.recyclerView.visibility = View.GONE
                     activity.emptyView.text = activity.getString(2131952175)
                     activity.emptyView.visibility = View.VISIBLE
-                    activity.showProgress(false)
+                    activity.setProgressVisible(false)
                 }
             }
             4 -> {
                 val list = value as ArrayList<*>
                 val activity = target as PlaylistsActivity
-                activity.showProgress(false)
+                activity.setLoading(false)
                 val size = list.size
                 val playlists = ArrayList<Any?>()
                 playlists.addAll(list)
-                activity.showProgress(false)
+                activity.setLoading(false)
                 if (playlists.isNotEmpty()) {
-                    activity.listAdapter = ItemListAdapter(playlists, activity, 0)
+                    activity.playlistAdapter = TrackListAdapter(playlists, activity, 0)
                     activity.recyclerView.visibility = View.VISIBLE
-                    activity.recyclerView.adapter = activity.listAdapter
+                    activity.recyclerView.adapter = activity.playlistAdapter
                     if (size > 0) {
                         activity.emptyView.visibility = View.GONE
                     }
                     // The count reflects the list received, including when it matches the existing
                     // adapter contents.
-                    activity.updateCount(size)
+                    activity.updateTitle(size)
                 } else {
-                    activity.updateCount(0)
+                    activity.updateTitle(0)
                     activity.recyclerView.visibility = View.GONE
-                    activity.emptyView.text = activity.getString(2131951834)
+                    activity.emptyTextView.text = activity.getString(2131951834)
                     activity.emptyView.visibility = View.VISIBLE
-                    activity.showProgress(false)
+                    activity.setLoading(false)
                 }
             }
             7 -> {
@@ -252,19 +249,19 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
                 // On success the four controls are shown before onSamplesLoaded runs; on failure
                 // they keep their current visibility.
                 if (loaded) {
-                    activity.loadingView.visibility = View.GONE
-                    activity.firstControl.visibility = View.VISIBLE
-                    activity.secondControl.visibility = View.VISIBLE
-                    activity.thirdControl.visibility = View.VISIBLE
-                    activity.fourthControl.visibility = View.VISIBLE
-                    activity.onSamplesLoaded()
+                    activity.progressBar.visibility = View.GONE
+                    activity.playPauseButton.visibility = View.VISIBLE
+                    activity.bpmDownView.visibility = View.VISIBLE
+                    activity.skipButton.visibility = View.VISIBLE
+                    activity.bpmUpView.visibility = View.VISIBLE
+                    activity.setupPlayer()
                 } else {
-                    activity.onSamplesFailed()
+                    activity.showErrorDialog()
                 }
             }
             else -> {
                 (value as Number).toInt()
-                (target as StorageViewModel).refresh()
+                (target as StorageViewModel).loadPlaylist()
             }
         }
     }
@@ -283,7 +280,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
 
     override fun a() {}
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             // Wraps the single value in a one-element array and forwards it to the delegate. This
             // only reaches the two-argument branch when the delegate's kind is not 6.
@@ -327,11 +324,11 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
 
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
-            3 -> (target as ArtistsActivity).disposables.add(disposable)
+            3 -> (target as ArtistsActivity).adapterHelper.add(disposable)
             // Kind 4 keeps no reference to the disposable.
             4 -> {}
             7 -> (target as DrummerActivity).disposables.add(disposable)
-            else -> (target as StorageViewModel).disposables.add(disposable)
+            else -> (target as StorageViewModel).loader.add(disposable)
         }
     }
 
@@ -374,23 +371,19 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
      * for one key in a set.
      */
     fun add(key: Any?, value: Any?) {
-        val map = target as ScatterMap
-        // A negative result means the key is absent, and its bitwise complement is the slot to
-        // fill. For example, -4 selects slot 3.
-        val p1 = map.findInsertIndex(key)
-        val isNew = p1 < 0
-        val previous: Any? = if (isNew) null else map.values[p1]
+        val map = target as ScatterMap<Any, Any>
+        val previous: Any? = map[key!!]
         // A null stored value counts as absent, so the new value is stored directly.
         val newValue: Any? = if (previous != null) {
             when {
-                previous is ScatterSet -> {
-                    previous.add(value)
+                previous is ScatterSet<*> -> {
+                    (previous as ScatterSet<Any?>).add(value)
                     previous
                 }
                 // Identity is compared, so re-adding the same instance leaves a single value
                 // instead of building a set.
                 previous !== value -> {
-                    ScatterSet().apply {
+                    ScatterSet<Any?>().apply {
                         add(previous)
                         add(value)
                     }
@@ -400,23 +393,17 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         } else {
             value
         }
-        if (isNew) {
-            val index = p1.inv()
-            map.keys[index] = key
-            map.values[index] = newValue
-        } else {
-            map.values[p1] = newValue
-        }
+        map[key] = newValue!!
     }
 
 
     fun remove(key: Any?, value: Any?): Boolean {
-        val map = target as ScatterMap
+        val map = target as ScatterMap<Any, Any>
         // An absent key, or a key stored with null, removes nothing and returns false.
-        val current: Any = map.get(key) ?: return false
+        val current: Any = map.get(key!!) ?: return false
         return when {
-            current is ScatterSet -> {
-                val removed = current.remove(value)
+            current is ScatterSet<*> -> {
+                val removed = (current as ScatterSet<Any?>).remove(value)
                 // A set that becomes empty is dropped with its key, so no key is left mapping to
                 // an empty set.
                 if (removed && current.isEmpty()) {
@@ -441,49 +428,15 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
      * @param used the object to remove from every key
      */
     fun removeValue(used: Any?) {
-        val map = target as ScatterMap
-        val metadata = map.metadata
-        // Index of the last metadata word visited. With fewer than two words nothing is scanned.
-        val zeros = metadata.size - 2
-        if (zeros >= 0) {
-            var word = 0
-            while (true) {
-                var word1 = metadata[word]
-                // Only groups that contain at least one full slot are visited.
-                if ((word1.inv() shl 7 and word1 and -9187201950435737472L) != -9187201950435737472L) {
-                    // The final word visited holds only 7 slots. For example, 3 words give zeros =
-                    // 1: word 0 scans 8 slots and word 1 scans 7.
-                    val size = 8 - (word - zeros).inv().ushr(31)
-                    for (o in 0 until size) {
-                        // A slot whose low metadata byte has the high bit clear holds an entry.
-                        if ((word1 and 0xFFL) < 128L) {
-                            val index = (word shl 3) + o
-                            val key = map.keys[index]
-                            val element = map.values[index]
-                            val empty: Boolean = if (element is ScatterSet) {
-                                element.remove(used)
-                                element.isEmpty()
-                            } else {
-                                element === used
-                            }
-                            // The whole entry goes when its set empties or its single value is
-                            // this instance.
-                            if (empty) {
-                                map.removeValueAt(index)
-                            }
-                        }
-                        // word1 is a local copy read before any removal, so clearing a slot does
-                        // not change which slots of this group are visited.
-                        word1 = word1 shr 8
-                    }
-                    if (size != 8) {
-                        return
-                    }
-                }
-                if (word == zeros) {
-                    return
-                }
-                ++word
+        val map = target as ScatterMap<Any, Any>
+        // Scans every entry; an entry goes when its set empties or its single value is this
+        // instance.
+        map.removeIf { _, element ->
+            if (element is ScatterSet<*>) {
+                (element as ScatterSet<Any?>).remove(used)
+                element.isEmpty()
+            } else {
+                element === used
             }
         }
     }
@@ -502,7 +455,8 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         when (kind) {
             12 -> {
                 // Without a listener the selection is not handled.
-                val listener = (target as BottomNavigationView).D ?: return false
+                val listener = com.google.android.material.navigation.NavigationBarView::class.java
+                    .getDeclaredField("selectedListener").apply { isAccessible = true }.get(target) ?: return false
                 val activity = (listener as MainNavigationListener).activity
                 // Home, tools and library map to pager pages 0, 1 and 2.
                 when (item.itemId) {
@@ -524,40 +478,26 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
             }
             13 -> return false
             else -> {
-                val callback = (target as ActionMenuView).c0
-                if (callback != null) {
-                    val impl = (callback as ToolbarCallbackHolder).owner as Toolbar
-                    // Listeners are asked in order, and the first that handles the item stops the
-                    // loop.
-                    val listeners = (impl.i0.B as CopyOnWriteArrayList<*>).iterator()
-                    var handled = false
-                    while (listeners.hasNext()) {
-                        if ((listeners.next() as W_2).a.p(item)) {
-                            handled = true
-                            break
-                        }
-                    }
-                    // The toolbar's own click listener is tried only when no listener handled the
-                    // item.
-                    val consumed = if (handled) true else impl.k0?.onMenuItemClick(item) ?: false
-                    if (consumed) {
-                        return true
-                    }
+                // The listener is the toolbar's, which asks its menu providers in order and then
+                // its own click listener.
+                val callback = ActionMenuViewAccess.itemClickListener(target as ActionMenuView)
+                if (callback != null && callback.onMenuItemClick(item)) {
+                    return true
                 }
                 return false
             }
         }
     }
 
-    fun loadInterstitial(activity: Activity, callbacks: AdCallbacks, which: String, string: String, strings: Boolean) {
+    fun loadInterstitial(activity: Activity, callbacks: BackingTrackPageListener, which: String, string: String, strings: Boolean) {
         // Ad-free state skips loading in every case.
         if (BacktrackitApp.adState.isAdFree()) return
         // A true strings flag loads the ad even when shouldShowAd says no.
         if (!strings && !AdSupport.shouldShowAd()) return
         try {
             val request = AdSupport.buildRequest(activity)
-            // onAdLoading is only signalled after the request has been built.
-            callbacks.onAdLoading()
+            // showLoading is only signalled after the request has been built.
+            callbacks.showLoading()
             InterstitialAd.load(
                 activity,
                 which,
@@ -577,7 +517,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
 
     }
 
-    fun loadDefaultInterstitial(activity: BaseActivity, callbacks: AdCallbacks, which: String) {
+    fun loadDefaultInterstitial(activity: BaseActivity, callbacks: BackingTrackPageListener, which: String) {
         // The caller's which becomes the string argument, and the ad unit is fixed here. With
         // strings set to false, shouldShowAd still applies.
         loadInterstitial(
@@ -594,14 +534,14 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
 
     override fun onError(e: Throwable) {
         when (kind) {
-            3 -> (target as ArtistsActivity).showProgress(false)
-            4 -> (target as PlaylistsActivity).showProgress(false)
+            3 -> (target as ArtistsActivity).setProgressVisible(false)
+            4 -> (target as PlaylistsActivity).setLoading(false)
             7 -> (target as DrummerActivity).apply {
                 e.printStackTrace()
-                onSamplesFailed()
+                showErrorDialog()
             }
             else -> {
-                val state = (target as StorageViewModel).uiState
+                val state = (target as StorageViewModel).state
                 // Compare-and-set loop that retries until no other update lands between the read
                 // and the write.
                 while (true) {
@@ -629,8 +569,8 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         when (kind) {
             12 -> {}
             13 -> with(target as J_2) {
-                val menu1 = a.a.p()
-                val b = b
+                val menu1 = a.isOverflowMenuShowing
+                val b = b.z
                 // If the check returns true, the panel is closed under feature id 108. Otherwise
                 // it is opened only when onPreparePanel accepts it.
                 if (menu1) {
@@ -646,7 +586,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
                     }
                 }
             }
-            else -> (target as ActionMenuView).U?.onMenuModeChange(menu)
+            else -> ActionMenuViewAccess.menuBuilderCallback(target as ActionMenuView)?.onMenuModeChange(menu)
         }
     }
 
@@ -660,17 +600,17 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         // Only a parameterised type whose argument is a concrete class works, such as
         // EnumSet<Color>. A raw type, wildcard or type variable throws.
         if (type !is ParameterizedType) {
-            throw com.google.gson.n_2("Invalid EnumSet type: " + type.toString(), 16)
+            throw com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString())
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw com.google.gson.n_2("Invalid EnumSet type: " + type.toString(), 16)
+            throw com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString())
         }
         @Suppress("UNCHECKED_CAST")
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
-    override fun buildLoader(registry: LoaderRegistry): ModelLoader = when (kind) {
+    override fun buildLoader(registry: MultiLoaderFactory): Loader = when (kind) {
         17 -> ContextLoader(target as Context, 0)
         18 -> FactoryBackedLoader(this)
         else -> CachedLoader(target as LoaderCache)
@@ -752,7 +692,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
 
         // Default target for the kinds created without one.
         private fun initialTarget(kind: Int): Any = when (kind) {
-            11 -> ScatterMap()
+            11 -> ScatterMap<Any, Any>()
             19 -> LoaderCache(18)
             else -> LinkedHashSet<Route>()
         }

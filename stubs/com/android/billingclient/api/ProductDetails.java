@@ -14,6 +14,13 @@ public class ProductDetails extends f_2 {
         this.offer = new OneTimePurchaseOfferDetails(formattedPrice);
     }
 
+    /** Parses the product details JSON the billing service returns; throws on bad JSON. */
+    public ProductDetails(String json) throws org.json.JSONException {
+        this(new org.json.JSONObject(json).optString("productId"),
+                new org.json.JSONObject(json).optJSONObject("oneTimePurchaseOfferDetails") == null ? ""
+                        : new org.json.JSONObject(json).optJSONObject("oneTimePurchaseOfferDetails").optString("formattedPrice"));
+    }
+
     public String getProductId() {
         return productId;
     }

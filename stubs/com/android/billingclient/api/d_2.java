@@ -5,4 +5,11 @@ package com.android.billingclient.api;
  */
 public final class d_2 {
     public String z;
+
+    public d_2() {
+    }
+
+    public d_2(String z) {
+        this.z = z;
+    }
 }

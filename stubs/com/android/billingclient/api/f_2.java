@@ -38,6 +38,8 @@ public class f_2 {
     /** A one-time purchase offer: b is its offer token. */
     public static final class Offer {
         public final String b;
+        /** The formatted price; empty in the stand-in. */
+        public String a = "";
 
         public Offer(String offerToken) {
             this.b = offerToken;

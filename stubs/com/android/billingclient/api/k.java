@@ -10,6 +10,8 @@ public final class k {
     public static final BillingResult a = of(0, "");
     public static final BillingResult e = of(5, "Invalid product type.");
     public static final BillingResult f = of(-2, "Client does not support extra params.");
+    public static final BillingResult h = of(6, "An internal error occurred.");
+    public static final BillingResult i = of(0, "");
     public static final BillingResult j = of(-1, "Service connection is disconnected.");
     public static final BillingResult k = of(-3, "Timeout communicating with service.");
     public static final BillingResult l = of(-2, "Client does not support subscriptions.");

@@ -14,6 +14,13 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
+
+    /** Whether the user must be offered a way to change consent. */
+    enum PrivacyOptionsRequirementStatus {
+        UNKNOWN, NOT_REQUIRED, REQUIRED
+    }
+
     /** Called when the consent state is up to date. */
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();

@@ -8,6 +8,8 @@ import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.downloadservice.DownloadService;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Keeps track of the chords looper's sound packs on the device. A pack is installed once both its
@@ -18,6 +20,8 @@ public final class SoundPackManager {
     public static final SoundPackManager INSTANCE = new SoundPackManager();
     /** The same manager, under the name the store presenter uses. */
     public static final SoundPackManager instance = INSTANCE;
+    /** Chord sounds the looper has registered, by id. */
+    public static final Map<String, ChordSounds> knownSounds = new HashMap<>();
 
     private SoundPackManager() {
     }
@@ -38,6 +42,18 @@ public final class SoundPackManager {
     /** The same check as isDownloaded(SoundPack). */
     public static boolean isInstalled(SoundPack soundPack) {
         return isDownloaded(soundPack);
+    }
+
+    /** Folder holding the unpacked chord-sound downloads, each as "extracted-<download id>". */
+    public static File extractionDir() {
+        return BacktrackitApp.instance.getFilesDir();
+    }
+
+    /** Makes a chord sound known to the manager, keyed by its id. */
+    public static void addChordSound(ChordSounds sounds) {
+        if (sounds != null && sounds.getId() != null) {
+            knownSounds.put(sounds.getId(), sounds);
+        }
     }
 
     /** Queues the download of a pack's chord sounds, unless it is already on the device. */

@@ -116,7 +116,7 @@ public class PlaylistDialog extends BottomSheetDialog implements ItemListener {
         showProgress(true);
         MultiTypeHolder holder = new MultiTypeHolder(1, this);
         PlaylistOperation operation = new PlaylistOperation(BacktrackitApp.databaseHelper, playlist, songs, 1);
-        Single.fromCallable(operation)
+        Single.<Object>fromCallable(operation::call)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder::onSuccess, holder::onError);

@@ -156,4 +156,36 @@ public final class d_2 {
             }
         }
     }
+
+    /**
+     * EmojiCompat's default config lookup: the font provider's config, or null when the device has
+     * no emoji font provider. No downloadable font provider is reachable here, so always null.
+     */
+    public static emoji.FontProviderInfo m(Context context) {
+        return null;
+    }
+
+    /**
+     * The billing library's check of a service reply: the shared OK result (k.i) with code 0 when
+     * the reply says 0 and has the purchase lists, else a result with the reply's code and
+     * message, paired with the error code to log.
+     */
+    public static A3.a_2 T(String method, android.os.Bundle bundle) {
+        if (bundle == null) {
+            com.google.android.gms.internal.play_billing.m_2.e("BillingClient", method + " got null owned items list");
+            return new A3.a_2(com.android.billingclient.api.k.h, 54);
+        }
+        int code = com.google.android.gms.internal.play_billing.m_2.a("BillingClient", bundle);
+        if (code != 0) {
+            billing.BillingResult result = billing.BillingResult.b();
+            result.b = code;
+            result.c = com.google.android.gms.internal.play_billing.m_2.c("BillingClient", bundle);
+            return new A3.a_2(result.a(), 23);
+        }
+        if (!bundle.containsKey("INAPP_PURCHASE_ITEM_LIST") || !bundle.containsKey("INAPP_PURCHASE_DATA_LIST")
+                || !bundle.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
+            return new A3.a_2(com.android.billingclient.api.k.h, 55);
+        }
+        return new A3.a_2(com.android.billingclient.api.k.i, 1);
+    }
 }

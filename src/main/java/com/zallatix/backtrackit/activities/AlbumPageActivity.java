@@ -169,7 +169,7 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
 
             // Playback starts from the first track of the copy, which is shuffled or not.
             playSongs(songs.get(0), songs, false, "Album: "+album.title);
-            MusicService.start(this, 0);
+            MusicService.startPlaySong(this, 0);
         }
     }
 

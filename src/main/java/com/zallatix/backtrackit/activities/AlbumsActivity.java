@@ -105,7 +105,7 @@ public class AlbumsActivity extends BacktrackitBaseActivity
             .subscribe(new MultiTypeHolder(2, this));
 
         // Show interstitial ad
-        TaggedCallback.getInstance(this).showInterstitialAd(this, this, "Albums");
+        TaggedCallback.getInstance(this).loadDefaultInterstitial(this, this, "Albums");
     }
 
     public final void setProgressVisible(boolean visible) {

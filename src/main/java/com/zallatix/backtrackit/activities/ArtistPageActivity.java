@@ -151,7 +151,7 @@ public class ArtistPageActivity extends BacktrackitBaseActivity implements ItemL
             // An empty string is passed here, where the album page passes "Album: " plus the
             // title.
             playSongs(songs.get(0), songs, false, "");
-            MusicService.start(this, 0);
+            MusicService.startPlaySong(this, 0);
         }
     }
     /*

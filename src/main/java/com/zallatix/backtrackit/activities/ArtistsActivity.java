@@ -3,7 +3,7 @@ package com.zallatix.backtrackit.activities;
 import app.handlers.MultiTypeHandler;
 import app.homepage.ItemListener;
 import app.homepage.TrackListAdapter;
-import app.search.OnQueryTextListener;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 import app.support.BackingTrackPageListener;
 import app.support.TaggedCallback;
 import app.ui.BacktrackitBaseActivity;
@@ -98,7 +98,7 @@ public class ArtistsActivity extends BacktrackitBaseActivity
         // Show interstitial ad
         TaggedCallback
                 .getInstance(this)
-                .showInterstitialAd(this, this, "Artists");
+                .loadDefaultInterstitial(this, this, "Artists");
 
         // Open event
         Analytics.trackEvent(this, "Open Artists List Page");
@@ -130,7 +130,7 @@ public class ArtistsActivity extends BacktrackitBaseActivity
     }
 
     @Override
-    public final void onArtistSelected(BannerItem artist) {
+    public final void onContentChanged(BannerItem artist) {
         // Selecting an artist from the list opens that artist's page.
         openArtist(artist);
     }

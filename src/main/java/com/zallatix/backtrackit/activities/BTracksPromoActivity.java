@@ -30,6 +30,7 @@ import images.RequestOptionsBuilder;
  * Promotional page with slides.
  */
 public class BTracksPromoActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
 	super.onCreate( savedInstanceState );

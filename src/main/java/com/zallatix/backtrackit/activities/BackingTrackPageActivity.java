@@ -6,17 +6,15 @@ import analytics.MessageHelper;
 import app.ui2.PresenterDispatcher;
 import analytics.TrackSplitterBilling;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
-import callbacks.CompletionAction;
-import callbacks.ResultConsumer;
 
 import app.tasks2.AppRepository;
 import app.tasks2.FavoriteAction;
 
-import disposables.Subscription;
+import org.reactivestreams.Subscription;
 
-import events.DownloadEvent;
+import downloads.DownloadEvent;
 
 import flowable.FlowableSource;
 
@@ -39,13 +37,12 @@ import observable.ObservableMapper;
 
 import observers.ObservableCallback;
 
-import permissions.PermissionChecker;
+import permission.PermissionChecker;
 
-import purchases.PurchaseEvent;
+import billing.PurchaseEvent;
 
 import reactive.RxFlowable;
 import reactive.RxObservable;
-import reactive.RxSingle;
 
 import schedulers.RxSchedulers;
 
@@ -69,7 +66,7 @@ import app.ui.SortKeyComparator;
 
 import app.window.WindowUtil;
 
-import video.VideoSheetDialog;
+import app.video.VideoSheetDialog;
 
 import android.content.Intent;
 import android.os.Build;
@@ -551,10 +548,10 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
      * Updates the page on download events of this track.
      * @param event The download event.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDownloadEvent(DownloadEvent event) {
         String trackId = event.trackId;
-        int action = event.action;
+        int action = event.type;
         // Only action 10 compares the service's current file id. The other actions compare the
         // event's own trackId with this track.
         if (action == 10) {
@@ -568,7 +565,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
                     String logTag = "Backing Track Page";
                     boolean requireReward = false;
                     String adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-                    TaggedCallback.getInstance(this).loadInterstitialAd(this, this, adId, logTag, requireReward);
+                    TaggedCallback.getInstance(this).loadInterstitial(this, this, adId, logTag, requireReward);
                 }
             }
         } else if (action != 11) {
@@ -598,7 +595,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
      * Updates the page on the UI thread after a purchase.
      * @param event The purchase event.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePurchaseEvent(PurchaseEvent event) {
         PresenterDispatcher runnable = new PresenterDispatcher(2, this);
         // The handler already runs on the main thread, so runOnUiThread runs the dispatcher
@@ -858,9 +855,9 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
             if (backingTrack.isFavorite) {
                 AppRepository dbHelper = BacktrackitApp.databaseHelper;
                 FavoriteAction task = new FavoriteAction(dbHelper, backingTrack, 1);
-                RxSingle single = new ObservableCreate(2, task).subscribeOn(RxSchedulers.io);
-                ResultConsumer onNext = RxConsumers.emptyConsumer;
-                CompletionAction onComplete = RxConsumers.emptyAction;
+                io.reactivex.Single single = new ObservableCreate(2, task).subscribeOn(RxSchedulers.io);
+                io.reactivex.functions.Consumer onNext = RxConsumers.emptyConsumer;
+                io.reactivex.functions.Action onComplete = RxConsumers.emptyAction;
                 // Removal is subscribed on the io scheduler with empty callbacks, so its outcome
                 // is not reported here.
                 single.subscribe(new ObservableCallback(onNext, onComplete, 1));
@@ -886,7 +883,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
             // Only one sheet is open at a time. A second tap while it shows does nothing.
             if (mediaSheet == null || !mediaSheet.isShowing()) {
                 PlaylistDialog playlistDialog = new PlaylistDialog(this, R.style.BottomSheetStyleLight);
-                playlistDialog.tracks = tracks;
+                playlistDialog.songs = tracks;
                 mediaSheet = playlistDialog;
                 playlistDialog.show();
             }

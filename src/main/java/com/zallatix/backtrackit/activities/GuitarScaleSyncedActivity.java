@@ -1,6 +1,6 @@
 package com.zallatix.backtrackit.activities;
 
-import prefs.PreferenceWriter;
+import helpers.PreferenceWriter;
 
 import analytics.Analytics;
 import analytics.DispatchTask;
@@ -51,6 +51,8 @@ public class GuitarScaleSyncedActivity extends PianoSyncedActivity {
     public int startFret = 0;
     public int endFret = 12;
     public int maxFret = 24;
+    public int keyIndex;
+    public int scaleIndex;
     public CustomSpinner startFretSpinner;
     public CustomSpinner endFretSpinner;
 

@@ -105,7 +105,7 @@ public class KeysListActivity extends BacktrackitBaseActivity implements Backing
             // ignore
         }
         // The interstitial ad request is tagged "Keys", the same name as the page title.
-        TaggedCallback.getInstance(this).showInterstitialAd(this, this, "Keys");
+        TaggedCallback.getInstance(this).loadDefaultInterstitial(this, this, "Keys");
         Analytics.logEvent(this, "Open Keys List Page");
     }
 

@@ -94,7 +94,7 @@ public class LoopsListActivity extends BacktrackitBaseActivity implements ItemLi
                 if (backingTrack.isBackingTrackDownloaded(getFilesDir())
                         && ((BackingTrack) loop.songFile).canBeAccessed()) {
                     // The queue handed to playBacking holds only this one track.
-                    ArrayList<SongFile> tracks = new ArrayList<>();
+                    ArrayList<BackingTrack> tracks = new ArrayList<>();
                     tracks.add((BackingTrack) loop.songFile);
                     playBacking((BackingTrack) loop.songFile, tracks, loop);
                 } else {

@@ -253,7 +253,7 @@ public class MainActivity extends BacktrackitBaseActivity implements View.OnClic
             if (fragmentItem != null) {
                 HomeFragment homeFragment = (HomeFragment) fragmentItem;
                 // Skipped while the fragment's list or controller is not yet created.
-                if (homeFragment.recyclerView != null && homeFragment.controller != null) {
+                if (homeFragment.recyclerView != null && homeFragment.presenter != null) {
                     homeFragment.recyclerView.post(new DeferredViewUpdate(homeFragment, 0));
                 }
             }
@@ -261,7 +261,7 @@ public class MainActivity extends BacktrackitBaseActivity implements View.OnClic
             if (fragmentItem2 != null) {
                 LibraryFragment libraryFragment = (LibraryFragment) fragmentItem2;
                 libraryFragment.nativeAdView.setVisibility(View.GONE);
-                libraryFragment.bannerContainer.setVisibility(View.GONE);
+                libraryFragment.bannerLayout.setVisibility(View.GONE);
             }
             Fragment fragmentItem3 = this.pagerAdapter.getFragment(1);
             if (fragmentItem3 != null) {
@@ -399,7 +399,7 @@ public class MainActivity extends BacktrackitBaseActivity implements View.OnClic
                     Fragment fragmentItem = this.pagerAdapter.getFragment(0);
                     if (fragmentItem != null) {
                         HomeFragment homeFragment = (HomeFragment) fragmentItem;
-                        if (homeFragment.recyclerView != null && homeFragment.controller != null) {
+                        if (homeFragment.recyclerView != null && homeFragment.presenter != null) {
                             homeFragment.recyclerView.post(new DeferredViewUpdate(homeFragment, 0));
                         }
                     }

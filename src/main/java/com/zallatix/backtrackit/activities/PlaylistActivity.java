@@ -2,7 +2,6 @@ package com.zallatix.backtrackit.activities;
 
 import querycallbacks.ErrorHandler;
 
-import compat.ParcelableCompat;
 
 import app.ui.BacktrackitBaseActivity;
 import app.ui.PlaylistItemClickListener;
@@ -25,9 +24,6 @@ import rxschedulers.RxMainScheduler;
 
 import app.support.TaggedCallback;
 
-import collections.ListUtils;
-import collections.SongSort;
-import collections.SortDirection;
 
 import android.content.Intent;
 import android.os.Build;
@@ -43,8 +39,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q_2;
 
 import app.tasks2.PlaylistOperation;
 
@@ -64,26 +58,17 @@ import app.window.WindowUtil;
 
 import app.ui3.Browser;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
-import coroutines.SupervisorJob;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intents.IntentUtils;
 
-import dispatching.MainDispatcherLoader;
 
-import coroutinecontext.CoroutineContext;
 
-import scheduling.DefaultScheduler;
 
 import rxthreads.RxScheduler;
 import rxthreads.RxSchedulers;
 
-import compose.ViewCompositionStrategies;
 
-import composeruntime.ComposableLambda;
 
 /**
  * Shows one playlist, passed in the "playlist" extra. Screen state lives in viewModel.state, and
@@ -120,7 +105,7 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
     // The pre-33 path checks the type before casting, so an extra of another Parcelable type gives
     // null rather than a ClassCastException.
     if (Build.VERSION.SDK_INT >= 33) {
-      playlist = (Playlist) ParcelableCompat.getPlaylistExtra(intent);
+      playlist = intent.getParcelableExtra("playlist", Playlist.class);
     } else {
       Parcelable parcelableExtra = intent.getParcelableExtra("playlist");
       playlist = parcelableExtra instanceof Playlist ? (Playlist) parcelableExtra : null;
@@ -135,7 +120,7 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
 
     var titleBar = getSupportActionBar();
     if (titleBar != null) {
-      titleBar.q(this.playlist.title);
+      titleBar.setTitle(this.playlist.title);
     }
 
     // Create view model
@@ -147,9 +132,9 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
 
 
     var composeView = (ComposeView) findViewById(R.id.screen_content_view);
-    composeView.setViewCompositionStrategy(ViewCompositionStrategies.DEFAULT);
+    composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.INSTANCE);
     composeView.setContent(
-            new ComposableLambda(-689387215, new ScreenContent(2, this), true));
+            new X.b_2(-689387215, new ScreenContent(2, this), true));
 
     fab.setOnClickListener(new PlaylistItemClickListener(this, 0));
     shuffleButton.setOnClickListener(new PlaylistItemClickListener(this, 1));
@@ -164,35 +149,8 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
     }
 
     // Get or create the lifecycle coroutine scope, then launch the screen's coroutine in it
-    p_2 lifecycle = this.z;
-    androidx.lifecycle.r lifecycleScope;
-    // Get or create the scope without locking. The cached scope is read first. If there is none, a
-    // new one is built and published with compareAndSet(null, ...). Only the thread whose
-    // compareAndSet wins launches q_2. If another thread published first, the inner loop exits and
-    // the outer loop re-reads and uses that scope, so only one scope is ever stored.
-    outer:
-    while (true) {
-      AtomicReference scopeRef = lifecycle.a;
-      lifecycleScope = (androidx.lifecycle.r) scopeRef.get();
-      if (lifecycleScope != null) {
-        break;
-      }
-      // With a SupervisorJob, a failing child coroutine does not cancel its siblings in this
-      // scope.
-      SupervisorJob job = CoroutineBuilders.newSupervisorJob();
-      DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-      CoroutineContext context = IntentUtils.combine(job, MainDispatcherLoader.dispatcher.immediate);
-      lifecycleScope = new androidx.lifecycle.r(lifecycle, context);
-      do {
-        if (scopeRef.compareAndSet(null, lifecycleScope)) {
-          DefaultScheduler launchScheduler = Dispatchers.DEFAULT;
-          CoroutineBuilders.launch(
-                  lifecycleScope, MainDispatcherLoader.dispatcher.immediate, new q_2(lifecycleScope, null), 2);
-          break outer;
-        }
-      } while (scopeRef.get() == null);
-    }
-    CoroutineBuilders.launch(lifecycleScope, null, new PlaylistUpdatesCoroutine(this, null), 3);
+    androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+    kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaylistUpdatesCoroutine(this, null));
   }
 
   @Override
@@ -255,10 +213,9 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
       viewModel.setSearchQuery("");
       var searchView = searchItem == null ? null : searchItem.getActionView();
       if (searchView instanceof SearchView realSearchView) {
-        var textView = realSearchView.O;
+        var textView = (android.widget.EditText) realSearchView.findViewById(androidx.appcompat.R.id.search_src_text);
         textView.setText("");
         textView.setSelection(textView.length());
-        realSearchView.z0 = "";
       }
       MutableStateFlow state;
       Object value;
@@ -275,12 +232,12 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
       // SortDirection.EMPTY. Otherwise the songs are filtered, sorted and grouped by bpm.
       if (currentState.sorted) {
         while (!state.compareAndSet(value = state.getValue(),
-                PlaylistUiState.copy((PlaylistUiState) value, null, SongSort.EMPTY, SortDirection.EMPTY, false, null, false, false, false, 435))) {
+                PlaylistUiState.copy((PlaylistUiState) value, null, kotlin.collections.MapsKt.emptyMap(), kotlin.collections.CollectionsKt.emptyList(), false, null, false, false, false, 435))) {
         }
       } else {
         var songs = currentState.songs;
-        List filteredAndSorted = ListUtils.sortedWith(
-                new SongFilter(0, new SongComparator(1)), (List) songs);
+        List filteredAndSorted = kotlin.collections.CollectionsKt.sortedWith(
+                (List) songs, new SongFilter(0, new SongComparator(1)));
 
         // Only the first song after filtering and sorting is checked. An empty list, or a bpm of
         // zero or less there, shows the scan toast and leaves the state unchanged.

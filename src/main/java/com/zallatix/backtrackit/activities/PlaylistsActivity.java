@@ -115,7 +115,7 @@ public class PlaylistsActivity
     } catch (Exception ignored) {
     }
 
-    TaggedCallback.getInstance(this).showInterstitialAd(this, this, "Playlists");
+    TaggedCallback.getInstance(this).loadDefaultInterstitial(this, this, "Playlists");
 
     Analytics.logEvent(this, "Open Playlists");
   }

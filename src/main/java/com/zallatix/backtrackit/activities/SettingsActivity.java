@@ -37,7 +37,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
@@ -310,7 +311,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
         // only when the consent status is REQUIRED; otherwise it keeps its layout visibility.
         if (!BacktrackitApp.instance.isPurchased()) {
             View managePrivacy = findViewById(R.id.manage_privacy);
-            if (zza.zza(this).zzb().getPrivacyOptionsRequirementStatus() == k5.f_2.REQUIRED) {
+            if (UserMessagingPlatform.getConsentInformation(this).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                 managePrivacy.setVisibility(View.VISIBLE);
                 managePrivacy.setOnClickListener(new SettingsClickHandler(this, 7));
             }

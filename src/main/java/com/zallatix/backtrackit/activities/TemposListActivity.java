@@ -79,7 +79,7 @@ public class TemposListActivity extends BacktrackitBaseActivity implements HomeL
         e_2 scheduler = u7.b_2.a();
         new F7.e_2(source, 0, scheduler).d(L7.e_2.b).b(new MultiHandler(4, this));
 
-        TaggedCallback.getInstance(this).showInterstitialAd(TemposListActivity.this, this, "Tempos");
+        TaggedCallback.getInstance(this).loadDefaultInterstitial(TemposListActivity.this, this, "Tempos");
         Analytics.logScreen(this, "Open Tempos List Page");
     }
 

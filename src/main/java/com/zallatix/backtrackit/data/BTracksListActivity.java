@@ -365,4 +365,22 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
         this.stopPreview();
         this.openBackingTrackPage(backingTrack);
     }
+
+    /** Opens the track's page from the actions sheet, stopping any preview first. */
+    public final void openTrack(final BackingTrack backingTrack) {
+        this.stopPreview();
+        this.openBackingTrackPage(backingTrack);
+    }
+
+    /**
+     * Called after the actions sheet saved the track as a favorite: the favorites genre reloads its
+     * tracks, any other genre redraws its list so the track shows as a favorite.
+     */
+    public final void onFavoriteAdded(final BackingTrack backingTrack) {
+        if ("favoriteTracks".equals(this.genre.id)) {
+            this.session.setGenre(this.genre);
+        } else if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -2,11 +2,16 @@ package com.zallatix.backtrackit.objects;
 
 import androidx.annotation.Keep;
 
+import android.content.Context;
+
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import analytics.Analytics;
 import analytics.Language;
+
+import com.zallatix.BacktrackitApp;
 
 /**
  * A chord: its root note in English sharps ("C", "F#"), its quality as written after the root
@@ -61,6 +66,11 @@ public class Chord implements Serializable {
     public transient ArrayList<String> chordNotesNames;
 
     public Chord() {
+    }
+
+    /** A chord with no time in a song (timestamp -1), as the chords looper builds them. */
+    public Chord(String root, String scale) {
+        this(root, scale, -1.0);
     }
 
     public Chord(String root, String scale, double timestamp) {
@@ -177,6 +187,20 @@ public class Chord implements Serializable {
     @Override
     public int hashCode() {
         return (root == null ? 0 : root.hashCode()) * 31 + (scale == null ? 0 : scale.hashCode());
+    }
+
+    /**
+     * The app's raw sound of this chord in the built-in looper pack, named like "csharp_minor"
+     * (root with sharps spelled out, then the scale); -1 when the app has none.
+     */
+    public int getMediaResourceId() {
+        Context context = BacktrackitApp.instance;
+        if (context == null || root == null || scale == null) {
+            return -1;
+        }
+        String name = root.toLowerCase(Locale.ROOT).replace("#", "sharp") + "_" + scale.toLowerCase(Locale.ROOT);
+        int id = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+        return id == 0 ? -1 : id;
     }
 
     @Override

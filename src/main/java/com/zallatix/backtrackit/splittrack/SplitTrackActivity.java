@@ -81,7 +81,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zallatix.BacktrackitApp;
-import com.zallatix.backtrackit.R$drawable;
+import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.downloadservice.DownloadService;
 import com.zallatix.backtrackit.objects.SongFile;
 
@@ -324,7 +324,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
     }
 
     public final boolean isSplitInProgress() {
-        return SplitTrackService.isSplitting || AudioshakeSplitTrackService.isSplitting || Q1_2.n(this).q() != null;
+        return SplitTrackService.splitting || AudioshakeSplitTrackService.isSplitting || Q1_2.n(this).q() != null;
     }
 
     /**
@@ -357,7 +357,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
     public final void loadAlbumArt() {
         if (this.splitResult.image != null) {
             com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(this.splitResult.image))
-                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R$drawable.ph_song_78dp)).F(this.albumArtView);
+                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_song_78dp)).F(this.albumArtView);
         }
     }
 
@@ -367,7 +367,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
      */
     public final boolean isOnlineProcessing() {
         return DispatchHolder.getInstance().isServerStemsSeparationEnabled()
-                && (SplitTrackService.isSplitting || Q1_2.n(this).q() != null);
+                && (SplitTrackService.splitting || Q1_2.n(this).q() != null);
     }
 
     /**
@@ -417,7 +417,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         // With server processing, only one split may be pending or running. The on-device path has
         // no such guard here.
         if (DispatchHolder.getInstance().isServerStemsSeparationEnabled()) {
-            if (Q1_2.n(this).q() != null || SplitTrackService.isSplitting) {
+            if (Q1_2.n(this).q() != null || SplitTrackService.splitting) {
                 MessageHelper.show(this, 0, "Please wait until the current track finishes processing.");
                 this.showProcessing(true);
                 return;
@@ -429,7 +429,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         SplitTrackRequest request = this.buildRequest(stemsType, song.getTitle(), song.getPath(), song.getAlbumArtIdString());
         if (DispatchHolder.getInstance().isServerStemsSeparationEnabled()) {
             this.showProcessing(true);
-            SplitTrackService.startSplitFile(this, request);
+            SplitTrackService.startSplitService(this, request);
         }
         else {
             this.showProcessing(false);
@@ -569,8 +569,8 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         Intent intent = this.getIntent();
         int action = intent.getIntExtra("action", 0);
 
-        this.playIcon = this.getDrawable(R$drawable.ic_play_circle);
-        this.pauseIcon = this.getDrawable(R$drawable.ic_pause_circle);
+        this.playIcon = this.getDrawable(R.drawable.ic_play_circle);
+        this.pauseIcon = this.getDrawable(R.drawable.ic_pause_circle);
 
         this.selectSongView = this.findViewById(2131362826);
         this.resultView = this.findViewById(2131362824);
@@ -663,7 +663,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
             // A server job is still recorded but its service is not running, so the service is
             // restarted to resume it.
             if (DispatchHolder.getInstance().isServerStemsSeparationEnabled()
-                    && Q1_2.n(this).q() != null && !SplitTrackService.isSplitting) {
+                    && Q1_2.n(this).q() != null && !SplitTrackService.splitting) {
                 this.startForegroundService(new Intent(this, SplitTrackService.class)
                         .setAction("com.zallatix.backtrackit.action.splittrack.RESUME"));
             }
@@ -717,14 +717,14 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
                     if (aId != null && !aId.isEmpty()) {
                         try {
                             com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(aId))
-                                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R$drawable.ph_song_78dp))
+                                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_song_78dp))
                                     .F(this.albumArtView);
                         } catch (Exception e5) {
-                            this.albumArtView.setImageResource(R$drawable.ph_song_78dp);
+                            this.albumArtView.setImageResource(R.drawable.ph_song_78dp);
                         }
                     }
                     else {
-                        this.albumArtView.setImageResource(R$drawable.ph_song_78dp);
+                        this.albumArtView.setImageResource(R.drawable.ph_song_78dp);
                     }
                     RadioGroup rtyped = (RadioGroup) this.findViewById(2131362887);
                     rtyped.setOnCheckedChangeListener(new SplitTrackRadioListener(this, 1));

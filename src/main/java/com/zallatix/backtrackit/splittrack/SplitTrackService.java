@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import analytics.MessageHelper;
 
-import audio.EqualizerSession;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -235,7 +235,7 @@ public class SplitTrackService extends Service {
         Headers.checkName("Content-Disposition");
         headersBuilder.add("Content-Disposition", dispositionValue);
         MultipartPart filePart = MultipartPart.create(new Headers(headersBuilder), fileBody);
-        StemSeparationApi stemSeparationApi = (StemSeparationApi) ((EqualizerSession) MultiTypeHandler.getInstance().payload).getService(StemSeparationApi.class);
+        StemSeparationApi stemSeparationApi = (StemSeparationApi) ((Retrofit) MultiTypeHandler.getInstance().payload).create(StemSeparationApi.class);
         // "6stems" sends 6 and "4stems" sends 4. Any other value, null included, sends 2.
         int stemCountForSplitModel = "6stems".equals(splitTrackRequest.stems) ? 6 : "4stems".equals(splitTrackRequest.stems) ? 4 : 2;
         MediaType stemsType = null;
@@ -446,7 +446,7 @@ public class SplitTrackService extends Service {
                         }
                     }
                     if (pendingJobId != null) {
-                        this.cancelCall = ((StemSeparationApi) ((EqualizerSession) MultiTypeHandler.getInstance().payload).getService(StemSeparationApi.class)).cancelJob(pendingJobId);
+                        this.cancelCall = ((StemSeparationApi) ((Retrofit) MultiTypeHandler.getInstance().payload).create(StemSeparationApi.class)).cancelJob(pendingJobId);
                         this.cancelCall.enqueue(new CancelCallback(18));
                     }
                     // The persisted job is cleared even when no cancel request could be sent.

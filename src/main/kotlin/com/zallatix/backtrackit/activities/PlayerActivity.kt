@@ -278,7 +278,6 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     /**
      * A one-shot flag read by onPageSelected and set by showSongAt.
      */
-    @JvmField
     var suppressServiceSync = false
 
     @JvmField

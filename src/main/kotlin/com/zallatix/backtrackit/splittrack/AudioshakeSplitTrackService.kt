@@ -1,6 +1,6 @@
 package com.zallatix.backtrackit.splittrack
 
-import observers.ErrorHandler
+import B7.f_2 as ErrorHandler
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -40,15 +40,21 @@ import kotlin.math.round
  */
 class AudioshakeSplitTrackService : Service() {
 
-    private lateinit var notificationManager: NotificationManager
-    private lateinit var filesDirUri: Uri
-    private var disposable: ErrorHandler? = null
-    private var player: ExoPlayer? = null
-    private var splitter: TrackSplitter? = null
-    private var currentRequest: SplitTrackRequest? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var notificationBuilder: NotificationCompat.Builder? = null
-    private var isPlaybackStopped: Boolean = false
+    lateinit var notificationManager: NotificationManager
+    lateinit var filesDirUri: Uri
+    private var disposable: ErrorHandler<Float>? = null
+    @JvmField
+    var player: ExoPlayer? = null
+    @JvmField
+    var splitter: TrackSplitter? = null
+    @JvmField
+    var currentRequest: SplitTrackRequest? = null
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    var notificationBuilder: NotificationCompat.Builder? = null
+    @JvmField
+    var isPlaybackStopped: Boolean = false
 
     companion object {
         /**
@@ -170,6 +176,7 @@ class AudioshakeSplitTrackService : Service() {
                     removeNotification()
                     d_2.b().f(TrackActionHolder(12))
                 }
+                else -> {}
             }
         }
         // After the process is killed the service is not restarted, so an interrupted split is not
@@ -325,7 +332,7 @@ class AudioshakeSplitTrackService : Service() {
             { error: Throwable ->
                 FirebaseCrashlytics.getInstance().recordException(error)
             },
-            RxConsumers.EMPTY_ACTION
+            RxConsumers.emptyAction
         )
             .also {
                 progress.subscribe(it)
@@ -344,7 +351,7 @@ class AudioshakeSplitTrackService : Service() {
         }
     }
 
-    private fun removeNotification() {
+    fun removeNotification() {
         FirebaseCrashlytics.getInstance().log("3AudioshakeSplitTrackService removeNotification")
         try {
             // Passing true also removes the progress notification.
@@ -354,7 +361,7 @@ class AudioshakeSplitTrackService : Service() {
         }
     }
 
-    private fun createProgressChannel() {
+    fun createProgressChannel() {
         val channel = NotificationChannel(
             NOTIFICATION_CHANNEL_ID,
             NOTIFICATION_CHANNEL_NAME,
@@ -372,7 +379,7 @@ class AudioshakeSplitTrackService : Service() {
      * Clears the running flag, removes the notification, posts TrackActionHolder(13) and shows the
      * message to the user.
      */
-    private fun handleError(errorMessage: String?) {
+    fun handleError(errorMessage: String?) {
         FirebaseCrashlytics.getInstance().log("3AudioshakeSplitTrackService handleError")
         isSplitting = false
         removeNotification()

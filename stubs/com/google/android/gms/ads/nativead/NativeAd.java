@@ -30,4 +30,9 @@ public abstract class NativeAd {
 
         public abstract Uri getUri();
     }
+
+    /** Told when a native ad has loaded. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }

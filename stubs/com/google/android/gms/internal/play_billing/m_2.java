@@ -11,6 +11,10 @@ public final class m_2 {
     private m_2() {
     }
 
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void e(String tag, String message) {
         Log.w(tag, message);
     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w_2;
 
-import download.DownloadEvent;
+import downloads.DownloadEvent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -137,7 +137,7 @@ public class BTracksPlaylistActivity extends PreviewActivity implements TrackLis
         // The app bar is 1.24 screen widths tall. For 1080 px that is 1339.2, truncated to 1339.
         appBarLayout.getLayoutParams().height = (int) (defaultWidth * 1.24);
 
-        appBarLayout.a(new OffsetChangedListener(imageContainer));
+        appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener(imageContainer));
         w_2 dividerItemDecoration = new w_2(this, LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
 

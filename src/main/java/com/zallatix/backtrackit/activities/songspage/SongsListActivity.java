@@ -51,14 +51,12 @@ import java.util.List;
 import app.ui3.Browser;
 import app.ui3.SongChangeListener;
 
-import app.multi.DownscaleStrategy;
-import app.multi.CenterTransformation;
 
 import app.music.DispatchHolder;
 import app.handlers2.DelegatingHandler;
 import app.ui.ClickActionListener;
 import app.ui.ActionClickListener;
-import rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 import remoteconfig.RemoteConfig;
 import app.window.WindowUtil;
 import app.refresh.ActivityHolder;
@@ -183,16 +181,16 @@ public class SongsListActivity  extends BaseSongsActivity
             HashMap<String, String> data = new HashMap<>();
             data.put("adClickUrl", adClickUrl);
             data.put("adImageUrl", adImageUrl);
-            RequestBuilder request = com.bumptech.glide.b_2.b(this).e(this).o(adImageUrl);
+            RequestBuilder request = Glide.with(this).load(adImageUrl);
             // the transformation options are built once and shared
             if (RequestOptionsBuilder.cachedOptions == null) {
-                RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().transform(DownscaleStrategy.CENTER, new CenterTransformation(), true);
+                RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerInside();
                 // Locked before going into the static cache, because the same instance is reused
                 // by every later request.
                 options.lock();
                 RequestOptionsBuilder.cachedOptions = options;
             }
-            request.a(RequestOptionsBuilder.cachedOptions).F(this.adImageView);
+            request.apply(RequestOptionsBuilder.cachedOptions).into(this.adImageView);
             adImageView.setVisibility(View.VISIBLE);
             adImageView.setOnClickListener(new ClickActionListener(this, data, adClickUrl, 2));
         }
@@ -279,7 +277,7 @@ public class SongsListActivity  extends BaseSongsActivity
         // The view must be attached before loadSongs so results have a target.
         presenter.view = this;
         this.songsPresenter.loadSongs();
-        TaggedCallback.getInstance(this).load(this, this, "Songs");
+        TaggedCallback.getInstance(this).loadDefaultInterstitial(this, this, "Songs");
         Analytics.logEvent(this, "Open Songs List Page");
     }
 

@@ -3,6 +3,9 @@ package com.zallatix.backtrackit.chordslooper.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A sound pack of the chords looper as the store lists it (from the server's GetSoundPacks
  * answer): its title, description, cover image, preview recording and the two downloads that
@@ -28,6 +31,8 @@ public class SoundPack implements Parcelable {
     public String previewUrl;
     public ChordSounds minChordSounds;
     public ChordSounds majChordSounds;
+    /** Whether the pack ships with the app (its chords are raw resources, not downloads). */
+    public boolean isPreLoadedPack;
 
     public SoundPack() {
     }
@@ -65,6 +70,28 @@ public class SoundPack implements Parcelable {
 
     public ChordSounds getMinChordSounds() {
         return minChordSounds;
+    }
+
+    /** The pack's chord sounds that are set, minor first. */
+    public List<ChordSounds> getChordSounds() {
+        List<ChordSounds> sounds = new ArrayList<>();
+        if (minChordSounds != null) {
+            sounds.add(minChordSounds);
+        }
+        if (majChordSounds != null) {
+            sounds.add(majChordSounds);
+        }
+        return sounds;
+    }
+
+    /** The scale names the pack plays: the titles of its chord sounds. */
+    public String[] getChords() {
+        List<ChordSounds> sounds = getChordSounds();
+        String[] names = new String[sounds.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = sounds.get(i).getTitle();
+        }
+        return names;
     }
 
     public ChordSounds getMajChordSounds() {

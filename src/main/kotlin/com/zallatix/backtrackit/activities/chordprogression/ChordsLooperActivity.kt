@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSpec
@@ -43,7 +43,7 @@ import com.zallatix.backtrackit.chordslooper.model.SoundPack
 import com.zallatix.backtrackit.chordslooper.ui.customviews.DownloadProgressView
 import com.zallatix.backtrackit.downloadservice.DownloadService
 import com.zallatix.backtrackit.objects.Chord
-import events.DownloadEvent
+import downloads.DownloadEvent
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 import player.PlaybackListener
 import player.RawDataSourceFactory
 import ui.InsetsListener
-import util.WindowUtil
+import app.window.WindowUtil
 
 class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.OnItemSelectedListener {
 
@@ -317,7 +317,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleDownloadEvent(downloadEvent: DownloadEvent) {
-        val trackId = downloadEvent.trackID
+        val trackId = downloadEvent.trackId
 
         // Only events whose track id matches one of this pack's chord sounds change the screen.
         if(!hasChordSoundId(trackId)) return // it is not relevant to us
@@ -358,7 +358,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Registered in onCreate, before the activity is started, as the result API requires.
-        resultLauncher = registerForActivityResult(Z_2(3), ActivityHolder(11, this))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityHolder(11, this))
 
         // setup views
         rootView = findViewById(R.id.c_root)

@@ -15,9 +15,9 @@ import tuning.Tuning;
  * SharedPreferences (field A, with a Gson in B), with typed getters and setters for the settings
  * several screens share. Built with (A, kind, B) it serves other roles: a pair of objects, a
  * collection to add to (d), and, kind 23, the microphone (an AudioRecord in A, its format in B)
- * read as an audio input stream.
+ * read as an audio input stream, and, kind 25, the observer of a playlist reorder save.
  */
-public final class Q1_2 {
+public final class Q1_2 implements io.reactivex.SingleObserver<Object> {
     public static Q1_2 instance;
     public static Context instanceContext;
 
@@ -174,5 +174,26 @@ public final class Q1_2 {
             // was not recording
         }
         record.release();
+    }
+
+    @Override
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+    }
+
+    /** Kind 25: the playlist's new song order was saved (A the PlaylistViewModel); reload it. */
+    @Override
+    public void onSuccess(Object result) {
+        if (kind == 25) {
+            ((app.playlist.PlaylistViewModel) A).loadPlaylist();
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        if (kind == 25) {
+            app.playlist.PlaylistViewModel viewModel = (app.playlist.PlaylistViewModel) A;
+            viewModel.startAction(new app.playlist.ToastMessage("Sorry, something went wrong."));
+            viewModel.loadPlaylist();
+        }
     }
 }

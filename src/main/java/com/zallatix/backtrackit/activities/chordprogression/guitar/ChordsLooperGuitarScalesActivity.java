@@ -1,6 +1,6 @@
 package com.zallatix.backtrackit.activities.chordprogression.guitar;
 
-import helpers.InsetsListener;
+import ui.InsetsListener;
 import helpers.PreferenceWriter;
 
 import analytics.Analytics;
@@ -195,7 +195,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         fretboardView.refresh();
         // The current chord is drawn over the scale only while playing, and only after the
         // refresh.
-        if (chordManager.playing) {
+        if (chordManager.isPlaybackActive) {
             Chord currentChord = this.chordManager.getCurrentChord();
             if (currentChord != null) {
                 getGuitarFretboardView().showChord(currentChord);
@@ -434,7 +434,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
                         customSpinner3.getBackground().setTint(-1);
                         // If the saved tuning is not among Tuning.values(), the spinner falls back
                         // to the first entry.
-                        int indexOf = k.Z(values, this.tuning);
+                        int indexOf = kotlin.collections.ArraysKt.indexOf(values, this.tuning);
                         Integer valueOf = Integer.valueOf(indexOf);
                         if (indexOf < 0) {
                             valueOf = null;
@@ -483,8 +483,8 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         super.onStart();
         // Chord changes made while stopped were not received, so the chord text and the play/pause
         // icon are resynced from the player on every start.
-        onChordChanged(this.chordManager.player.getCurrentWindowIndex());
-        if (chordManager.playing) {
+        onChordChanged(this.chordManager.getPlayer().getCurrentMediaItemIndex());
+        if (chordManager.isPlaybackActive) {
             showPauseIcon();
         }
         else {

@@ -463,7 +463,7 @@ public final class a_2 implements Runnable {
                 break;
             }
             case 2:
-                ((Toolbar) A).v();
+                ((Toolbar) A).showOverflowMenu();
                 break;
             case 1: {
                 ListSelectionHolder holder = (ListSelectionHolder) A;
@@ -478,10 +478,10 @@ public final class a_2 implements Runnable {
                     // Drop results that have not been seen within the timeout.
                     Iterator iterator = ((b_2) A).l.values().iterator();
                     while (iterator.hasNext()) {
-                        o_2 result = (o_2) iterator.next();
+                        ScanResult result = (ScanResult) iterator.next();
                         // C must come from the same elapsed-realtime nanosecond clock as
                         // currentTime. An entry last seen more than g.J ago is removed.
-                        if (result.C < currentTime - ((b_2) A).g.J) {
+                        if (result.getTimestampNanos() < currentTime - ((b_2) A).g.getMatchLostDeviceTimeout()) {
                             // Removing through the iterator avoids a
                             // ConcurrentModificationException, and the removal is then reported
                             // through handler i.
@@ -493,7 +493,7 @@ public final class a_2 implements Runnable {
                     // map stops it until it is posted again.
                     if (!((b_2) A).l.isEmpty()) {
                         b_2 scanner = (b_2) A;
-                        scanner.i.postDelayed(this, scanner.g.K);
+                        scanner.i.postDelayed(this, scanner.g.getMatchLostTaskInterval());
                     }
                 }
                 break;

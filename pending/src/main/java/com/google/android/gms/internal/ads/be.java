@@ -43,6 +43,10 @@ public class be {
         return (ApiResponseCache) B;
     }
 
+    /** Takes a reference dequeued from B (the ads reference tracker's role); nothing to release here. */
+    public void c(Object reference) {
+    }
+
     public void dispose() {
         if (A instanceof Disposable) {
             ((Disposable) A).dispose();

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.activities.PlaylistsActivity;
+import com.zallatix.backtrackit.objects.Playlist;
+
+import analytics.MessageHelper;
+import app.tasks2.AppRepository;
+import app.tasks2.PlaylistOperation;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Save button of a name dialog, by kind. Kind 1 renames a playlist on PlaylistsActivity: an empty
+ * name only shows an error on the field; otherwise the rename runs off the main thread, the dialog
+ * closes, and the list reloads when the rename went through.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final PlaylistsActivity activity;
+    public final EditText nameField;
+    public final Playlist playlist;
+    public final int kind;
+
+    public ClickActionListener(PlaylistsActivity activity, EditText nameField, Playlist playlist, int kind) {
+        this.activity = activity;
+        this.nameField = nameField;
+        this.playlist = playlist;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String name = nameField.getText().toString();
+        if (name.isEmpty()) {
+            nameField.setError("Please input a name");
+            return;
+        }
+        AppRepository repository = BacktrackitApp.databaseHelper;
+        PlaylistOperation rename = new PlaylistOperation(repository, (Object) name, (Object) playlist, 3);
+        Single.<Object>fromCallable(rename::call)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (Boolean.TRUE.equals(result)) {
+                        activity.loadPlaylists();
+                    } else {
+                        MessageHelper.showToast(activity, 0, "Sorry, something went wrong.");
+                    }
+                }, error -> MessageHelper.showToast(activity, 0, "Sorry, something went wrong."));
+        if (activity.menuSlot != null) {
+            activity.menuSlot.dismiss();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Stand-in for kotlin.coroutines.Continuation (only passed on).
+ */
+public interface Continuation<T> {
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Stand-in for kotlin.coroutines.CoroutineContext (only passed on).
+ */
+public interface CoroutineContext {
+}

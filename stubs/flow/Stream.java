@@ -1,0 +1,10 @@
+package flow;
+
+import coroutines.Continuation;
+
+/**
+ * Stand-in for kotlinx.coroutines' Flow.
+ */
+public interface Stream {
+    Object collect(StreamCollector collector, Continuation<?> continuation);
+}

@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * Stand-in for kotlinx.coroutines' FlowCollector.
+ */
+public interface StreamCollector {
+}

@@ -1,0 +1,168 @@
+package media;
+
+import android.content.Context;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.AuxEffectInfo;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.AudioSink;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+
+/**
+ * Stand-in for the Audioshake SDK's stem-splitting audio sink. It takes the player's decoded PCM
+ * as fast as it comes, so playback runs to its end, but separates nothing: no stem files are
+ * written and names stays as the caller set it.
+ */
+public class TrackSplitter implements AudioSink {
+    public Context context;
+    /** Folder the stems would be written to, as "stem-0000.wav". */
+    public File outputDir;
+    public boolean twoStems;
+    /** Presentation time of the first buffer; Long.MIN_VALUE until one arrives. */
+    public long startTimeUs = Long.MIN_VALUE;
+    public Object[] sinks = new Object[0];
+    /** Names of the stems written. */
+    public String[] names = new String[0];
+
+    private Listener listener;
+    private int sampleRate = 44100;
+    private int frameSize = 4;
+    private long framesWritten;
+    private boolean ended;
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+    private AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
+    private boolean skipSilence;
+
+    @Override
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean supportsFormat(Format format) {
+        return getFormatSupport(format) != SINK_FORMAT_UNSUPPORTED;
+    }
+
+    @Override
+    public int getFormatSupport(Format format) {
+        return format.pcmEncoding == C.ENCODING_PCM_16BIT ? SINK_FORMAT_SUPPORTED_DIRECTLY : SINK_FORMAT_UNSUPPORTED;
+    }
+
+    @Override
+    public long getCurrentPositionUs(boolean sourceEnded) {
+        if (startTimeUs == Long.MIN_VALUE) {
+            return CURRENT_POSITION_NOT_SET;
+        }
+        return startTimeUs + framesWritten * C.MICROS_PER_SECOND / sampleRate;
+    }
+
+    @Override
+    public void configure(Format inputFormat, int specifiedBufferSize, int[] outputChannels) {
+        sampleRate = inputFormat.sampleRate;
+        frameSize = Util.getPcmFrameSize(inputFormat.pcmEncoding, inputFormat.channelCount);
+    }
+
+    @Override
+    public void play() {
+    }
+
+    @Override
+    public void handleDiscontinuity() {
+    }
+
+    @Override
+    public boolean handleBuffer(ByteBuffer buffer, long presentationTimeUs, int encodedAccessUnitCount) {
+        if (startTimeUs == Long.MIN_VALUE) {
+            startTimeUs = presentationTimeUs;
+        }
+        framesWritten += buffer.remaining() / frameSize;
+        buffer.position(buffer.limit());
+        return true;
+    }
+
+    @Override
+    public void playToEndOfStream() {
+        ended = true;
+    }
+
+    @Override
+    public boolean isEnded() {
+        return ended;
+    }
+
+    @Override
+    public boolean hasPendingData() {
+        return false;
+    }
+
+    @Override
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        this.playbackParameters = playbackParameters;
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
+    }
+
+    @Override
+    public void setSkipSilenceEnabled(boolean skipSilenceEnabled) {
+        this.skipSilence = skipSilenceEnabled;
+    }
+
+    @Override
+    public boolean getSkipSilenceEnabled() {
+        return skipSilence;
+    }
+
+    @Override
+    public void setAudioAttributes(AudioAttributes audioAttributes) {
+        this.audioAttributes = audioAttributes;
+    }
+
+    @Override
+    public AudioAttributes getAudioAttributes() {
+        return audioAttributes;
+    }
+
+    @Override
+    public void setAudioSessionId(int audioSessionId) {
+    }
+
+    @Override
+    public void setAuxEffectInfo(AuxEffectInfo auxEffectInfo) {
+    }
+
+    @Override
+    public void enableTunnelingV21() {
+    }
+
+    @Override
+    public void disableTunneling() {
+    }
+
+    @Override
+    public void setVolume(float volume) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void flush() {
+        framesWritten = 0;
+        startTimeUs = Long.MIN_VALUE;
+        ended = false;
+    }
+
+    @Override
+    public void reset() {
+        flush();
+    }
+}

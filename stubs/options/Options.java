@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Glide's Options under a renamed name.
+ */
+public class Options {
+}
