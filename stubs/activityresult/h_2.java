@@ -20,6 +20,11 @@ public class h_2 extends ActivityResultLauncher {
         launcher.launch(input, options);
     }
 
+    /** launch(input) */
+    public void a(Object input) {
+        launcher.launch(input);
+    }
+
     @Override
     public void unregister() {
         launcher.unregister();

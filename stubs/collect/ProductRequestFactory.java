@@ -9,6 +9,10 @@ public final class ProductRequestFactory {
     private ProductRequestFactory() {
     }
 
+    public static ProductRequest of(QueryProductDetailsParams.Product only) {
+        return new ProductRequest(only);
+    }
+
     public static ProductRequest of(QueryProductDetailsParams.Product first, QueryProductDetailsParams.Product second) {
         return new ProductRequest(first, second);
     }

@@ -151,7 +151,7 @@ class TaskRunnable(
                                         // While a server job is pending, no new request starts;
                                         // this return also skips the later ad load, so it loads
                                         // once.
-                                        if (Q1_2.n(activity).q() != null || SplitTrackService.isProcessing) {
+                                        if (Q1_2.n(activity).q() != null || SplitTrackService.splitting) {
                                             MessageHelper.showToast(
                                                 activity,
                                                 0,

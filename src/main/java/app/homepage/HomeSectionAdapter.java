@@ -235,10 +235,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 performancesViewHolder.backgroundView.setVisibility(View.GONE);
                 performancesViewHolder.seeAllButton.setVisibility(View.GONE);
 
-                // The instance is obtained before the static isPrimaryMode flag is read. Its
+                // The instance is obtained before the static primaryMode flag is read. Its
                 // return value is not used.
                 TrackSplitterBilling.getInstance(BacktrackitApp.instance);
-                if (TrackSplitterBilling.isPrimaryMode) {
+                if (TrackSplitterBilling.primaryMode) {
                     performancesViewHolder.actionButton.setVisibility(View.GONE);
                 } else {
                     performancesViewHolder.actionButton.setText("GET FEATURED");

@@ -42,13 +42,13 @@ public final class SplitCreateCallback implements ApiCallback {
             pending.songTitle = req.songTitle;
             pending.stems = req.stems;
             pending.image = req.image;
-            pending.startedAtMs = svc.startedAtMs;
+            pending.startedAtMs = svc.startTimeMs;
             pending.preview = req.preview;
             // The pending job is persisted before the service state is set and the first poll is
             // scheduled.
             PrefsHolder.of(svc).savePendingJob(pending);
             svc.jobId = created.jobId;
-            svc.request = req;
+            svc.currentRequest = req;
             SplitTrackService.updateProgress(0);
             // The first poll runs 15 s later, the same interval SplitPollCallback uses.
             svc.schedulePoll(15000L);
@@ -63,7 +63,7 @@ public final class SplitCreateCallback implements ApiCallback {
     @Override
     public final void onFailure(ApiCall call, Throwable t) {
         FirebaseCrashlytics.getInstance().recordException(t);
-        SplitTrackService.jobActive = false;
+        SplitTrackService.splitting = false;
         t.printStackTrace();
         String msg;
         if (t instanceof SocketTimeoutException) {

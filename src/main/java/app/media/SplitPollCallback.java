@@ -47,7 +47,7 @@ public final class SplitPollCallback implements ApiCallback {
     @Override
     public final void onResponse(ApiCall call, ApiResponse resp) {
         SplitTrackService svc = service;
-        // An HTTP failure shows the error and stops polling. It does not change pollFailures.
+        // An HTTP failure shows the error and stops polling. It does not change pollAttempts.
         if (!resp.raw.isSuccessful()) {
             String error = SplitTrackService.extractError(resp);
             SplitTrackService.showError(svc, error != null ? error : "Sorry, there has been a server issue. Please try again.");
@@ -58,7 +58,7 @@ public final class SplitPollCallback implements ApiCallback {
         if (status != null && status.status != null) {
             // Any parsed status resets the counter, so the cap in onFailure counts only
             // consecutive transport failures.
-            svc.pollFailures = 0;
+            svc.pollAttempts = 0;
 
             Integer progress = status.progressPercent;
             SplitTrackService.updateProgress(progress != null ? progress : 0);
@@ -78,7 +78,7 @@ public final class SplitPollCallback implements ApiCallback {
                         return;
                     }
 
-                    SplitTrackRequest req = svc.request;
+                    SplitTrackRequest req = svc.currentRequest;
                     List<ServerStemSeparationModels.StemItem> stems = status.stems;
                     Boolean preview = status.preview;
 
@@ -144,7 +144,7 @@ public final class SplitPollCallback implements ApiCallback {
                     // Job state is cleared only after validation has passed.
                     svc.clearJob();
                     PrefsHolder.of(svc).savePendingJob(null);
-                    SplitTrackService.jobActive = false;
+                    SplitTrackService.splitting = false;
 
                     SplitTrackResult finalResult = r;
                     new TaskSource(2, new SaveSplitTask(BacktrackitApp.databaseHelper, r, 1)).subscribeOn(RxSchedulers.io).subscribe(
@@ -190,13 +190,13 @@ public final class SplitPollCallback implements ApiCallback {
                     } catch (Exception ignored) {}
 
                     MessageBus.getInstance().post(new SplitEvent(r));
-                    svc.startedAtMs = 0L;
+                    svc.startTimeMs = 0L;
                     break;
 
                 case "ERROR":
-                    // svc.request is read before clearJob runs. The error text falls back to
+                    // svc.currentRequest is read before clearJob runs. The error text falls back to
                     // "Server error".
-                    SplitTrackRequest errReq = svc.request;
+                    SplitTrackRequest errReq = svc.currentRequest;
                     svc.clearJob();
                     PrefsHolder.of(svc).savePendingJob(null);
                     String errMsg = status.error != null ? status.error : "Server error";
@@ -207,7 +207,7 @@ public final class SplitPollCallback implements ApiCallback {
                     svc.stopTimer();
                     svc.clearJob();
                     PrefsHolder.of(svc).savePendingJob(null);
-                    SplitTrackService.jobActive = false;
+                    SplitTrackService.splitting = false;
                     svc.resetTimer();
 
                     HashMap<String, String> cancelProps = new HashMap<>();
@@ -236,8 +236,8 @@ public final class SplitPollCallback implements ApiCallback {
         }
         SplitTrackService transportService = service;
         // Failures 1 and 2 poll again. The third consecutive failure stops polling.
-        if (++transportService.pollFailures >= 3) {
-            SplitTrackService.jobActive = false;
+        if (++transportService.pollAttempts >= 3) {
+            SplitTrackService.splitting = false;
             FirebaseCrashlytics.getInstance().log("SplitTrackService poll transport failures reached cap; pending job retained");
             // Polling stops here; the saved pending job is left in place.
             return;

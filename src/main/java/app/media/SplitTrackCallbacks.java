@@ -15,7 +15,7 @@ import com.zallatix.backtrackit.splittrack.SplitTrackService;
  * One class serves several callback interfaces. The kind passed to the constructor picks the
  * branch each method takes, so it must suit the interface the instance is handed to.
  */
-public final class SplitTrackCallbacks implements g.b_2, x7.b_2, n2.t_2, o1.d_2, z5.c_2, Z5.a_2, AmplitudaErrorListener {
+public final class SplitTrackCallbacks implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer, n2.t_2, o1.d_2, z5.c_2, Z5.a_2, AmplitudaErrorListener {
     public final int kind;
 
     public SplitTrackCallbacks(int n) {
@@ -98,7 +98,7 @@ public final class SplitTrackCallbacks implements g.b_2, x7.b_2, n2.t_2, o1.d_2,
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         boolean overwrite = ((Boolean)obj);
         int version = SplitTrackActivity.VERSION;
     }

@@ -1,7 +1,5 @@
 package app.media;
 
-import I5.u0_2;
-
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -18,7 +16,7 @@ import java.io.OutputStream;
  * Kind 0 takes local progress as a Float fraction. Other kinds take online progress as an Integer
  * percent. Kind 1 of d() handles the save-as result.
  */
-public final class SplitTrackResultHandler implements x7.b_2, g.b_2 {
+public final class SplitTrackResultHandler implements io.reactivex.functions.Consumer, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final SplitTrackActivity activity;
 
@@ -64,12 +62,12 @@ public final class SplitTrackResultHandler implements x7.b_2, g.b_2 {
     }
 
     @Override
-    public void d(Object result) {
-        g.a_2 activityResult = (g.a_2)result;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
         int version = SplitTrackActivity.VERSION;
         SplitTrackActivity activity = this.activity;
-        if (activityResult.z == Activity.RESULT_OK) {
-            Intent intent = activityResult.A;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Uri destination = intent.getData();
                 if (destination != null) {
@@ -83,7 +81,7 @@ public final class SplitTrackResultHandler implements x7.b_2, g.b_2 {
                         // If the resolver gives no stream, the copy is abandoned with no message.
                         if (outputStream == null) return;
                         try {
-                            byte[] data = u0_2.Q(sourceFile);
+                            byte[] data = kotlin.io.FilesKt.readBytes(sourceFile);
                             outputStream.write(data);
                             outputStream.flush();
                         } catch (Throwable th) {
@@ -93,11 +91,11 @@ public final class SplitTrackResultHandler implements x7.b_2, g.b_2 {
                             try {
                                 throw th;
                             } catch (Throwable rethrown) {
-                                t7.a_2.g(outputStream, th);
+                                kotlin.io.CloseableKt.closeFinally(outputStream, th);
                                 throw rethrown;
                             }
                         }
-                        t7.a_2.g(outputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, null);
                     } catch (Exception exception) {
                         Log.e("Export", "Failed to copy file", exception);
                     }

@@ -125,7 +125,7 @@ public final class ActionFunction implements Function1 {
                     ((AppCompatSpinner) chordsLooperActivity.findViewById(R.id.loop_count_spinner))
                             .setSelection(loopCountIndex, false);
                 }
-                ViewGroup container = chordsLooperActivity.mChordsContainer;
+                ViewGroup container = chordsLooperActivity.chordsContainer;
                 if (container == null) {
                     CanvasUtils.throwUninitializedPropertyAccessException("mChordsContainer");
                     throw null;
@@ -134,7 +134,7 @@ public final class ActionFunction implements Function1 {
                 // the loop below only walks the new rows.
                 container.removeAllViews();
                 chordsLooperActivity.adjustChordRows(false);
-                ViewGroup rebuiltContainer = chordsLooperActivity.mChordsContainer;
+                ViewGroup rebuiltContainer = chordsLooperActivity.chordsContainer;
                 if (rebuiltContainer == null) {
                     CanvasUtils.throwUninitializedPropertyAccessException("mChordsContainer");
                     throw null;
@@ -144,7 +144,7 @@ public final class ActionFunction implements Function1 {
                 // Chords past the last row set no spinner here but still reach
                 // applyChordProgression.
                 for (int row = 0; row < childCount; row++) {
-                    ViewGroup rowParent = chordsLooperActivity.mChordsContainer;
+                    ViewGroup rowParent = chordsLooperActivity.chordsContainer;
                     if (rowParent == null) {
                         CanvasUtils.throwUninitializedPropertyAccessException("mChordsContainer");
                         throw null;
@@ -161,7 +161,7 @@ public final class ActionFunction implements Function1 {
                         // computed.
                         int rootSelection = com.bumptech.glide.c_2.q(rootIndex >= 0 ? rootIndex : 0, 0,
                                 rootNotes.length - 1);
-                        String[] chordNames = chordsLooperActivity.mChords;
+                        String[] chordNames = chordsLooperActivity.chordNames;
                         if (chordNames == null) {
                             CanvasUtils.throwUninitializedPropertyAccessException("mChords");
                             throw null;

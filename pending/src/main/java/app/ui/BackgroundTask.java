@@ -4,6 +4,8 @@ import android.os.Build;
 
 import analytics.Analytics;
 
+import com.zallatix.BacktrackitApp;
+
 import com.zallatix.backtrackit.activities.BackingTrackPageActivity;
 import com.zallatix.backtrackit.activities.drummer.DrummerActivity;
 import com.zallatix.backtrackit.data.ApiResponseCache;
@@ -58,6 +60,11 @@ public final class BackgroundTask implements Callable<Object> {
                     throw new IllegalStateException("Export failed");
                 }
                 return exported.getAbsolutePath();
+            }
+            case 1: {
+                // Whether the page's track is one of the favorites.
+                BackingTrackPageActivity activity = (BackingTrackPageActivity) target;
+                return BacktrackitApp.databaseHelper.findTrack(activity.backingTrack);
             }
             case 3: {
                 DrummerActivity activity = (DrummerActivity) target;

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.activities.BackingTrackPageActivity;
 import com.zallatix.backtrackit.activities.PlaylistsActivity;
 import com.zallatix.backtrackit.objects.Playlist;
 
 import analytics.MessageHelper;
+import app.support.TaggedCallback;
 import app.tasks2.AppRepository;
 import app.tasks2.PlaylistOperation;
 import io.reactivex.Single;
@@ -24,6 +26,10 @@ public final class ClickActionListener implements View.OnClickListener {
     public final EditText nameField;
     public final Playlist playlist;
     public final int kind;
+    /** Kind 0: the backing track page, its rewarded-ad progress bar and its "use reward" button. */
+    public BackingTrackPageActivity page;
+    public View progressView;
+    public View rewardButton;
 
     public ClickActionListener(PlaylistsActivity activity, EditText nameField, Playlist playlist, int kind) {
         this.activity = activity;
@@ -32,8 +38,23 @@ public final class ClickActionListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public ClickActionListener(BackingTrackPageActivity page, View progressView, View rewardButton, int kind) {
+        this((PlaylistsActivity) null, null, null, kind);
+        this.page = page;
+        this.progressView = progressView;
+        this.rewardButton = rewardButton;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 0) {
+            // Shows the progress while the rewarded ad loads; the page's listener takes it from there.
+            progressView.setVisibility(View.VISIBLE);
+            rewardButton.setVisibility(View.INVISIBLE);
+            String adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+            TaggedCallback.getInstance(page).loadInterstitial(page, page, adId, "Backing Track Page", true);
+            return;
+        }
         String name = nameField.getText().toString();
         if (name.isEmpty()) {
             nameField.setError("Please input a name");

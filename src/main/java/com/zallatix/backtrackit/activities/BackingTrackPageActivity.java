@@ -16,7 +16,7 @@ import org.reactivestreams.Subscription;
 
 import downloads.DownloadEvent;
 
-import flowable.FlowableSource;
+import io.reactivex.Flowable;
 
 import functions.RxConsumers;
 
@@ -57,7 +57,6 @@ import app.support.TaggedCallback;
 
 import app.ui.BackgroundTask;
 import app.ui.BackingTrackDialogClickListener;
-import app.callbacks.BundleCallback;
 import app.ui.ClickActionListener;
 import app.ui.DismissDialogListener;
 import app.ui.ImageLoadTarget;
@@ -756,7 +755,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         String cacheKey = "backingTrackPerf_" + trackId;
         // take(1) keeps only the first API emission, so the chain completes after one network
         // result.
-        FlowableSource apiFetchSource = repo.api.fetchTrack(trackId).take(1L);
+        Flowable apiFetchSource = repo.api.getBackingTrackPerformances(trackId).toFlowable().take(1L);
         ResponseBodyParser responseParser = new ResponseBodyParser(repo, cacheKey, 0);
         RxObservable apiObservable = new RxFlatMap(apiFetchSource, responseParser, 1).toObservable();
         CachedTracksLoader cacheCallable = new CachedTracksLoader(repo, cacheKey, 0);
@@ -789,7 +788,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         // is still null.
         updateMenuItems();
 
-        BundleCallback task = new BundleCallback(0, this);
+        BackgroundTask task = new BackgroundTask(1, this);
         ObservableCreate upstream = new ObservableCreate(2, task);
         RxScheduler mainScheduler = RxMainScheduler.mainThread();
         new SingleOnScheduler(upstream, 0, mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new MultiTypeHolder(3, this));

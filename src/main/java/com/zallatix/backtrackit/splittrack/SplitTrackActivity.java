@@ -94,6 +94,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import y4.z_2;
 
 public class SplitTrackActivity extends AppCompatActivity implements Player.Listener, SeekBar.OnSeekBarChangeListener, BackingTrackPageListener {
+    /** Version tag the callbacks read before logging. */
+    public static int VERSION;
 
     public TextView actionButton;
     public View cancelButton;
@@ -143,7 +145,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
     public View stemButtonD;
     public View stemButtonE;
     public View stemButtonF;
-    public final h_2 permissionLauncher = (h_2) registerForActivityResult(new Z_2(2), new SplitTrackCallbacks(0));
+    public final h_2 permissionLauncher = new h_2(registerForActivityResult(new Z_2(2), new SplitTrackCallbacks(0)));
     public a_2 disposables;
     public Uri pendingUri = null;
     public Handler handler = new Handler();
@@ -202,7 +204,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("audio/wav");
         intent.putExtra("android.intent.extra.TITLE", fileName);
-        this.createDocumentLauncher.a(intent);
+        this.createDocumentLauncher.launch(intent);
     }
 
     /**
@@ -406,7 +408,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         if (Build.VERSION.SDK_INT >= 33
                 && f1.a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-            this.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         // This returns before selectedSong is cleared, so the chosen song stays selected for
         // another try with fewer stems.
@@ -475,7 +477,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
             float stemVol2 = pm4.useSecondPlayer ? pm4.stemVolumeB : pm4.bassGain;
             this.stemVolumeBar4.setProgress((int) (stemVol2 * 100.0F));
             this.stemVolumeBar5.setProgress((int) (this.playerHolder.trebleGain * 100.0F));
-            this.stemVolumeBar6.setProgress((int) (this.playerHolder.sixthStemVolume * 100.0F));
+            this.stemVolumeBar6.setProgress((int) (this.playerHolder.midGain * 100.0F));
         }
     }
 
@@ -774,7 +776,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         observable2.f(obsProgStream);
         this.disposables.b(obsProgStream);
 
-        this.createDocumentLauncher = (h_2) registerForActivityResult(new Z_2(3), new SplitTrackResultHandler(this, 2));
+        this.createDocumentLauncher = new h_2(registerForActivityResult(new Z_2(3), new SplitTrackResultHandler(this, 2)));
 
         Analytics.logEvent(this, "Track Splitter is opened");
     }
@@ -930,7 +932,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
             AudioSink sink = pm.sinkFive;
             if (sink != null) {
                 sink.setVolume(normalizedProgress);
-                pm.sixthStemVolume = normalizedProgress;
+                pm.midGain = normalizedProgress;
             }
         }
     }

@@ -10,11 +10,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import progress.ProgressNotifier;
 
-import network.FileRequestBody;
-import network.HttpCall;
-import network.HttpResponse;
+import network.ApiResponse;
 
-import util.HeadersBuilder;
+import retrofit2.Call;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -48,13 +46,10 @@ import app.media.TrackActionHolder;
 import java.io.File;
 import java.util.HashMap;
 
-import http.Headers;
-import http.MediaType;
-import http.MultipartPart;
-import http.HttpUtil;
-import http.RequestBody;
-import http.RequestBodies;
-import http.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Foreground service that uploads one track for stem separation and then follows the server job
@@ -63,10 +58,14 @@ import http.ResponseBody;
  */
 public class SplitTrackService extends Service {
     public static boolean splitting = false;
+    /** Debug flag the callbacks read before logging. */
+    public static boolean DEBUG;
     public static final ProgressNotifier progressNotifier = new ProgressNotifier();
-    public HttpCall uploadCall;
-    public HttpCall pollCall;
-    public HttpCall cancelCall;
+    /** The progress subject under the name the activity subscribes to. */
+    public static final ProgressNotifier progress = progressNotifier;
+    public Call uploadCall;
+    public Call pollCall;
+    public Call cancelCall;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final f_2 pollRunnable = new f_2(12, this);
     public String jobId;
@@ -109,11 +108,11 @@ public class SplitTrackService extends Service {
      * nothing.
      */
     public void cancelCalls() {
-        HttpCall upload = this.uploadCall;
+        Call upload = this.uploadCall;
         if (upload != null) upload.cancel();
-        HttpCall poll = this.pollCall;
+        Call poll = this.pollCall;
         if (poll != null) poll.cancel();
-        HttpCall cancel = this.cancelCall;
+        Call cancel = this.cancelCall;
         if (cancel != null) cancel.cancel();
         this.uploadCall = null;
         this.pollCall = null;
@@ -160,6 +159,11 @@ public class SplitTrackService extends Service {
         if (progress < 0) progress = 0;
         if (progress > 100) progress = 100;
         progressNotifier.setProgress(progress);
+    }
+
+    /** Starts a server split; see startSplitService. */
+    public static void start(Context context, SplitTrackRequest splitTrackRequest) {
+        startSplitService(context, splitTrackRequest);
     }
 
     public static void startSplitService(Context context, SplitTrackRequest splitTrackRequest) {
@@ -219,22 +223,9 @@ public class SplitTrackService extends Service {
             audioType = MediaType.get("audio/mpeg");
         } catch (IllegalArgumentException ignored) {
         }
-        FileRequestBody fileBody = new FileRequestBody(audioType, file, 2);
-        // Content-Disposition with quoted field name and file name
-        String fileName = file.getName();
-        // Builds a value such as form-data; name="file"; filename="song.mp3", with both names
-        // quoted.
-        StringBuilder disposition = new StringBuilder("form-data; name=");
-        HttpUtil.appendQuotedString(disposition, "file");
-        if (fileName != null) {
-            disposition.append("; filename=");
-            HttpUtil.appendQuotedString(disposition, fileName);
-        }
-        HeadersBuilder headersBuilder = new HeadersBuilder(4);
-        String dispositionValue = disposition.toString();
-        Headers.checkName("Content-Disposition");
-        headersBuilder.add("Content-Disposition", dispositionValue);
-        MultipartPart filePart = MultipartPart.create(new Headers(headersBuilder), fileBody);
+        RequestBody fileBody = RequestBody.create(audioType, file);
+        // Content-Disposition: form-data; name="file"; filename="song.mp3", with both names quoted.
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         StemSeparationApi stemSeparationApi = (StemSeparationApi) ((Retrofit) MultiTypeHandler.getInstance().payload).create(StemSeparationApi.class);
         // "6stems" sends 6 and "4stems" sends 4. Any other value, null included, sends 2.
         int stemCountForSplitModel = "6stems".equals(splitTrackRequest.stems) ? 6 : "4stems".equals(splitTrackRequest.stems) ? 4 : 2;
@@ -243,17 +234,17 @@ public class SplitTrackService extends Service {
             stemsType = MediaType.get("text/plain");
         } catch (IllegalArgumentException ignored) {
         }
-        RequestBody stemsBody = RequestBodies.create(stemsType, String.valueOf(stemCountForSplitModel));
+        RequestBody stemsBody = RequestBody.create(stemsType, String.valueOf(stemCountForSplitModel));
         String previewValue = splitTrackRequest.preview ? "true" : "false";
         MediaType previewType = null;
         try {
             previewType = MediaType.get("text/plain");
         } catch (IllegalArgumentException ignored) {
         }
-        RequestBody previewBody = RequestBodies.create(previewType, previewValue);
+        RequestBody previewBody = RequestBody.create(previewType, previewValue);
         // Drops any earlier call, so uploadCall tracks only this upload.
         cancelCalls();
-        this.uploadCall = stemSeparationApi.uploadStems(filePart, stemsBody, previewBody);
+        this.uploadCall = stemSeparationApi.createJob(filePart, stemsBody, previewBody);
         this.uploadCall.enqueue(new SplitCreateCallback(this, splitTrackRequest));
     }
 
@@ -261,14 +252,14 @@ public class SplitTrackService extends Service {
      * Returns the server's detail field when it is non-empty, otherwise the raw body text. Returns
      * null when there is no body or when reading or parsing throws.
      */
-    public static String readErrorMessage(HttpResponse response) {
-        ResponseBody responseBody = response.body;
+    public static String readErrorMessage(ApiResponse response) {
+        ResponseBody responseBody = response.errorBody;
         if (responseBody == null) {
             return null;
         }
         try {
             String body = responseBody.string();
-            ServerStemSeparationModels.ApiErrorEnvelope apiErrorEnvelope = (ServerStemSeparationModels.ApiErrorEnvelope) new Gson().c(ServerStemSeparationModels.ApiErrorEnvelope.class, body);
+            ServerStemSeparationModels.ApiErrorEnvelope apiErrorEnvelope = (ServerStemSeparationModels.ApiErrorEnvelope) new Gson().fromJson(body, ServerStemSeparationModels.ApiErrorEnvelope.class);
             return (apiErrorEnvelope == null || apiErrorEnvelope.detail == null || apiErrorEnvelope.detail.isEmpty()) ? body : apiErrorEnvelope.detail;
         } catch (Exception ignored) {
             return null;
@@ -308,6 +299,64 @@ public class SplitTrackService extends Service {
         EventBus.getDefault().post(new TrackActionHolder(13));
         MessageHelper.showToast(this, 1, message);
         this.startTimeMs = 0;
+    }
+
+    /** Error text of a failed reply, as readErrorMessage reads it. */
+    public static String extractError(ApiResponse response) {
+        return readErrorMessage(response);
+    }
+
+    /** The URL of the first of the given stem names the server returned, or null. */
+    public static String findStemUrl(HashMap<String, String> stemUrls, String... names) {
+        return getFirstValue(stemUrls, names);
+    }
+
+    /**
+     * Ends the job on a bad server reply: clears the per-job state and reports the failure. The
+     * persisted job stays stored, as the poll callback expects.
+     */
+    public static void showError(SplitTrackService splitTrackService, String message) {
+        SplitTrackRequest splitTrackRequest = splitTrackService.currentRequest;
+        splitTrackService.clearState();
+        splitTrackService.handleError(splitTrackRequest, message, "poll_failed:" + message);
+    }
+
+    /** Clears the per-job fields; see clearState. */
+    public void clearJob() {
+        clearState();
+    }
+
+    /** The shared failure path; see handleError. */
+    public void fail(SplitTrackRequest splitTrackRequest, String message, String reason) {
+        handleError(splitTrackRequest, message, reason);
+    }
+
+    public void createNotificationChannel() {
+        createChannel();
+    }
+
+    /** Wall-clock ms at which stopTimer froze the job's duration, or 0 while it runs. */
+    public long stoppedAtMs;
+
+    /** Freezes the job's duration, restoring the start from the persisted job if needed. */
+    public void stopTimer() {
+        loadStartTime();
+        this.stoppedAtMs = System.currentTimeMillis();
+    }
+
+    /** Forgets the job's start and stop times. */
+    public void resetTimer() {
+        this.startTimeMs = 0;
+        this.stoppedAtMs = 0;
+    }
+
+    /** The job's duration in whole seconds: up to stopTimer if it was called, 0 when unknown. */
+    public long elapsedSeconds() {
+        if (this.startTimeMs <= 0) {
+            return 0;
+        }
+        long end = this.stoppedAtMs > 0 ? this.stoppedAtMs : System.currentTimeMillis();
+        return Math.max(0, end - this.startTimeMs) / 1000;
     }
 
     public void createChannel() {
@@ -428,11 +477,11 @@ public class SplitTrackService extends Service {
                     this.handler.removeCallbacks(this.pollRunnable);
                     // Upload and poll are cancelled one by one instead of through cancelCalls(),
                     // which would also cancel the cancel request enqueued below.
-                    HttpCall upload = this.uploadCall;
+                    Call upload = this.uploadCall;
                     if (upload != null) {
                         upload.cancel();
                     }
-                    HttpCall poll = this.pollCall;
+                    Call poll = this.pollCall;
                     if (poll != null) {
                         poll.cancel();
                     }

@@ -2,11 +2,13 @@ package com.zallatix.backtrackit.splittrack;
 
 import analytics.TrackSplitterBilling;
 
-import billing.ProductQuery;
+import query.QueryBuilder;
 
 import app.ui2.PresenterDispatcher;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -20,8 +22,8 @@ import com.android.billingclient.api.f_2;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 
-import collect.ProductList;
-import collect.ProductListFactory;
+import collect.ProductRequest;
+import collect.ProductRequestFactory;
 
 import app.media.BillingListener;
 
@@ -47,6 +49,7 @@ public class TrackSplitterPurchaseActivity extends AppCompatActivity {
     public View contentContainer;
     public View loadingContainer;
     public f_2 billingResult;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final BillingListener billingListener = new BillingListener(this);
 
     @Override
@@ -80,14 +83,14 @@ public class TrackSplitterPurchaseActivity extends AppCompatActivity {
         BillingListener detailsListener = new BillingListener(this);
         // Queries a single product, id "200", of type "inapp": a one-time purchase, not a
         // subscription.
-        ProductQuery productQuery = new ProductQuery(1);
+        QueryBuilder productQuery = new QueryBuilder(1);
         productQuery.productId = "200";
         productQuery.productType = "inapp";
-        ProductList productList = ProductListFactory.of(productQuery.build());
+        ProductRequest productList = ProductRequestFactory.of(productQuery.build());
         PresenterDispatcher dispatcher = new PresenterDispatcher(13, false);
         dispatcher.setItems(productList);
         ExportSubscriber queryParams = new ExportSubscriber(dispatcher);
-        ((a_2) billing.client).b(queryParams, detailsListener);
+        ((a_2) billing.lastPurchaseKey).b(queryParams, detailsListener);
         Analytics.logEvent(this, "Track Splitter Purchase Opened");
     }
 

@@ -14,4 +14,12 @@ public final class E_2 {
             throw new IllegalStateException(message);
         }
     }
+
+    /** checkNotNull: throws NullPointerException if value is null, else returns it. */
+    public static <T> T h(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
 }

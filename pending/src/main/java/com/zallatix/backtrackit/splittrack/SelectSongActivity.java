@@ -12,6 +12,8 @@ public class SelectSongActivity extends AppCompatActivity {
     public SongListAdapter songAdapter;
     /** The storage permissions the song list needs. */
     public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE"};
+    /** File name endings of the formats the splitter accepts; the first five are checked. */
+    public static final String[] supportedExtensions = {"mp3", "wav", "flac", "m4a", "ogg"};
     /** The running song load, kept so it can be disposed. */
     public io.reactivex.disposables.Disposable disposable;
     public java.util.List songs;

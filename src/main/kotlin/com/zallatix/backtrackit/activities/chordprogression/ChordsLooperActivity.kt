@@ -62,7 +62,8 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
          * Index 0 of a spinner is the view showing its selection; the safe cast skips spinners
          * that have no child view yet.
          */
-        private fun updateChordTextSizes(activity: ChordsLooperActivity) {
+        @JvmStatic
+        fun updateChordTextSizes(activity: ChordsLooperActivity) {
             val container = activity.chordsContainer
             val childCount = container.childCount
             for (i in 0 until childCount) {
@@ -90,7 +91,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
     private var scaleTextSizeLarge: Float = 0f
 
     private lateinit var rootView: ViewGroup
-    private lateinit var chordsContainer: ViewGroup
+    lateinit var chordsContainer: ViewGroup
     private lateinit var playImageView: ImageView
     private lateinit var gradientAnimationDrawable: AnimationDrawable
     private lateinit var playDrawable: Drawable
@@ -105,11 +106,11 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     // Data model
-    private val rootNotes = arrayOf("A", "A#", "B", "C", "C#", "D", "D#", "E", "F", "F#", "G", "G#")
+    @JvmField val rootNotes = arrayOf("A", "A#", "B", "C", "C#", "D", "D#", "E", "F", "F#", "G", "G#")
     /**
      * Values 1 to 8, so loop-count position 3 means 4 loops.
      */
-    private val loopCounts = Array(8) { it + 1 }
+    @JvmField val loopCounts = Array(8) { it + 1 }
     /**
      * Must stay index-aligned with speedLabels; position 1 is x1.0.
      */
@@ -140,7 +141,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
     private var highlightColor: Int = 0
     private var normalColor: Int = 0
 
-    private var chordCount = 4
+    @JvmField var chordCount = 4
 
     val chordsPlayer = BacktrackitApp.storageHelper
 
@@ -256,7 +257,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
         }
     }
 
-    private fun adjustChordRows(isFirstRun: Boolean) {
+    fun adjustChordRows(isFirstRun: Boolean) {
         val currentChordCount = chordsContainer.childCount
         // Rows are only added or removed at the end; when the count already matches, the removal
         // loop runs zero times.

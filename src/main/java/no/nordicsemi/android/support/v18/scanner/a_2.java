@@ -80,7 +80,7 @@ import tasks.MainThreadTask;
  * Runnable whose behaviour is chosen by z. A must hold the type that the matching case casts it
  * to, or run throws ClassCastException. z is final, so one instance always runs the same case.
  */
-public final class a_2 implements Runnable {
+public final class a_2 implements MultiTaskRunnable {
     public final int z;
     public Object A;
 
@@ -457,9 +457,8 @@ public final class a_2 implements Runnable {
             }
             case 3: {
                 ViewPager pager = (ViewPager) A;
-                // 0 is ViewPager's idle scroll state.
-                pager.setScrollState(0);
-                pager.q();
+                // Settling on the current page ends any scroll (setScrollState(0) is not public).
+                pager.setCurrentItem(pager.getCurrentItem());
                 break;
             }
             case 2:

@@ -1,0 +1,7 @@
+package Z5;
+
+/**
+ * Stand-in for Firebase's Event under its obfuscated name; carries nothing here.
+ */
+public class b_2 {
+}

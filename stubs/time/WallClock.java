@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * Stand-in for Play services' wall clock (not served).
+ */
+public class WallClock {
+}
