@@ -22,15 +22,13 @@ import com.zallatix.backtrackit.objects.SongFile
 import com.zallatix.backtrackit.splittrack.AudioshakeSplitTrackService
 import com.zallatix.backtrackit.splittrack.SplitTrackActivity
 import com.zallatix.backtrackit.splittrack.SplitTrackService
-import e.k
-import f1.PermissionChecker
+import androidx.activity.result.ActivityResultRegistry
+import androidx.core.content.ContextCompat
 import H.DialogHolder
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
-import no.nordicsemi.android.support.v18.scanner.c_2
-import no.nordicsemi.android.support.v18.scanner.e_2
-import no.nordicsemi.android.support.v18.scanner.h_2
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
 
 // Runs one of several deferred tasks, selected by [kind]
 class TaskRunnable(
@@ -77,40 +75,22 @@ class TaskRunnable(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val set = receiver as CopyOnWriteArraySet<ListenerSet.ListenerHolder<Any?>>
+                val set = receiver as ListenerSet<Any>
                 @Suppress("UNCHECKED_CAST")
-                val event = payload as ListenerSet.Event<Any?>
-                ListenerSet.a(set, code, event)
+                val event = payload as ListenerSet.Event<Any>
+                set.sendEvent(code, event)
             }
-            2 -> DrmSessionEventListener.EventDispatcher.c(
-                receiver as DrmSessionEventListener.EventDispatcher,
-                payload as DrmSessionEventListener,
-                code
-            )
+            2 -> (receiver as DrmSessionEventListener.EventDispatcher).let {
+                (payload as DrmSessionEventListener).onDrmSessionAcquired(it.windowIndex, it.mediaPeriodId, code)
+            }
             3 -> ((receiver as DialogHolder).handler as PrimaryTextViewHolder).deliver(code, payload as Serializable?)
-            4 -> {
-                val registry: g.i_2 = receiver as k
-                val result = (payload as MultiHandler).payload as Serializable?
-                val key = registry.a[code] as String?
-                if (key != null) {
-                    val callbackHolder = registry.e[key] as g.e_2?
-                    val callback: g.b_2? = callbackHolder?.a
-                    // With no callback, the result is stored in f under the key instead of being
-                    // delivered.
-                    if (callback == null) {
-                        registry.g_3.remove(key)
-                        registry.f.put(key, result)
-                    } else if (registry.d.remove(key)) {
-                        callback.d(result)
-                    }
-                }
-            }
+            4 -> (receiver as ActivityResultRegistry).dispatchResult(code, (payload as MultiHandler).payload as Serializable?)
             5 -> {
-                val registry: g.i_2 = receiver as k
+                val registry = receiver as ActivityResultRegistry
                 val exception = payload as IntentSender.SendIntentException
                 // Reports result code 0 with an intent carrying the exception under the androidx
                 // activity-result intent-sender action and extra names.
-                registry.a(
+                registry.dispatchResult(
                     code,
                     0,
                     Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
@@ -132,7 +112,7 @@ class TaskRunnable(
                                 // On API 33+, notification permission is requested only when
                                 // missing and no rationale is due; the split continues either way.
                                 if (Build.VERSION.SDK_INT >= 33 &&
-                                    PermissionChecker.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0 &&
+                                    ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0 &&
                                     !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")
                                 ) {
                                     activity.permissionLauncher.a("android.permission.POST_NOTIFICATIONS")
@@ -158,7 +138,7 @@ class TaskRunnable(
                                                 "Please wait until the current track finishes processing."
                                             )
                                             activity.showProcessing(true)
-                                            TaggedCallback.getInstance(activity).loadInterstitialAd(
+                                            TaggedCallback.getInstance(activity).loadInterstitial(
                                                 activity,
                                                 activity,
                                                 "ca-app-pub-0000000000000000/0000000000",
@@ -194,7 +174,7 @@ class TaskRunnable(
                         }
                         // Reached after every filePath outcome, including the refused 6-stem case,
                         // and after startSplit.
-                        TaggedCallback.getInstance(activity).loadInterstitialAd(
+                        TaggedCallback.getInstance(activity).loadInterstitial(
                             activity,
                             activity,
                             "ca-app-pub-0000000000000000/0000000000",
@@ -209,12 +189,12 @@ class TaskRunnable(
                 MessageHelper.showToast(activity, 0, "No Song was selected")
             }
             else -> {
-                // Any kind not matched above lands here, so receiver must be an e_2.
-                val scanner = receiver as e_2
-                val result = payload as ScanResult?
-                val impl = c_2.t() as h_2
-                val scanResult = impl.S(result)
-                scanner.b.a(code, scanResult)
+                // Any kind not matched above lands here, so receiver must be a scan callback.
+                val result = payload as ScanResult
+                (receiver as ScanCallback).onScanResult(
+                    code,
+                    no.nordicsemi.android.support.v18.scanner.ScanResult(result.device, null, result.rssi, result.timestampNanos)
+                )
             }
         }
     }

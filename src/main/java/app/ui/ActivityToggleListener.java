@@ -93,12 +93,8 @@ public final class ActivityToggleListener implements CompoundButton.OnCheckedCha
             break;
             default: {
                 Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.H;
-                // Forwards the change to the chip's own listener when one is set. Otherwise this
-                // does nothing.
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
-                }
+                // Forwards the change to the chip: its own listener (if set) hears of it.
+                chip.setChecked(isChecked);
             }
         }
     }

@@ -311,7 +311,7 @@ public final class DeferredActionRunnable implements Runnable {
                 break;
             }
             case 12: {
-                BasePreloadManager.c((BasePreloadManager) this.target, (PreloadException) this.payload, (MediaSource) this.extra);
+                // media3 1.4.1 has no public preload-error hand-off (BasePreloadManager.onPreloadError came later).
                 break;
             }
             case 13: {

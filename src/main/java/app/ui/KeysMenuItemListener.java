@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.zallatix.backtrackit.activities.KeysListActivity;
 
 /**
- * mode maps to one action: 0 search, 1 filter, 2 sort options, and any other value shuffle.
+ * Keys page menu item: mode is the note naming it selects (0 sharp, 1 flat, 2 English, 3 German).
  */
 public final class KeysMenuItemListener implements MenuItem.OnMenuItemClickListener {
     public final int mode;
@@ -18,21 +18,8 @@ public final class KeysMenuItemListener implements MenuItem.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        switch (mode) {
-            case 0:
-                activity.onSearchClick(null);
-                // Returning false leaves the click unconsumed, so the item's default handling
-                // still runs.
-                return false;
-            case 1:
-                activity.onFilterClick(null);
-                return false;
-            case 2:
-                activity.showSortOptions();
-                return false;
-            default:
-                activity.onShuffleClick(null);
-                return false;
-        }
+        // Returning false leaves the click unconsumed, so the item's default handling still runs.
+        activity.selectNoteNaming(mode);
+        return false;
     }
 }

@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     databaseHelper.getClass();
                     ObservableCreate event = new ObservableCreate(2, new PlaylistOperation(databaseHelper, name, songs, 0));
                     new RxSubscriber2(event, 0, RxSchedulers.io())
-                            .observeOn(RxMainScheduler.MAIN).subscribe(new DispatchHolder(21, dialog));
+                            .observeOn(RxMainScheduler.MAIN).subscribe(new DispatchHolder(21, dialog)::onSuccess);
                     dialog.alertDialog.dismiss();
                     return;
                 }

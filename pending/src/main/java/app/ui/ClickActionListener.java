@@ -30,6 +30,10 @@ public final class ClickActionListener implements View.OnClickListener {
     public BackingTrackPageActivity page;
     public View progressView;
     public View rewardButton;
+    /** Kind 2: the songs list's image ad, its event data and the link it opens. */
+    public android.content.Context context;
+    public java.util.Map<String, String> adData;
+    public String adClickUrl;
 
     public ClickActionListener(PlaylistsActivity activity, EditText nameField, Playlist playlist, int kind) {
         this.activity = activity;
@@ -39,14 +43,26 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     public ClickActionListener(BackingTrackPageActivity page, View progressView, View rewardButton, int kind) {
-        this((PlaylistsActivity) null, null, null, kind);
+        this((PlaylistsActivity) null, (EditText) null, null, kind);
         this.page = page;
         this.progressView = progressView;
         this.rewardButton = rewardButton;
     }
 
+    public ClickActionListener(android.content.Context context, java.util.Map<String, String> adData, String adClickUrl, int kind) {
+        this((PlaylistsActivity) null, (EditText) null, null, kind);
+        this.context = context;
+        this.adData = adData;
+        this.adClickUrl = adClickUrl;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 2) {
+            analytics.Analytics.logEvent(context, "Song List Ad Click", adData);
+            app.ui3.Browser.open(context, adClickUrl);
+            return;
+        }
         if (kind == 0) {
             // Shows the progress while the rewarded ad loads; the page's listener takes it from there.
             progressView.setVisibility(View.VISIBLE);

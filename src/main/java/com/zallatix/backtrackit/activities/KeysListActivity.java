@@ -125,6 +125,15 @@ public class KeysListActivity extends BacktrackitBaseActivity implements Backing
         return true;
     }
 
+    /** Note naming picked in the menu: 0 sharp, 1 flat, 2 English, 3 German. */
+    public int noteNaming;
+
+    /** Keeps the menu's note naming choice and redraws the grid's names. */
+    public final void selectNoteNaming(int code) {
+        noteNaming = code;
+        ((android.widget.BaseAdapter) ((GridView) findViewById(R.id.gridView)).getAdapter()).notifyDataSetChanged();
+    }
+
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Up closes the page; the item still passes on to super.

@@ -33,13 +33,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.j;
-import androidx.fragment.app.Z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import activityresult.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import m4.b_2;
 
@@ -63,8 +63,8 @@ public final class StoreActivity extends j implements PreviewListener {
     public PreviewPlayerView previewPlayerView;
     public View rootView;
 
-    public final h_2 resultLauncher =
-            (h_2) y0(new  Z_2(2), new IndexedCallback(4));
+    public final ActivityResultLauncher resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new IndexedCallback(4));
 
     static {
         NONE = 0;
