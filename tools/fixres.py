@@ -94,7 +94,7 @@ def put_back(gen):
                 index = int(m.group(2))
                 return m.group(1) + str(index + 1 if index >= pos else index) + ';'
             text = re.sub(r'(public static (?:final )?int ' + styleable + r'_[A-Za-z0-9_]+ = )(\d+);', shift, text)
-            text = text.replace(array.group(0)[:0] + 'public static final int[] ' + styleable + ' = {',
+            text = text.replace('public static final int[] ' + styleable + ' = {',
                                 'public static final int %s_android_%s = %d;\n        public static final int[] %s = {'
                                 % (styleable, attr, pos, styleable), 1)
         open(path, 'w', encoding='utf-8').write(text)
