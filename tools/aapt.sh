@@ -38,7 +38,9 @@ for aar in "$target"/aars/*/; do
         res_args+=(-S "$target/aapt-res/$name")
     fi
 done
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.zallatix.backtrackit | paste -sd: -)
+# androidx.loader's R is left to the first commit's own androidx/loader/R$drawable.java (its ids are
+# pinned in public_*.xml); the library's code doesn't read its R.
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx -e com.zallatix.backtrackit -e androidx.loader | paste -sd: -)
 
 assets=()
 [[ -d src/main/assets ]] && assets=(-A src/main/assets)

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Thin class for Material 3's buttons under their obfuscated name: i is Button and e IconButton.
+ * Thin class for Material 3's buttons under their obfuscated name: i is Button, e IconButton and b
+ * DropdownMenuItem.
  * Button's content padding and interaction source, which the app does not pass, take their
  * defaults; masks and changed flags are Compose's own.
  */
@@ -34,6 +35,17 @@ public final class p_2 {
                 (androidx.compose.material3.ButtonColors) colors, (androidx.compose.material3.ButtonElevation) elevation,
                 (androidx.compose.foundation.BorderStroke) border, null, null, content, composer, changed,
                 defaults | (1 << 7) | (1 << 8));
+    }
+
+    /**
+     * DropdownMenuItem(text, onClick, modifier, ...): the boolean and the other parameters the app
+     * passes as null take the item's defaults (an enabled item without icons).
+     */
+    public static void b(X.b_2 text, d8.a_2 onClick, Modifier modifier, boolean unused, Object leadingIcon,
+            Object trailingIcon, Object colors, P.p_2 composer, int changed) {
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(text, onClick(onClick),
+                modifier == null ? Modifier.Companion : b0.n_2.unwrap(modifier), null, null, true, null, null, null,
+                composer, 0, (modifier == null ? 4 : 0) | 8 | 16 | 32 | 64 | 128 | 256);
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */

@@ -133,11 +133,14 @@ public class p_2 implements Composer {
         sync();
     }
 
-    /** consume; Material 3's Typography comes back as M.K0_2, the type the app reads it as. */
+    /** consume; Material 3's Typography comes back as M.K0_2 and its ColorScheme as M.l_2, the types the app reads them as. */
     public final Object k(CompositionLocal local) {
         Object value = composer.consume(local);
         if (value instanceof androidx.compose.material3.Typography) {
             return new M.K0_2((androidx.compose.material3.Typography) value);
+        }
+        if (value instanceof androidx.compose.material3.ColorScheme) {
+            return new M.l_2((androidx.compose.material3.ColorScheme) value);
         }
         return value;
     }

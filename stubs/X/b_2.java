@@ -15,7 +15,7 @@ import P.p_2;
  * tracks for recomposition. The body is one of the app's function objects; it gets the composer as
  * a P.p_2.
  */
-public final class b_2 implements Function2, Function3, Function4 {
+public class b_2 implements Function2, Function3, Function4 {
     public final ComposableLambdaImpl lambda;
     /** A composable function called as it is (no restart scope of its own), or null. */
     public final Function3 direct;
@@ -85,7 +85,7 @@ public final class b_2 implements Function2, Function3, Function4 {
         @Override
         public Object invoke(Object first, Object composer, Object changed) {
             if (body instanceof d8.f_2) {
-                return ((d8.f_2) body).f(first, p_2.of(composer), changed);
+                return ((d8.f_2) body).f(M.E_2.of(first), p_2.of(composer), changed);
             }
             return ((Function3) body).invoke(first, p_2.of(composer), changed);
         }

@@ -19,6 +19,16 @@ public class Composer extends P.p_2 {
         q(isNode);
     }
 
+    /** consume; material.TypographyLocal.KEY answers with the theme's typography as a material.Typography. */
+    @Override
+    public <T> T consume(androidx.compose.runtime.CompositionLocal<T> key) {
+        if (key == material.TypographyLocal.KEY) {
+            return (T) new material.Typography((androidx.compose.material3.Typography)
+                    super.consume(androidx.compose.material3.TypographyKt.getLocalTypography()));
+        }
+        return super.consume(key);
+    }
+
     /** getSkipping. */
     public final boolean isSkipping() {
         return getSkipping();

@@ -15,4 +15,14 @@ public final class TextHelper {
         prefix.append(extension);
         return prefix.toString();
     }
+
+    /** Index of the last occurrence of part in text, or -1 (Kotlin's lastIndexOf). */
+    public static int lastIndexOf(CharSequence text, String part) {
+        return text.toString().lastIndexOf(part);
+    }
+
+    /** Whether text is empty or holds only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return StringChecks.isBlank(text);
+    }
 }

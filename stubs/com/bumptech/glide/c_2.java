@@ -29,6 +29,25 @@ public final class c_2 {
         return "operation " + operation + " succeeded";
     }
 
+    /**
+     * The app's DraggableItem composable, which the minified build put here too: hands on to
+     * app.playlist.DraggableItems.
+     */
+    public static void a(androidx.compose.foundation.lazy.LazyItemScope itemScope, app.playlist.DragState dragState,
+            int index, b0.n_2 modifier, X.b_2 content, P.p_2 composer, int changed) {
+        app.playlist.DraggableItems.DraggableItem(itemScope, dragState, index, modifier, content, composer, changed);
+    }
+
+    /** The value, at least minimum: Kotlin's coerceAtLeast. */
+    public static float m(float value, float minimum) {
+        return value < minimum ? minimum : value;
+    }
+
+    /** The value, at most maximum: Kotlin's coerceAtMost. */
+    public static float n(float value, float maximum) {
+        return value > maximum ? maximum : value;
+    }
+
     /** The range from (inclusive) until to (exclusive): Kotlin's until. */
     public static kotlin.ranges.IntRange a0(int from, int to) {
         return kotlin.ranges.RangesKt.until(from, to);

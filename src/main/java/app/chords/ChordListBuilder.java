@@ -48,14 +48,14 @@ public final class ChordListBuilder implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                D.e_2 listScope = (D.e_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 ListItemContent chordItemContent = new ListItemContent(this.items, (MutableIntState) this.owner, (MutableIntState) this.headerContent, this.itemContent);
                 // Unlike the kind 1 branch, no item key callback is passed here.
-                listScope.a(this.items.size(), null, new ListIndexCallback(0, this.items), new X.b_2(-1091073711, chordItemContent, true));
+                listScope.items(this.items.size(), null, new ListIndexCallback(0, this.items), new X.b_2(-1091073711, chordItemContent, true));
                 return Unit.INSTANCE;
             default:
-                D.e_2 trackListScope = (D.e_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope trackListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(trackListScope, "$this$LazyColumn");
                 int size = this.items.size();
                 SongComparator songComparatorKeyComparator = new SongComparator(0);
@@ -65,7 +65,7 @@ public final class ChordListBuilder implements Function1 {
                 // The kind 1 ListItemContent takes the owner before itemContent, which is the
                 // reverse of the kind 0 call.
                 ListItemContent trackItemContent = new ListItemContent(this.items, (DragState) this.owner, this.itemContent, (Function1) this.headerContent);
-                trackListScope.a(size, itemKeyCallback, listIndexCallback, new X.b_2(-1091073711, trackItemContent, true));
+                trackListScope.items(size, itemKeyCallback, listIndexCallback, new X.b_2(-1091073711, trackItemContent, true));
                 return Unit.INSTANCE;
         }
     }

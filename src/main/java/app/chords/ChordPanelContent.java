@@ -9,7 +9,7 @@ import app.playlist.DragState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import Q7.Function;
+import kotlin.Function;
 import kotlin.Unit;
 
 /**
@@ -36,7 +36,7 @@ public final class ChordPanelContent implements Function2 {
         this.fourth = function1;
     }
 
-    public ChordPanelContent(androidx.compose.foundation.lazy.a_2 itemScope, DragState dragState, int x, b0.n_2 modifier, X.b_2 content, int changed) {
+    public ChordPanelContent(androidx.compose.foundation.lazy.LazyItemScope itemScope, DragState dragState, int x, b0.n_2 modifier, X.b_2 content, int changed) {
         this.kind = 1;
         this.first = itemScope;
         this.second = dragState;
@@ -59,7 +59,7 @@ public final class ChordPanelContent implements Function2 {
                 TraceSections.render(this.x, this.y, (String[]) this.first, (String[]) this.second, (Language) this.third, (Function1) this.fourth, composer, P.d_2.R(1));
                 return Unit.INSTANCE;
             default:
-                com.bumptech.glide.c_2.a((androidx.compose.foundation.lazy.a_2) this.first, (DragState) this.second, this.x, (b0.n_2) this.third, (X.b_2) this.fourth, composer, P.d_2.R(this.y | 1));
+                com.bumptech.glide.c_2.a((androidx.compose.foundation.lazy.LazyItemScope) this.first, (DragState) this.second, this.x, (b0.n_2) this.third, (X.b_2) this.fourth, composer, P.d_2.R(this.y | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -11,11 +11,11 @@ import M.K0_2;
 import M.L0_2;
 
 import P.A0_2;
-import P.S0;
+import androidx.compose.runtime.CompositionLocal;
 import P.c0_2;
 import P.j0_2;
 
-import androidx.compose.foundation.layout.FillElement;
+import composeadapters.FillElement;
 
 import com.zallatix.backtrackit.objects.SongFile;
 
@@ -66,7 +66,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
         Q7.o_2 unit = Q7.o_2.a;
         switch (this.mode) {
             case 0: {
-                androidx.compose.foundation.lazy.a_2 lazyScope = (androidx.compose.foundation.lazy.a_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int position = ((Number) index).intValue();
                 P.p_2 composer = (P.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -244,9 +244,9 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                             A5.o_2.q(pairKey, composer, pairKey, pairKeySetter);
                         }
                         A5.o_2.r(0, pairContent, new A0_2(composer), composer, 2058660585);
-                        S0 typography = L0_2.a;
+                        CompositionLocal typography = L0_2.a;
                         E0.w_2 nameStyle = ((K0_2) composer.k(typography)).h;
-                        S0 colors = M.n_2.a;
+                        CompositionLocal colors = M.n_2.a;
                         J0_2.b(name, null, ((M.l_2) composer.k(colors)).s, 0L, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
                                 65530);
                         E0.w_2 volumeStyle = ((K0_2) composer.k(typography)).l;
@@ -266,7 +266,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                 return unit;
             }
             default: {
-                androidx.compose.foundation.lazy.a_2 lazyScope = (androidx.compose.foundation.lazy.a_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int position = ((Number) index).intValue();
                 P.p_2 composer = (P.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();

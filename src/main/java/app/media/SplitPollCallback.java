@@ -14,7 +14,7 @@ import events.MessageBus;
 import observers.ObservableCallback;
 import operators.TaskSource;
 import schedulers.RxSchedulers;
-import tasks.SaveSplitTask;
+import data.ResultTask;
 import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.internal.measurement.PrefsHolder;
@@ -147,7 +147,7 @@ public final class SplitPollCallback implements ApiCallback {
                     SplitTrackService.splitting = false;
 
                     SplitTrackResult finalResult = r;
-                    new TaskSource(2, new SaveSplitTask(BacktrackitApp.databaseHelper, r, 1)).subscribeOn(RxSchedulers.io).subscribe(
+                    new TaskSource(2, new ResultTask(BacktrackitApp.databaseHelper, r, 1)).subscribeOn(RxSchedulers.io).subscribe(
                             new ObservableCallback(new SplitResultAction(svc, 24, finalResult), new ErrorHandler(3), 1));
 
                     // The timer is stopped before elapsedSeconds is read for the duration
@@ -189,7 +189,7 @@ public final class SplitPollCallback implements ApiCallback {
                         svc.notificationManager.notify(2211, svc.notificationBuilder.build());
                     } catch (Exception ignored) {}
 
-                    MessageBus.getInstance().post(new SplitEvent(r));
+                    MessageBus.getInstance().post(new TrackActionHolder(r));
                     svc.startTimeMs = 0L;
                     break;
 
@@ -213,7 +213,7 @@ public final class SplitPollCallback implements ApiCallback {
                     HashMap<String, String> cancelProps = new HashMap<>();
                     cancelProps.put("duration", String.valueOf(svc.elapsedSeconds()));
                     Analytics.trackEvent(svc, "Track Splitter Cancelled Splitting File", cancelProps);
-                    MessageBus.getInstance().post(new SplitEvent(12));
+                    MessageBus.getInstance().post(new TrackActionHolder(12));
                     break;
 
                 // Unrecognised statuses keep polling, like QUEUED.

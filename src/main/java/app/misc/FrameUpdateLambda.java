@@ -1,15 +1,15 @@
 package app.misc;
 
 import app.animation.FloatVector;
-import app.core.Unit;
+import kotlin.Unit;
 import app.drawing.DrawOps;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offsets;
 import app.graphics.Brush;
 import app.graphics.DrawCanvas;
 import app.graphics.Shape;
 import app.nodes.DrawScope;
-import app.runtime.FunctionBase;
+import intrinsics.FunctionBase;
 import app.transforms.Holder;
 
 /**

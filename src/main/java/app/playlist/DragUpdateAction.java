@@ -8,11 +8,11 @@ import coroutines.Builders;
 import kotlin.jvm.functions.Function2;
 import geometry.Offset;
 import kotlin.Unit;
-import pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import runtime.ChangedFlags;
 import runtime.Composer;
-import runtime.MutableFloatState;
-import runtime.State;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 

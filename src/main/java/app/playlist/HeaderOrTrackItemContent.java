@@ -33,7 +33,7 @@ public final class HeaderOrTrackItemContent extends FunctionBase implements Func
 
     @Override
     public final Object invoke(Object scope, Comparable indexValue, Object composerValue, Object changedValue) {
-        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         int index = ((Number) indexValue).intValue();
         Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();

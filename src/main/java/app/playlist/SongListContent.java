@@ -164,6 +164,21 @@ public final class SongListContent {
     }
 
     /**
+     * The state's songs (its items, already filtered by the search) as SongListScreen.SongList shows
+     * them; onMove is not used, as a searched list is not reordered.
+     */
+    public static void SearchableSongList(PlaylistUiState state, Function1 onClick, Function1 onLongClick,
+            Function2 onMove, Composer composer, int changed) {
+        SongListScreen.SongList(state, onClick, onLongClick, null, composer, changed);
+    }
+
+    /** The songs as a list reordered by dragging (DraggableSongs). */
+    public static void DraggableSongList(List songs, Function1 onClick, Function1 onLongClick, Function2 onMove,
+            Composer composer, int changed) {
+        DraggableSongs.DraggableSongList(songs, onClick, onLongClick, onMove, composer, changed);
+    }
+
+    /**
      * The songs as a scrolling list of rows with dividers.
      */
     public static void SongsList(List tracks, Function1 onClick, Function1 onLongClick, Composer composer, int changed) {

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.animation.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import app.chords.CallbackHandlers;
 import app.chords.ListIndexCallback;
 import app.misc.IndexedLambda;

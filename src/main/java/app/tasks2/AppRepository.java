@@ -194,19 +194,24 @@ public class AppRepository extends OrmLiteSqliteOpenHelper {
 
     /**
      * Adds the songs at the end of the playlist. Backing tracks are saved first; device songs
-     * get their row if they have none.
+     * get their row if they have none. Callers don't declare the database's checked exception, so
+     * a failure comes out as android's unchecked one.
      */
-    public synchronized void addSongsToPlaylist(Playlist playlist, List<SongFile> songs) throws SQLException {
-        for (SongFile song : songs) {
-            int type;
-            if (song instanceof BackingTrack) {
-                saveBackingTrack((BackingTrack) song);
-                type = SongPlaylist.TYPE_BACKING_TRACK;
-            } else {
-                getSongFileDao().createOrUpdate(song);
-                type = SongPlaylist.TYPE_SONG;
+    public synchronized void addSongsToPlaylist(Playlist playlist, List<SongFile> songs) {
+        try {
+            for (SongFile song : songs) {
+                int type;
+                if (song instanceof BackingTrack) {
+                    saveBackingTrack((BackingTrack) song);
+                    type = SongPlaylist.TYPE_BACKING_TRACK;
+                } else {
+                    getSongFileDao().createOrUpdate(song);
+                    type = SongPlaylist.TYPE_SONG;
+                }
+                getSongPlaylistDao().create(new SongPlaylist(playlist, song, type));
             }
-            getSongPlaylistDao().create(new SongPlaylist(playlist, song, type));
+        } catch (SQLException e) {
+            throw new android.database.SQLException(e.getMessage(), e);
         }
     }
 

@@ -15,10 +15,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zallatix.backtrackit.activities.PlayerActivity;
 import com.zallatix.backtrackit.activities.PlaylistActivity;
 import com.zallatix.backtrackit.service.MusicService;
-import common.UnmatchedBranchException;
-import continuations.Continuation;
-import core.VoidResult;
-import streams.ValueCollector;
+import errors.UnhandledCaseException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Mode 0 applies each PlaylistUiState to views, menu items and buttons; any other mode carries out
  * a single PlaylistAction.
  */
-public final class PlaylistEventCollector implements ValueCollector {
+public final class PlaylistEventCollector implements FlowCollector {
 
     public final int mode;
 
@@ -40,7 +40,7 @@ public final class PlaylistEventCollector implements ValueCollector {
 
     @Override
     public final Object emit(Object object, Continuation continuation) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlaylistActivity playlistActivity = activity;
         switch(mode) {
             case 0: {
@@ -67,7 +67,7 @@ public final class PlaylistEventCollector implements ValueCollector {
                 // gives "12 tracks". Any exception here is swallowed, so the menu and button
                 // updates below still run.
                 try {
-                    androidx.appcompat.app.a_2 actionBar = playlistActivity.C0();
+                    androidx.appcompat.app.ActionBarCalls actionBar = playlistActivity.C0();
                     if (actionBar != null) {
                         int[] sharedValues = MessageHelper.sharedValues;
                         actionBar.p(trackCount == 0 ? "" : trackCount == 1 ? "1 track" : trackCount + " tracks");
@@ -94,14 +94,14 @@ public final class PlaylistEventCollector implements ValueCollector {
                 if (isSelectionMode) {
                     FloatingActionButton floatingActionButton = playlistActivity.fab;
                     if (floatingActionButton != null) {
-                        floatingActionButton.d(true);
+                        floatingActionButton.hide();
                     } else {
                         CanvasUtils.throwUninitialized("fab");
                         throw null;
                     }
                     floatingActionButton = playlistActivity.shuffleButton;
                     if (floatingActionButton != null) {
-                        floatingActionButton.d(true);
+                        floatingActionButton.hide();
                     } else {
                         CanvasUtils.throwUninitialized("shuffleButton");
                         throw null;
@@ -109,14 +109,14 @@ public final class PlaylistEventCollector implements ValueCollector {
                 } else {
                     FloatingActionButton floatingActionButton = playlistActivity.fab;
                     if (floatingActionButton != null) {
-                        floatingActionButton.f(true);
+                        floatingActionButton.show();
                     } else {
                         CanvasUtils.throwUninitialized("fab");
                         throw null;
                     }
                     floatingActionButton = playlistActivity.shuffleButton;
                     if (floatingActionButton != null) {
-                        floatingActionButton.f(true);
+                        floatingActionButton.show();
                     } else {
                         CanvasUtils.throwUninitialized("shuffleButton");
                         throw null;
@@ -139,14 +139,14 @@ public final class PlaylistEventCollector implements ValueCollector {
                     }
                     FloatingActionButton floatingActionButton = playlistActivity.fab;
                     if (floatingActionButton != null) {
-                        floatingActionButton.d(true);
+                        floatingActionButton.hide();
                     } else {
                         CanvasUtils.throwUninitialized("fab");
                         throw null;
                     }
                     floatingActionButton = playlistActivity.shuffleButton;
                     if (floatingActionButton != null) {
-                        floatingActionButton.d(true);
+                        floatingActionButton.hide();
                     } else {
                         CanvasUtils.throwUninitialized("shuffleButton");
                         throw null;
@@ -168,7 +168,7 @@ public final class PlaylistEventCollector implements ValueCollector {
                     MessageHelper.showMessage(playlistActivity, 0, ((ToastMessage) playlistAction).message);
                 } else {
                     // Any PlaylistAction other than PlayAction or ToastMessage throws.
-                    throw new UnmatchedBranchException('\0', 4);
+                    throw new UnhandledCaseException('\0', 4);
                 }
                 return unit;
             }

@@ -2,20 +2,20 @@ package app.ui;
 
 import com.zallatix.backtrackit.activities.PlaylistActivity;
 
-import continuations.Continuation;
-import core.VoidResult;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspending.SuspendingBlock;
-import suspension.SuspensionState;
-import tasks.TaskLauncher;
-import tasks.TaskScope;
+import coroutines.Builders;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the playlist's songs loader and art loader as two separate launches
  * in the given scope.
  */
-public final class PlaylistLoaderCoroutine extends SuspendingBlock implements BinaryFunction {
+public final class PlaylistLoaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object scope;
 
@@ -28,17 +28,17 @@ public final class PlaylistLoaderCoroutine extends SuspendingBlock implements Bi
 
 	@Override
 	public final Object invoke(Object object, Object object2) {
-		TaskScope taskScope = (TaskScope) object;
+		CoroutineScope taskScope = (CoroutineScope) object;
 		// Each call builds a new instance bound to the given scope, so the instance that made it
 		// is never run itself.
-		PlaylistLoaderCoroutine playlistLoaderCoroutine = (PlaylistLoaderCoroutine)create((Continuation) object2, taskScope);
-		VoidResult unit = VoidResult.INSTANCE;
+		PlaylistLoaderCoroutine playlistLoaderCoroutine = (PlaylistLoaderCoroutine)create(taskScope, (Continuation) object2);
+		Unit unit = Unit.INSTANCE;
 		playlistLoaderCoroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation create(Continuation continuation, Object object) {
+	public final Continuation create(Object object, Continuation continuation) {
 		PlaylistLoaderCoroutine playlistLoaderCoroutine = new PlaylistLoaderCoroutine(activity, continuation);
 		playlistLoaderCoroutine.scope = object;
 		return playlistLoaderCoroutine;
@@ -46,13 +46,13 @@ public final class PlaylistLoaderCoroutine extends SuspendingBlock implements Bi
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed result is rethrown here before either loader is launched.
-		ResultChecks.throwOnFailure(result);
-		TaskScope scope = (TaskScope) this.scope;
+		ResultKt.throwOnFailure(result);
+		CoroutineScope scope = (CoroutineScope) this.scope;
 		// This block does not suspend; it returns right after launching both loaders.
-		TaskLauncher.launch(scope, null, new PlaylistSongsLoader(activity, null), 3);
-		TaskLauncher.launch(scope, null, new PlaylistArtLoader(activity, null), 3);
-		return VoidResult.INSTANCE;
+		Builders.launch(scope, null, new PlaylistSongsLoader(activity, null), 3);
+		Builders.launch(scope, null, new PlaylistArtLoader(activity, null), 3);
+		return Unit.INSTANCE;
 	}
 }

@@ -3,7 +3,7 @@ package app.ui3;
 import app.dialog.DialogHolder;
 
 import app.audio.BacktrackPlayer;
-import app.audio.PlaybackRate;
+import app.audio.TempoConfig;
 import app.audio.RubberBandPitchProcessor;
 import app.audio.StereoDownmixProcessor;
 import app.collections.CollectionUtils;
@@ -13,15 +13,15 @@ import app.handler.TrackSaver;
 import shift.KeyConfig;
 import shift.ShiftMode;
 import app.media.BillingManager;
-import app.network.ResponseRunnable;
-import app.rx.RxMainScheduler;
-import app.rx.RxScheduler;
-import app.rx.RxSchedulers;
+import callbacks.ResponseRunnable;
+import rxthreads.RxMainScheduler;
+import rxthreads.RxScheduler;
+import rxthreads.RxSchedulers;
 import rxoperators.RxSubscriber2;
 import app.rx.TaskObservable;
 import app.tasks2.AppRepository;
 import app.tasks2.SaveLoopTask;
-import app.text.TextHelper;
+import text.TextHelper;
 
 import analytics.MessageHelper;
 
@@ -82,8 +82,8 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     editText.setError("File name too long");
                 } else if (!name.isEmpty()) {
                     PlayerActivity playerActivity = (PlayerActivity) dialogHolder.activity;
-                    KeyConfig keyConfig = MusicService.keyConfig;
-                    PlaybackRate playbackRate = MusicService.playbackRate;
+                    KeyConfig keyConfig = MusicService.pitchState;
+                    TempoConfig playbackRate = MusicService.playbackRateState;
                     Handler handler = TrackSaver.handler;
                     SongFile songFile = playerActivity.currentSong;
                     float pitchRatio = keyConfig.pitchRatio;
@@ -91,7 +91,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     // Copies the current key and rate, so later changes in MusicService do not
                     // affect this save.
                     KeyConfig keyConfig2 = new KeyConfig(pitchRatio, keyConfig.keyIndex, shiftMode);
-                    PlaybackRate newPlaybackRate = new PlaybackRate(playbackRate.ratio, playbackRate.index, playbackRate.mode);
+                    TempoConfig newPlaybackRate = new TempoConfig(playbackRate.rate, playbackRate.tempoIndex, playbackRate.type);
                     // The downmix setting follows BacktrackPlayer.paused at the moment of the
                     // click.
                     boolean mergeChannels = BacktrackPlayer.paused;
@@ -140,11 +140,11 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                         // Tempo is the inverse of the playback rate, so rate 1.25 gives a time
                         // ratio of 0.8. Only changed values are written, and each write marks the
                         // stretcher for recreation.
-                        if (rubberBandPitchProcessor.tempoRatio != newPlaybackRate.ratio) {
-                            rubberBandPitchProcessor.tempoRatio = ((float) 1) / newPlaybackRate.ratio;
+                        if (rubberBandPitchProcessor.tempoRatio != newPlaybackRate.rate) {
+                            rubberBandPitchProcessor.tempoRatio = ((float) 1) / newPlaybackRate.rate;
                             RubberBandStretcher rubberBandStretcher = rubberBandPitchProcessor.stretcher;
                             if (rubberBandStretcher != null) {
-                                rubberBandStretcher.setTimeRatio(1.0d / ((double) newPlaybackRate.ratio));
+                                rubberBandStretcher.setTimeRatio(1.0d / ((double) newPlaybackRate.rate));
                             }
                             rubberBandPitchProcessor.needsRecreate = true;
                         }
@@ -190,15 +190,15 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 if (!loopName.isEmpty()) {
                     Loop loop = new Loop();
                     PlayerActivity loopActivity = (PlayerActivity) dialogHolder.activity;
-                    loop.isByBeat = MusicService.loopByBeat;
+                    loop.isByBeat = MusicService.isLoopBeat;
                     // Beat loops store the beat bounds, and all other loops store the plain loop
                     // bounds.
                     if (loop.isByBeat) {
-                        loop.start = MusicService.beatLoopStart;
-                        loop.end = MusicService.beatLoopEnd;
+                        loop.start = MusicService.loopStartStep;
+                        loop.end = MusicService.loopEndStep;
                     } else {
-                        loop.start = MusicService.loopStart;
-                        loop.end = MusicService.loopEnd;
+                        loop.start = MusicService.loopStartBeat;
+                        loop.end = MusicService.loopEndBeat;
                     }
                     SongFile loopSong = loopActivity.currentSong;
                     if (loopSong instanceof BackingTrack) {
@@ -213,11 +213,11 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     AppRepository repository = BacktrackitApp.databaseHelper;
                     SaveLoopTask saveTask = new SaveLoopTask(repository, loop);
                     TaskObservable taskObservable = new TaskObservable(2, saveTask);
-                    RxScheduler scheduler = RxSchedulers.defaultScheduler();
+                    RxScheduler scheduler = RxSchedulers.background();
                     RxSubscriber2 rxSubscriber2 = new RxSubscriber2(taskObservable, 0, scheduler);
                     // The save task runs through TaskObservable, and BillingManager in mode 3 is
                     // the subscriber.
-                    rxSubscriber2.scheduleOn(RxMainScheduler.SCHEDULER).subscribe(new BillingManager(3, loopActivity));
+                    rxSubscriber2.scheduleOn(RxMainScheduler.MAIN).subscribe(new BillingManager(3, loopActivity));
                     ((AlertDialog) dialogHolder.saveLoopDialog).dismiss();
                 } else {
                     // An empty loop name shows an error taken from the player's string resources.

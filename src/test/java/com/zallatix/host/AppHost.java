@@ -27,11 +27,15 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.List;
 
+import server.CatalogServer;
+
 /**
  * Starts the app under Robolectric the way Android does: the manifest's launcher intent, then each
  * screen that one starts, until a screen stays. It launches twice (a first launch and a later one),
  * and for each writes a PNG of the screen it ends on and that screen's visible text under
- * target/start/. This is the host's part only, not a test: the README's start command runs it.
+ * target/start/. The catalog replacement server (stubs/server) serves src/test/resources/catalog on
+ * 127.0.0.1:8089, the app's catalog address. This is the host's part only, not a test: the README's
+ * start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +46,13 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         OUT.mkdirs();
-        launch("first-launch");
-        launch("later-launch");
+        CatalogServer catalog = new CatalogServer().start(new File("src/test/resources/catalog"), 8089);
+        try {
+            launch("first-launch");
+            launch("later-launch");
+        } finally {
+            catalog.stop();
+        }
     }
 
     /** Follows the launcher intent through the screens it opens, and records the last one. */

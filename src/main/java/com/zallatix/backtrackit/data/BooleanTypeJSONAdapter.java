@@ -3,17 +3,19 @@ package com.zallatix.backtrackit.data;
 import com.google.android.gms.internal.measurement.N_2;
 
 import enums.Ordinals;
-import jsonio.JsonTokenReader;
-import jsonio.JsonTokenWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Reads booleans leniently from strings, integers, booleans or null, and writes a boolean or null
  * back.
  */
-public class BooleanTypeJSONAdapter extends com.google.gson.w_2 {
+public class BooleanTypeJSONAdapter extends com.google.gson.TypeAdapter {
     @Override
-    public final Object b(JsonTokenReader reader) {
-        int token = reader.peek();
+    public final Object read(JsonReader reader) throws IOException {
+        int token = reader.peek().ordinal() + 1;
         int kind = Ordinals.ordinal(token);
         boolean value = false;
         if (kind == 5) {
@@ -45,7 +47,7 @@ public class BooleanTypeJSONAdapter extends com.google.gson.w_2 {
     }
 
     @Override
-    public final void c(JsonTokenWriter writer, Object o) {
+    public final void write(JsonWriter writer, Object o) throws IOException {
         Boolean bool = (Boolean) o;
         if (bool == null) {
             writer.nullValue();

@@ -8,23 +8,23 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import analysis.AnalysisCallback;
-import functions.RxFunction;
-import helpers.RxDisposeState;
-import lifecycle.RxDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
 import operators.RxEmitter;
 import operators.RxFlatMap;
 import rxoperators.RxSubscriber2;
-import reactive.RxObserver;
-import reactive.RxTask;
 import schedulers.RxMainScheduler;
-import sources.RxCallableSource;
+import sources.CallableSource;
 import app.support.TaggedCallback;
 
 /**
  * Decodes one song file into audio for a single analysis generation. It abandons the work once the
  * state's generation moves on.
  */
-public final class SongInfoDecoder implements RxFunction {
+public final class SongInfoDecoder implements Function {
     public final AnalysisState analyzer;
     public final int generation;
     public final SongFile songFile;
@@ -65,14 +65,14 @@ public final class SongInfoDecoder implements RxFunction {
                 } else {
                     if (!emitter.isDisposed()) {
                         Object current = emitter.get();
-                        RxDisposeState disposed = RxDisposeState.DISPOSED;
+                        DisposableHelper disposed = DisposableHelper.DISPOSED;
                         if (current != disposed) {
                             // Mark the emitter disposed before delivering the single result
-                            RxDisposable previous = (RxDisposable) emitter.getAndSet(disposed);
+                            Disposable previous = (Disposable) emitter.getAndSet(disposed);
                             // Only the call that swapped in DISPOSED delivers, so the result is
                             // emitted at most once.
                             if (previous != disposed) {
-                                RxObserver observer = emitter.downstream;
+                                SingleObserver observer = emitter.downstream;
                                 try {
                                     observer.onSuccess(decoded);
                                 } catch (Throwable t) {
@@ -112,15 +112,15 @@ public final class SongInfoDecoder implements RxFunction {
         DecodedAudio decoded = (DecodedAudio) obj;
         AnalysisState analysisState = this.analyzer;
         DecodeTask decodeTask = new DecodeTask(analysisState, decoded, this.songFile, this.generation);
-        RxTask decodeSource = new RxCallableSource(2, decodeTask).runOn(RxMainScheduler.background);
+        Single decodeSource = new CallableSource(2, decodeTask).runOn(RxMainScheduler.background);
         ResultFallbackHandler decodeFallback = new ResultFallbackHandler(3);
-        RxTask decodeResult = new RxFlatMap(decodeSource, decodeFallback, 2);
-        androidx.media3.datasource.c_2 task = new androidx.media3.datasource.c_2(analysisState, 4, decoded);
-        RxTask taskSource = new RxCallableSource(2, task).runOn(RxMainScheduler.background);
+        Single decodeResult = new RxFlatMap(decodeSource, decodeFallback, 2);
+        androidx.media3.datasource.ActionCallable task = new androidx.media3.datasource.ActionCallable(analysisState, 4, decoded);
+        Single taskSource = new CallableSource(2, task).runOn(RxMainScheduler.background);
         ResultFallbackHandler taskFallback = new ResultFallbackHandler(4);
-        RxTask taskResult = new RxFlatMap(taskSource, taskFallback, 2);
+        Single taskResult = new RxFlatMap(taskSource, taskFallback, 2);
         AnalysisCallback analysisCallback = new AnalysisCallback(11, this.songFile);
         TaggedCallback combiner = new TaggedCallback(27, analysisCallback);
-        return new RxSubscriber2(new RxTask[]{decodeResult, taskResult}, 2, combiner);
+        return new RxSubscriber2(new Single[]{decodeResult, taskResult}, 2, combiner);
     }
 }

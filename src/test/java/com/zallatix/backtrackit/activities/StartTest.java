@@ -1,0 +1,73 @@
+package com.zallatix.backtrackit.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.internal.measurement.Q1_2;
+import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
+import com.zallatix.backtrackit.notifications.PracticeReminderReceiver;
+
+import app.music.DispatchHolder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.SharedPreferences;
+
+import remoteconfig.RemoteConfig;
+
+/** The start: onboarding first, then the main screen, the paywall after the trial, the reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @After
+    public void clearRemoteValue() {
+        ((RemoteConfig) DispatchHolder.getInstance().value).setValue("force_premium_after_trial", null);
+    }
+
+    private static String launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void firstLaunchOpensOnboardingAndTheNextOneMainActivityWithThreePages() {
+        assertEquals(OnboardingActivity.class.getName(), launch());
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(later).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(3, main.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void paywallOpensAfterTheTrialOnlyWhenForcedAndUnpaid() {
+        launch();
+        SharedPreferences prefs = (SharedPreferences) Q1_2.n(RuntimeEnvironment.getApplication()).A;
+        prefs.edit().putLong("firstLaunchTimestamp", System.currentTimeMillis() - 8L * 24 * 3600 * 1000).commit();
+        assertEquals(MainActivity.class.getName(), launch());
+        ((RemoteConfig) DispatchHolder.getInstance().value).setValue("force_premium_after_trial", true);
+        assertEquals(PurchaseActivity.class.getName(), launch());
+        prefs.edit().putLong("firstLaunchTimestamp", System.currentTimeMillis()).commit();
+        assertEquals(MainActivity.class.getName(), launch());
+    }
+
+    @Test
+    public void reminderReceiverPostsItsNotification() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        new PracticeReminderReceiver().onReceive(context, new Intent());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+    }
+}

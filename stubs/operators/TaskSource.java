@@ -1,0 +1,11 @@
+package operators;
+
+/**
+ * RxJava 2's Single.fromCallable under another renamed name (see rxsources.ObservableCreate): kind
+ * 2 with the task to run on subscription.
+ */
+public class TaskSource extends rxsources.ObservableCreate {
+    public TaskSource(int kind, Object task) {
+        super(kind, task);
+    }
+}
