@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.internal.measurement.Q1_2;
+import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
 import com.zallatix.backtrackit.notifications.PracticeReminderReceiver;
 
@@ -48,6 +50,12 @@ public class StartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(3, main.viewPager.getAdapter().getCount());
+        main.bottomNavigation.setSelectedItemId(R.id.navigation_library);
+        assertEquals(2, main.viewPager.getCurrentItem());
+        main.bottomNavigation.setSelectedItemId(R.id.navigation_tools);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 
     @Test
