@@ -33,7 +33,9 @@ public final class d_2 {
         }
     }
 
+    /** collectAsState; the state it gives is a MutableState, which the app reads as an X_2. */
     public static R0_2 t(StateFlow flow, p_2 composer) {
-        return new R0_2(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0));
+        androidx.compose.runtime.State state = SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+        return state instanceof androidx.compose.runtime.MutableState ? new X_2(state) : new R0_2(state);
     }
 }

@@ -66,12 +66,32 @@ public class b_2 implements Function2, Function3, Function4 {
         return lambda.invoke(first, second, (Composer) composer, ((Number) changed).intValue());
     }
 
-    /** The body as Compose calls it: hands the composer on as a P.p_2. */
-    static final class Body implements Function2, Function3, Function4 {
+    /**
+     * The body as Compose calls it: hands the composer on as a P.p_2. Its arity is the body's (a
+     * Kotlin cast to one FunctionN checks it), so one class serves all three.
+     */
+    static final class Body implements Function2, Function3, Function4, kotlin.jvm.internal.FunctionBase {
         final Object body;
 
         Body(Object body) {
             this.body = body;
+        }
+
+        @Override
+        public int getArity() {
+            if (body instanceof d8.e_2) {
+                return 2;
+            }
+            if (body instanceof d8.f_2) {
+                return 3;
+            }
+            if (body instanceof d8.g_2) {
+                return 4;
+            }
+            if (body instanceof kotlin.jvm.internal.FunctionBase) {
+                return ((kotlin.jvm.internal.FunctionBase) body).getArity();
+            }
+            return body instanceof Function4 ? 4 : body instanceof Function3 ? 3 : 2;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package mainthread;
 
+import rxthreads.RxScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**

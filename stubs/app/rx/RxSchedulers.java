@@ -1,5 +1,6 @@
 package app.rx;
 
+import rxthreads.RxScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**

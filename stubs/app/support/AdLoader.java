@@ -2,7 +2,7 @@ package app.support;
 
 import android.content.Context;
 
-import app.ui.ActivityHolder;
+import app.holders.ActivityHolder;
 
 /**
  * Stand-in for the app's Google Mobile Ads loader. Ads never load: a request is dropped, so no

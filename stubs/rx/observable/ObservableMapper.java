@@ -3,11 +3,11 @@ package rx.observable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
- * RxJava 2's Observable.map under a renamed name (kind 0): each item of the source goes through
- * mapper.
+ * RxJava 2's Observable.filter under a renamed name (kind 0): the items of the source that mapper
+ * (a Predicate) keeps, as observable.ObservableMapper's kind 0.
  */
 public class ObservableMapper extends Observable<Object> {
     public final Object source;
@@ -23,6 +23,6 @@ public class ObservableMapper extends Observable<Object> {
     @Override
     @SuppressWarnings("unchecked")
     protected void subscribeActual(Observer<? super Object> observer) {
-        Observable.wrap((ObservableSource<Object>) source).map((Function<Object, Object>) mapper).subscribe(observer);
+        Observable.wrap((ObservableSource<Object>) source).filter((Predicate<Object>) mapper).subscribe(observer);
     }
 }

@@ -14,6 +14,8 @@ import com.zallatix.BacktrackitApp;
 
 import com.zallatix.backtrackit.data.ApiResponseCache;
 
+import androidx.media3.common.MediaItem;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import o8.i0_2;
@@ -83,8 +85,9 @@ public final class ChordQuizViewModel extends androidx.lifecycle.a_2 implements 
         if (!((ChordQuizUiState)this.stateFlow.getValue()).hasAnswered) {
             return false;
         }
-        this.getCurrentChord();
-        return false;
+        ChordQuestion question = this.getCurrentChord();
+        // After an answer the right option is marked.
+        return question != null && n == question.answerIndex;
     }
 
     @Override
@@ -125,7 +128,10 @@ public final class ChordQuizViewModel extends androidx.lifecycle.a_2 implements 
 
     @Override
     public final void onChordChanged() {
-        this.getCurrentChord();
+        ChordQuestion question = this.getCurrentChord();
+        if (question != null) {
+            this.play(question.chord);
+        }
     }
 
     @Override
@@ -134,12 +140,57 @@ public final class ChordQuizViewModel extends androidx.lifecycle.a_2 implements 
         if (bl) {
             return;
         }
-        this.getCurrentChord();
+        ChordQuestion question = this.getCurrentChord();
+        if (question == null) {
+            return;
+        }
+        boolean correct = n == question.answerIndex;
+        // Mask 783 keeps the index, loading, error and scoreboard; the answer, score, totals and
+        // the per-difficulty counts (correct, answered) are replaced.
+        Object object;
+        ChordQuizUiState updated;
+        do {
+            object = this.stateFlow.getValue();
+            ChordQuizUiState state = (ChordQuizUiState)object;
+            LinkedHashMap stats = new LinkedHashMap(state.difficultyStats);
+            Integer level = difficultyLevel(question.difficulty);
+            Q7.i_2 counts = (Q7.i_2)stats.get(level);
+            int levelCorrect = counts == null ? 0 : ((Number)counts.z).intValue();
+            int levelTotal = counts == null ? 0 : ((Number)counts.A).intValue();
+            stats.put(level, new Q7.i_2(levelCorrect + (correct ? 1 : 0), levelTotal + 1));
+            updated = ChordQuizUiState.copy(state, 0, false, null, Integer.valueOf(n), true,
+                    state.score + (correct ? 1 : 0), state.totalAnswered + 1, stats, 783);
+        } while (!this.stateFlow.h(object, updated));
     }
 
     @Override
     public final void onOptionHinted(int n) {
-        this.getCurrentChord();
+        ChordQuestion question = this.getCurrentChord();
+        // After an answer, tapping an option plays that chord.
+        if (question != null && n >= 0 && n < question.options.size()) {
+            this.play((Chord)question.options.get(n));
+        }
+    }
+
+    /** The question's difficulty as the results page groups it ("2" or 2.0 is level 2). */
+    public static Integer difficultyLevel(String difficulty) {
+        try {
+            return Integer.valueOf((int)Double.parseDouble(difficulty));
+        } catch (RuntimeException notANumber) {
+            return Integer.valueOf(0);
+        }
+    }
+
+    /** Plays the chord's recording from the start. */
+    public final void play(Chord chord) {
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer == null || chord == null || chord.audioUrl == null) {
+            return;
+        }
+        exoPlayer.stop();
+        exoPlayer.setMediaItem(MediaItem.fromUri(chord.audioUrl));
+        exoPlayer.prepare();
+        exoPlayer.play();
     }
 
     @Override

@@ -5,7 +5,6 @@ import analytics.ResultListener;
 import billing.BillingResult;
 import billing.PurchaseEvent;
 
-import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -65,15 +64,16 @@ public final class ActivityHolder implements g_2, ResultListener, ActivityResult
     }
 
     /**
-     * Kind 11: the sound pack store closed; a pack it returns (extra "soundPack") becomes the
-     * looper's pack.
+     * Kind 11: the sound pack store closed; a pack it returns (result code 2, extra
+     * "selected_soundpack", as the store sets them) becomes the looper's pack, and the looper's
+     * progression is played with it.
      */
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (kind != 11 || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
+        if (kind != 11 || result.getResultCode() != 2 || result.getData() == null) {
             return;
         }
-        SoundPack soundPack = result.getData().getParcelableExtra("soundPack");
+        SoundPack soundPack = result.getData().getParcelableExtra("selected_soundpack");
         if (soundPack == null) {
             return;
         }
@@ -82,5 +82,8 @@ public final class ActivityHolder implements g_2, ResultListener, ActivityResult
         looper.chordNames = soundPack.getChords();
         BacktrackitApp.storageHelper.soundPack = soundPack;
         looper.updateSoundPackHeader();
+        if (looper.getChordProgression() != null) {
+            looper.applyChordProgression(looper.getChordProgression());
+        }
     }
 }

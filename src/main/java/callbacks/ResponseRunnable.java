@@ -3,6 +3,7 @@ package callbacks;
 import analytics.PurchaseManager;
 import app.handler.TrackSaver;
 
+import android.app.Application;
 import android.view.View;
 
 import androidx.media3.transformer.ProgressHolder;
@@ -16,6 +17,9 @@ import com.zallatix.backtrackit.activities.PlayerActivity;
  * Runnable picked by kind. Kind 22 is the timeout of querying purchases: the purchases answer
  * handler (second) is told the service timed out, with no purchases. first is the billing client.
  * Kind 29 polls the progress of saving a processed song (see SaveDialogClickListener).
+ * Kinds 15 and 16 belong to AndroidX core's ActivityRecreator: 15 tells the lifecycle callbacks
+ * (first) which activity token is being recreated (second), 16 unregisters the callbacks (second)
+ * from the application (first).
  */
 public final class ResponseRunnable implements Runnable {
     public final Object first;
@@ -31,6 +35,13 @@ public final class ResponseRunnable implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 15:
+                ((androidx.core.app.c_2) this.first).currentlyRecreatingToken = this.second;
+                return;
+            case 16:
+                ((Application) this.first).unregisterActivityLifecycleCallbacks(
+                        (androidx.core.app.c_2) this.second);
+                return;
             case 22:
                 ((PurchaseManager) this.second).c(k.k, b_2.D);
                 return;

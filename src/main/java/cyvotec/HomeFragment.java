@@ -1,7 +1,7 @@
 package cyvotec;
 
 import app.rx.RxMainScheduler;
-import app.rx.RxScheduler;
+import rxthreads.RxScheduler;
 import app.rx.RxSchedulers;
 import app.rx.RxSubscriber;
 

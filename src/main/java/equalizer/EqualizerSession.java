@@ -168,7 +168,7 @@ public class EqualizerSession {
         Observable.concat(cached, network)
                 .filter(new TrackListProcessor(3))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new MainCallback(this, 0));
     }
 
@@ -183,7 +183,7 @@ public class EqualizerSession {
         Observable.concat(cached, network)
                 .filter(new TrackListProcessor(3))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new MainCallback(this, 1));
     }
 

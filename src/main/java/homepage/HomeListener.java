@@ -1,12 +1,14 @@
 package homepage;
 
+import app.homepage.TempoCallbacks;
 import app.support.BackingTrackPageListener;
 
 /**
  * A screen that covers itself with a loading overlay while a full-screen ad loads (the tempos
- * grid): the ad's loading callbacks land on the overlay methods.
+ * grid): the ad's loading callbacks land on the overlay methods. As TempoCallbacks it is the tempo
+ * grid's selection, which a tempo cell opens.
  */
-public interface HomeListener extends BackingTrackPageListener {
+public interface HomeListener extends BackingTrackPageListener, TempoCallbacks {
 
     void showLoadingOverlay();
 

@@ -44,7 +44,7 @@ import app.media.ResultCallback;
 import app.music.DispatchHolder;
 import app.rhythm.NoteEvent;
 import app.ui3.Browser;
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 import functions.ValueConsumer;
 import functions.ValueMapper;
 import insets.InsetsListener;

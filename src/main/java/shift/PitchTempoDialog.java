@@ -18,7 +18,7 @@ import app.audio.BacktrackPlayer;
 import app.audio.TempoConfig;
 import app.audio.TempoMode;
 import app.handlers2.PlayerEvent;
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 import common.ErrorReporter;
 import events.EventDispatcher;
 import text.StringChecks;

@@ -1,5 +1,6 @@
 package app.rx.schedulers;
 
+import rxthreads.RxScheduler;
 import io.reactivex.schedulers.Schedulers;
 
 /**

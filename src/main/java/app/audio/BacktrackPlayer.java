@@ -119,6 +119,9 @@ public final class BacktrackPlayer implements Player.Listener {
             player = new SimpleExoPlayer.Builder(appContext, renderersFactory).setSeekParameters(SeekParameters.EXACT).build();
 
             player.addListener(this);
+            // media3 gives the player its audio session when it is built and reports only later
+            // changes, so the effects are attached to the first session here.
+            onAudioSessionIdChanged(player.getAudioSessionId());
         }
     }
 

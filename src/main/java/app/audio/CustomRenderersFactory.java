@@ -10,7 +10,7 @@ import media.TrackSplitter;
 
 import com.zallatix.backtrackit.splittrack.AudioshakeSplitTrackService;
 
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 /**
  * Returns a fixed [AudioSink] instead of building one: either a given [DefaultAudioSink] or the split-track service's sink.

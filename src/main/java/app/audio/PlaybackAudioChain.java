@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
 
 import com.breakfastquay.rubberband.RubberBandStretcher;
 
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 /**
  * Defines the custom [AudioProcessor] chain for playback audio adjustments.

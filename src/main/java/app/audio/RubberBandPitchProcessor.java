@@ -5,7 +5,7 @@ import androidx.media3.common.util.Assertions;
 
 import com.breakfastquay.rubberband.RubberBandStretcher;
 
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

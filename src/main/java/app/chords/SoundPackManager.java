@@ -6,8 +6,10 @@ import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.chordslooper.model.ChordSounds;
 import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.downloadservice.DownloadService;
+import com.zallatix.backtrackit.objects.InteractiveDrumTrack;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,12 +28,33 @@ public final class SoundPackManager {
     private SoundPackManager() {
     }
 
-    /** Whether this download is already in the files directory. */
+    /**
+     * Whether these chord sounds are on the device: registered by the looper (the built-in pack)
+     * or downloaded into the files directory. A download is unpacked into "extracted-<id>" the
+     * first time it is found.
+     */
     public static boolean isDownloaded(ChordSounds sounds) {
         if (sounds == null || sounds.getId() == null || BacktrackitApp.instance == null) {
             return false;
         }
-        return new File(BacktrackitApp.instance.getFilesDir(), sounds.getId()).exists();
+        ChordSounds known = knownSounds.get(sounds.getId());
+        if (known != null && (known.getUrl() == null || known.getUrl().isEmpty())) {
+            return true;
+        }
+        File zip = new File(BacktrackitApp.instance.getFilesDir(), sounds.getId());
+        if (!zip.exists()) {
+            return false;
+        }
+        File folder = new File(extractionDir(), "extracted-" + sounds.getId());
+        if (!folder.isDirectory()) {
+            try {
+                InteractiveDrumTrack.unzip(zip, folder);
+            } catch (IOException e) {
+                InteractiveDrumTrack.deleteAll(folder);
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Whether both chord-sound downloads of the pack are on the device. */

@@ -422,17 +422,17 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
      v=N_2.j(parent,R.layout.track_row_rect,parent,false);
      mHolder=new BackingTrackViewHolder(v);
      ((BackingTrackViewHolder)mHolder).titleView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_1));
-     ((BackingTrackViewHolder)mHolder).secondTitleView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_2));
-     ((BackingTrackViewHolder)mHolder).thirdTitleView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_3));
-     ((BackingTrackViewHolder)mHolder).fourthTitleView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_4));
+     ((BackingTrackViewHolder)mHolder).descriptionView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_2));
+     ((BackingTrackViewHolder)mHolder).keyView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_3));
+     ((BackingTrackViewHolder)mHolder).coverView=(TextView)((mHolder.itemView).findViewById(R.id.tile_title_4));
      ((BackingTrackViewHolder)mHolder).progressView=(mHolder.itemView).findViewById(R.id.tile_image_1);
      ((BackingTrackViewHolder)mHolder).download_button=(mHolder.itemView).findViewById(R.id.tile_image_2);
      ((BackingTrackViewHolder)mHolder).thirdTileImage=(mHolder.itemView).findViewById(R.id.tile_image_3);
      ((BackingTrackViewHolder)mHolder).fourthTileImage=(mHolder.itemView).findViewById(R.id.tile_image_4);
-     ((BackingTrackViewHolder)mHolder).textPlayingIcon=(mHolder.itemView).findViewById(R.id.tile_1);
-     ((BackingTrackViewHolder)mHolder).text_repeat_once=(mHolder.itemView).findViewById(R.id.tile_2);
-     ((BackingTrackViewHolder)mHolder).text_repeat_always=(mHolder.itemView).findViewById(R.id.tile_3);
-     ((BackingTrackViewHolder)mHolder).lastTileView=(mHolder.itemView).findViewById(R.id.tile_4);
+     ((BackingTrackViewHolder)mHolder).playView=(mHolder.itemView).findViewById(R.id.tile_1);
+     ((BackingTrackViewHolder)mHolder).actionIcon=(mHolder.itemView).findViewById(R.id.tile_2);
+     ((BackingTrackViewHolder)mHolder).infoButton=(mHolder.itemView).findViewById(R.id.tile_3);
+     ((BackingTrackViewHolder)mHolder).filesDir=(mHolder.itemView).findViewById(R.id.tile_4);
      // Each of the four tiles is a square of the smaller of 64dp and one fifth of the screen
      // width. For example, at 3x density 64dp is 192px, and on a 720px-wide screen the fifth is
      // 144px, so the tiles are 144px.

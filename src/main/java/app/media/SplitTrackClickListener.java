@@ -92,7 +92,7 @@ public final class SplitTrackClickListener implements View.OnClickListener {
                 // Cancel goes to the service that is doing the split. That is SplitTrackService
                 // when local split is enabled, otherwise the Audioshake service. Each gets its own
                 // cancel action string.
-                if (DispatchHolder.getInstance().isLocalSplitEnabled()) {
+                if (DispatchHolder.getInstance().isServerStemsSeparationEnabled()) {
                     boolean debug = SplitTrackService.DEBUG;
                     FirebaseCrashlytics.getInstance().log("3SplitTrackService startActionCancelSplitFile");
                     android.content.Intent intent = new Intent(activity, SplitTrackService.class);

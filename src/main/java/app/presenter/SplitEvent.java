@@ -1,5 +1,6 @@
 package app.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.Q1_2;
@@ -14,11 +15,13 @@ import java.util.List;
 
 import disposables.DisposableBag;
 import io.reactivex.Single;
+import media.SongLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter of SongsListActivity: loads the stored songs off the main thread, in the order the
+ * Presenter of SongsListActivity: loads the device's songs (as stored rows, see
+ * SongLoader.syncSongs) off the main thread, in the order the
  * "sortalphabetically" preference picks (by title, or newest first), and hands them to the view.
  */
 public final class SplitEvent {
@@ -34,7 +37,7 @@ public final class SplitEvent {
             return;
         }
         boolean sortAlphabetically = ((SharedPreferences) Q1_2.n(activity).A).getBoolean("sortalphabetically", false);
-        disposables.add(Single.fromCallable(() -> querySongs(sortAlphabetically))
+        disposables.add(Single.fromCallable(() -> querySongs(activity.getApplicationContext(), sortAlphabetically))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -55,8 +58,8 @@ public final class SplitEvent {
         loadSongs();
     }
 
-    private static List<SongFile> querySongs(boolean sortAlphabetically) throws Exception {
-        List<SongFile> result = new ArrayList<>(BacktrackitApp.databaseHelper.getSongDao().queryForAll());
+    private static List<SongFile> querySongs(Context context, boolean sortAlphabetically) throws Exception {
+        List<SongFile> result = SongLoader.syncSongs(context);
         if (sortAlphabetically) {
             Collections.sort(result, (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
         } else {

@@ -3,7 +3,7 @@ package app.text;
 import app.layout.LayoutUtils;
 import app.style.StyleHolder;
 import app.style.TextStyle;
-import app.util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

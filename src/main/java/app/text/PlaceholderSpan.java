@@ -1,6 +1,6 @@
 package app.text;
 
-import app.util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

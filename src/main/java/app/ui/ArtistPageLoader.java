@@ -39,7 +39,7 @@ public final class ArtistPageLoader implements Callable {
         switch (mode) {
             case 0: {
                 Dao dao = BacktrackitApp.databaseHelper.getSongDao();
-                String artistName = activity2.artist.artistName;
+                String artistName = activity2.artist.name;
                 int[] sharedValues = MessageHelper.sharedValues;
                 // quotes are doubled before the name goes into the query
                 activity2.songs = dao.queryForEq("artistName", artistName.replace("'", "''").replace("\"", "\"\""));

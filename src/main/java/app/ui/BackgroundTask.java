@@ -15,7 +15,6 @@ import com.zallatix.backtrackit.objects.CachedAPIResponse;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,7 +25,8 @@ import java.util.concurrent.Callable;
  * <li>3: gets a drum track's files ready (unpacked) on the drummer screen; gives whether they
  * are;</li>
  * <li>7: reads the sound packs list kept from the last time the store was online (the catalog
- * cache, a ApiResponseCache); fails when there is none.</li>
+ * cache, a ApiResponseCache); an empty list when there is none (a failure here would reach
+ * the store's main-thread observer ahead of the server's list and drop it).</li>
  * </ul>
  */
 public final class BackgroundTask implements Callable<Object> {
@@ -73,7 +73,7 @@ public final class BackgroundTask implements Callable<Object> {
             default: {
                 List<CachedAPIResponse> cached = ApiResponseCache.dao.queryForEq("id", "soundpacks");
                 if (cached.isEmpty()) {
-                    throw new NoSuchElementException("No sound packs kept");
+                    return "{\"soundPacks\":[]}";
                 }
                 return cached.get(0).response;
             }

@@ -51,7 +51,7 @@ import app.permissions.PermissionHelper;
 import app.premium.CloseClickListener;
 import app.rx.CallableSource;
 import rxoperators.RxSubscriber2;
-import app.rx.schedulers.RxScheduler;
+import rxthreads.RxScheduler;
 import app.rx.schedulers.RxSchedulers;
 import app.sources.RxMainScheduler;
 import app.store.ui.SoundPackAdapter;
@@ -61,7 +61,7 @@ import app.ui.drummer.DrumPlaybackListener;
 import app.ui.list.ChordViewHolder;
 import app.ui.list.GenreViewHolder;
 import app.ui3.Browser;
-import app.util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Intent intent = new Intent(context, SelectedKeyActivity.class);
                     // The key is root and scale joined with no separator. For example, "A" and
                     // "min" give "Amin".
-                    intent.putExtra("key", chord2.root + chord2.scale);
+                    intent.putExtra("key", chord2.getKeyName());
                     intent.putExtra("title", chord2.getDisplayName(BacktrackitApp.noteNamingConvention));
                     context.startActivity(intent);
                     break;

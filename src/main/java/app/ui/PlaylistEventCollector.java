@@ -10,7 +10,7 @@ import app.playlist.PlayAction;
 import app.playlist.PlaylistAction;
 import app.playlist.PlaylistUiState;
 import app.playlist.ToastMessage;
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zallatix.backtrackit.activities.PlayerActivity;
 import com.zallatix.backtrackit.activities.PlaylistActivity;

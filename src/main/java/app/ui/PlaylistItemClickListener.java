@@ -7,7 +7,7 @@ import app.playlist.PlayAction;
 import app.playlist.PlaylistUiState;
 import app.playlist.PlaylistViewModel;
 import app.playlist.ToastMessage;
-import checks.CanvasUtils;
+import intrinsics.CanvasUtils;
 import collections.CollectionUtils;
 import com.zallatix.backtrackit.activities.PlaylistActivity;
 import com.zallatix.backtrackit.activities.SelectSongsActivity;

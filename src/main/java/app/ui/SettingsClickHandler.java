@@ -16,7 +16,7 @@ import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
 import com.zallatix.backtrackit.fretzealot.FretZealotManager;
 import com.zallatix.backtrackit.visualnote.VisualNoteManager;
 
-import listeners.ActivityHolder;
+import app.holders.ActivityHolder;
 import pickerconfig.FileChooserConfig;
 import pickerfilter.FileChooserAdapter;
 import analytics.Analytics;

@@ -32,7 +32,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 PreferenceWriter.putBoolean((SharedPreferences) Q1_2.n(activity).A, "autopause", isChecked);
                 // The static flag is updated together with the stored preference, so MusicService
                 // reads the new value without loading preferences again.
-                MusicService.autoPause = isChecked;
+                MusicService.playNextOnEnd = isChecked;
                 return;
             case 1:
                 String[] strArr2 = SettingsActivity.locationPermissions;

@@ -90,7 +90,7 @@ public final class TaskCallable implements Callable {
                         album.albumId = song.getAlbumId();
                         album.albumName = song.getAlbumName();
                         album.albumArtId = song.getAlbumArtId().toString();
-                        album.songCount = 1;
+                        album.trackCount = 1;
                         BannerItem artistPrev = new BannerItem();
                         artistPrev.name = song.getArtistName();
                         album.artist = artistPrev;
@@ -101,7 +101,7 @@ public final class TaskCallable implements Callable {
                             int index = albumsF.indexOf(album);
                             if (index > -1) {
                                 TrackItem albumPrev = (TrackItem)albumsF.get(index);
-                                ++albumPrev.songCount;
+                                ++albumPrev.trackCount;
                                 // The artist becomes "Various Artists" once a song's artist
                                 // differs. Example: three songs on one album by A, A, B give
                                 // songCount 3 and "Various Artists"; a fourth song by A keeps

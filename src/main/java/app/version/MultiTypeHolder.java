@@ -30,7 +30,7 @@ import app.support.AdLoader;
 import app.homepage.TrackListAdapter;
 import app.handlers2.PlaylistState;
 import app.ui3.PlaylistDialog;
-import app.ui.ActivityHolder;
+import app.holders.ActivityHolder;
 
 import analytics.MessageHelper;
 

@@ -20,6 +20,7 @@ import com.zallatix.backtrackit.data.SectionDeserializer;
 import com.zallatix.backtrackit.data.QueryParamsInterceptor;
 import com.zallatix.backtrackit.objects.CachedAPIResponse;
 import com.zallatix.backtrackit.objects.Section;
+import com.zallatix.backtrackit.service.MusicService;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -79,6 +80,8 @@ public class BacktrackitApp extends Application {
         int convention = prefs.getInt("noteNamingConvention", 0);
         noteNamingConvention = convention >= 0 && convention < languages.length ? languages[convention] : Language.English;
         leftHanded = prefs.getBoolean("lefthanded", false);
+        // The "autopause" setting: at a track's end the next one is loaded paused.
+        MusicService.playNextOnEnd = prefs.getBoolean("autopause", false);
 
         databaseHelper = new AppRepository(this);
         repository = databaseHelper;

@@ -5,8 +5,8 @@ import com.zallatix.backtrackit.data.BTracksListActivity;
 /**
  * A Runnable whose work is picked by kind, kept under the library name the minified build gave
  * it. Kind 2 refreshes a track list after a purchase; kind 13 answers an ads web-view request,
- * which the ads stand-in never makes use of. Other kinds (12, SplitTrackService's job poll) are not
- * written yet and fail loudly.
+ * which the ads stand-in never makes use of; kind 12 is SplitTrackService's job poll. Other kinds
+ * are not written yet and fail loudly.
  */
 public final class f_2 implements Runnable {
 
@@ -28,6 +28,18 @@ public final class f_2 implements Runnable {
                 if (activity.adapter != null) {
                     activity.adapter.notifyDataSetChanged();
                 }
+                return;
+            }
+            case 12: {
+                // SplitTrackService's job poll: one status request, answered by SplitPollCallback
+                // (which schedules the next poll).
+                com.zallatix.backtrackit.splittrack.SplitTrackService service = (com.zallatix.backtrackit.splittrack.SplitTrackService) target;
+                if (service.jobId == null) {
+                    return;
+                }
+                service.pollCall = ((retrofit2.Retrofit) app.handlers.MultiTypeHandler.getInstance().payload)
+                        .create(com.zallatix.backtrackit.activities.vocalremover.StemSeparationApi.class).getJobStatus(service.jobId);
+                service.pollCall.enqueue(new app.media.SplitPollCallback(service));
                 return;
             }
             case 13:

@@ -1,15 +1,15 @@
 package com.android.billingclient.api;
 
 /**
- * Stand-in for Play Billing's product details: the product id and its one-time offer price. The
- * billing stand-in never returns any, so these exist only for the code that reads them.
+ * Stand-in for Play Billing's product details: the product id and its one-time offer (its price
+ * and an offer token, which a purchase flow needs).
  */
 public class ProductDetails extends f_2 {
     public final String productId;
     public final OneTimePurchaseOfferDetails offer;
 
     public ProductDetails(String productId, String formattedPrice) {
-        super(productId, "inapp");
+        super(productId, "inapp", "offer-" + productId, formattedPrice);
         this.productId = productId;
         this.offer = new OneTimePurchaseOfferDetails(formattedPrice);
     }

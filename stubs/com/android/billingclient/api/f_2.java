@@ -17,6 +17,11 @@ public class f_2 {
     private final Offer offer;
 
     public f_2(String productId, String productType) {
+        this(productId, productType, null, "");
+    }
+
+    /** A product with a one-time offer: its offer token and formatted price. */
+    public f_2(String productId, String productType, String offerToken, String formattedPrice) {
         JSONObject json = new JSONObject();
         try {
             json.put("productId", productId);
@@ -28,7 +33,8 @@ public class f_2 {
         this.d = productType;
         this.f = "";
         this.g = null;
-        this.offer = new Offer(null);
+        this.offer = new Offer(offerToken);
+        this.offer.a = formattedPrice;
     }
 
     public Offer a() {

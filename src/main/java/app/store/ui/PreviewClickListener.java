@@ -20,7 +20,7 @@ import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
 
-import util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import images.RequestOptionsBuilder;
 

@@ -22,7 +22,7 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 
-import util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import images.RequestOptionsBuilder;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.y0;
 
 import com.zallatix.backtrackit.R;
 
-import util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 /**
  * Caches the six views of one item_sound_pack row. Each lookup is checked, so a layout missing an

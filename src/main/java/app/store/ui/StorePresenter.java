@@ -18,7 +18,7 @@ import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 import com.zallatix.backtrackit.data.ApiResponseCache;
 
-import util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import disposables.DisposableBag;
 

@@ -130,18 +130,18 @@ public class ListItemViewHolder extends BaseViewHolder {
                 BannerItem bannerItem = (BannerItem) object;
                 this.item = bannerItem;
                 ((View)this.actionView).setOnClickListener(new ClickDispatcher(20, this));
-                ((RequestBuilder) Glide.with(((View)this.actionView).getContext()).load(Uri.parse(((BannerItem) this.item).imageUri)).override(Browser.imageSize, Browser.imageSize)).thumbnail(Glide.with(((ImageView)this.imageView).getContext()).load(R.drawable.ph_artist)).into((ImageView)this.imageView);
+                ((RequestBuilder) Glide.with(((View)this.actionView).getContext()).load(Uri.parse(((BannerItem) this.item).albumArtId)).override(Browser.imageSize, Browser.imageSize)).thumbnail(Glide.with(((ImageView)this.imageView).getContext()).load(R.drawable.ph_artist)).into((ImageView)this.imageView);
                 if (((BannerItem) this.item).name != null) {
                     this.titleView.setText(((BannerItem) this.item).name);
                 }
                 // A count of 0 or less clears the subtitle, 1 shows "1 track" and larger counts
                 // show "N tracks".
-                if (((BannerItem) this.item).trackCount > 0) {
-                    if (((BannerItem) this.item).trackCount == 1) {
-                        ((TextView)this.subtitleView).setText(((BannerItem) this.item).trackCount + " track");
+                if (((BannerItem) this.item).songCount > 0) {
+                    if (((BannerItem) this.item).songCount == 1) {
+                        ((TextView)this.subtitleView).setText(((BannerItem) this.item).songCount + " track");
                         return;
                     } else {
-                        ((TextView)this.subtitleView).setText(((BannerItem) this.item).trackCount + " tracks");
+                        ((TextView)this.subtitleView).setText(((BannerItem) this.item).songCount + " tracks");
                         return;
                     }
                 }

@@ -6,7 +6,7 @@ import collections.ArrayAccess;
 import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
 
-import util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 import java.io.Serializable;
 

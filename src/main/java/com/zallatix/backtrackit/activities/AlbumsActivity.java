@@ -10,7 +10,7 @@ import app.ui.GridSpanSizeLookup;
 import app.ui.TaskCallable;
 import app.ui3.Browser;
 import app.ui3.SpacingItemDecoration;
-import app.version.MultiTypeHolder;
+import app.handlers2.DelegatingHandler;
 
 import app.rxsource.AsyncSource;
 
@@ -102,7 +102,7 @@ public class AlbumsActivity extends BacktrackitBaseActivity
         // The album list loads on a background scheduler, and its result is observed on the main
         // thread.
         new RxSubscriber2(source, 0, scheduler).observeOn(RxMainScheduler.INSTANCE)
-            .subscribe(new MultiTypeHolder(2, this));
+            .subscribe(new DelegatingHandler(2, this));
 
         // Show interstitial ad
         TaggedCallback.getInstance(this).loadDefaultInterstitial(this, this, "Albums");

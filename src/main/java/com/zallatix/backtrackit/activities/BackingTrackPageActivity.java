@@ -25,7 +25,7 @@ import app.version.MultiTypeHolder;
 import app.homepage.TrackListAdapter;
 
 import mainthread.RxMainScheduler;
-import mainthread.RxScheduler;
+import rxthreads.RxScheduler;
 
 import app.ui3.Browser;
 import app.ui3.PlaylistDialog;

@@ -1,5 +1,6 @@
 package com.zallatix.backtrackit.activities;
 
+import com.zallatix.BacktrackitApp;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -43,7 +44,7 @@ public class GuitarChordsSyncedActivity extends PianoSyncedActivity {
         Chord chord = (Chord) chords.get(index);
         fretboard().showChord(chord);
         if (chordLabel != null) {
-            chordLabel.setText(chord.toString());
+            chordLabel.setText(chord.getDisplayName(BacktrackitApp.noteNamingConvention));
         }
     }
 }

@@ -84,6 +84,12 @@ public class LoopsListActivity extends BacktrackitBaseActivity implements ItemLi
         bottomSheetDialog.show(z0(), "dialog");
     }
 
+    /** The row's play icon (LoopClickListener action 1 reports it under this name). */
+    @Override
+    public final void onLoopDeleted(Loop loop) {
+        playLoop(loop);
+    }
+
     @Override
     public final void playLoop(Loop loop) {
         try {

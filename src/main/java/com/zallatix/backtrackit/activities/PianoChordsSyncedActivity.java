@@ -1,5 +1,6 @@
 package com.zallatix.backtrackit.activities;
 
+import com.zallatix.BacktrackitApp;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class PianoChordsSyncedActivity extends PianoSyncedActivity {
         Chord chord = (Chord) chords.get(index);
         mark(keysOf(chord.root, MessageHelper.getIntervals(chord.scale)));
         if (chordLabel != null) {
-            chordLabel.setText(chord.toString());
+            chordLabel.setText(chord.getDisplayName(BacktrackitApp.noteNamingConvention));
         }
     }
 }

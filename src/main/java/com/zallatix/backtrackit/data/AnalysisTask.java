@@ -50,9 +50,13 @@ public final class AnalysisTask implements Callable<Object>, Action {
     }
 
     /**
-     * Finds the tempo from the onset strength (the rise of energy from frame to frame): the lag
-     * between 60 and 200 bpm at which the onsets repeat best is the beat period, and the phase
-     * with the strongest onsets on that period is the first beat.
+     * Finds the tempo from the onset strength (the rise of energy from frame to frame, smoothed
+     * over three frames so beats that fall between frames still line up): the lag between 60 and
+     * 200 bpm at which the onsets repeat best is the beat period, and the phase with the strongest
+     * onsets on that period is the first beat. Onsets repeat as well at twice the beat period, so
+     * each lag's score is weighted by a tempo prior (log-normal around 120 bpm, one octave wide,
+     * as common beat trackers do), and the period is refined between lags by a parabola through
+     * the best score and its neighbours, then together with the first beat.
      */
     static BpmDetectionResult detectTempo(float[] samples, int sampleRate, String key) {
         int frames = samples.length / HOP;
@@ -67,6 +71,12 @@ public final class AnalysisTask implements Callable<Object>, Action {
             onset[f] = (float) Math.max(0, level - previous);
             previous = level;
         }
+        float[] smoothed = new float[onset.length];
+        for (int f = 0; f < onset.length; f++) {
+            smoothed[f] = 0.5f * onset[f] + 0.25f * (f > 0 ? onset[f - 1] : 0)
+                    + 0.25f * (f + 1 < onset.length ? onset[f + 1] : 0);
+        }
+        onset = smoothed;
         double framesPerSecond = sampleRate / (double) HOP;
         int minLag = Math.max(1, (int) Math.floor(framesPerSecond * 60.0 / MAX_BPM));
         int maxLag = (int) Math.ceil(framesPerSecond * 60.0 / MIN_BPM);
@@ -75,30 +85,47 @@ public final class AnalysisTask implements Callable<Object>, Action {
         }
         int bestLag = minLag;
         double bestScore = -1;
-        for (int lag = minLag; lag <= maxLag; lag++) {
+        double[] scores = new double[maxLag + 2];
+        for (int lag = Math.max(1, minLag - 1); lag <= maxLag + 1; lag++) {
             double score = 0;
             for (int f = lag; f < frames; f++) {
                 score += onset[f] * onset[f - lag];
             }
-            score /= (frames - lag);
-            if (score > bestScore) {
+            double octaves = Math.log(60.0 * framesPerSecond / lag / 120.0) / Math.log(2);
+            score = score / (frames - lag) * Math.exp(-0.5 * octaves * octaves);
+            scores[lag] = score;
+            if (lag >= minLag && lag <= maxLag && score > bestScore) {
                 bestScore = score;
                 bestLag = lag;
             }
         }
-        int bpm = (int) Math.round(60.0 * framesPerSecond / bestLag);
+        double period = bestLag;
+        double curvature = scores[bestLag - 1] - 2 * scores[bestLag] + scores[bestLag + 1];
+        if (bestLag > 1 && curvature < 0) {
+            period += 0.5 * (scores[bestLag - 1] - scores[bestLag + 1]) / curvature;
+        }
+        // The period (within half a frame of that) and first beat whose beats catch the most onset
+        // over the whole song.
+        double bestPeriod = period;
         int bestPhase = 0;
         double bestPhaseScore = -1;
-        for (int phase = 0; phase < bestLag; phase++) {
-            double score = 0;
-            for (int f = phase; f < frames; f += bestLag) {
-                score += onset[f];
-            }
-            if (score > bestPhaseScore) {
-                bestPhaseScore = score;
-                bestPhase = phase;
+        for (double candidate = period - 0.5; candidate <= period + 0.5; candidate += 0.02) {
+            for (int phase = 0; phase < bestLag; phase++) {
+                double score = 0;
+                int beats = 0;
+                for (double t = phase; Math.round(t) < frames; t += candidate) {
+                    score += onset[(int) Math.round(t)];
+                    beats++;
+                }
+                score /= beats;
+                if (score > bestPhaseScore) {
+                    bestPhaseScore = score;
+                    bestPhase = phase;
+                    bestPeriod = candidate;
+                }
             }
         }
+        int bpm = (int) Math.round(60.0 * framesPerSecond / bestPeriod);
         double periodMs = 60000.0 / bpm;
         double startMs = bestPhase * 1000.0 / framesPerSecond;
         double durationMs = samples.length * 1000.0 / sampleRate;

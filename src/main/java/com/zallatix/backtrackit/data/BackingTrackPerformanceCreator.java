@@ -3,7 +3,7 @@ package com.zallatix.backtrackit.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.CanvasUtils;
+import intrinsics.CanvasUtils;
 
 /**
  * Rebuilds a BackingTrackPerformance from a parcel, which must not be null.

@@ -36,7 +36,7 @@ public final class ResultFallbackHandler implements Predicate, Function {
     }
 
     /**
-     * Turns a failure into a value so the chain can go on. Variant 3 gives a SongInfo built from
+     * Turns a failure into a value so the chain can go on. Variant 3 gives a SongAnalysis built from
      * -1 values, and any other variant gives an empty string.
      */
     @Override
@@ -44,7 +44,7 @@ public final class ResultFallbackHandler implements Predicate, Function {
         switch (variant) {
             case 3: {
                 Log.w("SongInfoAnalyzer", "BPM detection failed, continuing with key only (BPM=-1)", (Throwable)throwable);
-                SongInfo songInfoBPM = new SongInfo(-1, -1.0F, new float[0], null);
+                SongAnalysis songInfoBPM = new SongAnalysis(-1, -1.0F, new float[0], null);
                 return new ValueSource(3, songInfoBPM);
             }
             default: {

@@ -50,7 +50,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import mainthread.RxScheduler;
+import rxthreads.RxScheduler;
 import mainthread.RxSchedulers;
 
 import observers.SchedulingObserver;
@@ -161,9 +161,9 @@ public class DownloadService extends Service {
             length.connect();
             int lengthOfFile = length.getContentLength();
             inputStream = new BufferedInputStream(connection.openStream());
-            // Files are named by download id in downloadDir, and an existing file with that id is
-            // truncated.
-            outputStream = new FileOutputStream(new File(this.downloadDir, downloadableItem.getDownloadId()));
+            // Files are named by their download file name in downloadDir, where the
+            // already-downloaded checks look; an existing file of that name is truncated.
+            outputStream = new FileOutputStream(new File(this.downloadDir, downloadableItem.getDownloadFileName()));
             byte[] data = new byte[1024];
 
             int count;

@@ -13,7 +13,6 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Build;
 import android.os.IBinder;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.Q1_2;
@@ -116,7 +115,6 @@ public class MetronomeService extends Service {
         int mode = ((SharedPreferences) Q1_2.n(this).A).getInt("metronomeindex", 1);
         clickThread = new Thread(new ClickLoop(mode), "Metronome");
         clickThread.start();
-        EventBus.getDefault().post(new MetronomeStateEvent(true));
     }
 
     public void stopClicking() {
@@ -154,17 +152,24 @@ public class MetronomeService extends Service {
         }
     }
 
-    /** A short decaying sine: the click. */
-    public static short[] click(double frequency, double volume) {
-        short[] samples = new short[SAMPLE_RATE * 30 / 1000];
-        for (int i = 0; i < samples.length; i++) {
-            double envelope = 1.0 - (double) i / samples.length;
-            samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * envelope * volume * Short.MAX_VALUE);
+    /** A short decaying sine: the click, as 16-bit little-endian PCM. */
+    public static byte[] click(double frequency, double volume) {
+        byte[] samples = new byte[SAMPLE_RATE * 30 / 1000 * 2];
+        int count = samples.length / 2;
+        for (int i = 0; i < count; i++) {
+            double envelope = 1.0 - (double) i / count;
+            short sample = (short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * envelope * volume * Short.MAX_VALUE);
+            samples[2 * i] = (byte) sample;
+            samples[2 * i + 1] = (byte) (sample >> 8);
         }
         return samples;
     }
 
-    /** Plays the clicks until interrupted, keeping time by the clock. */
+    /**
+     * Plays the clicks until interrupted. Each click is written followed by silence up to the next
+     * one, so the audio stream itself keeps the tempo (the writes block while the output plays);
+     * without an audio output it keeps time by sleeping.
+     */
     public static final class ClickLoop implements Runnable {
         public final int mode;
 
@@ -175,9 +180,9 @@ public class MetronomeService extends Service {
         @Override
         public void run() {
             double base = mode == 0 ? 880 : mode == 2 ? 440 : 1200;
-            short[] accent = click(base * 1.5, 0.9);
-            short[] beat = click(base, 0.7);
-            short[] sub = click(base * 0.75, 0.4);
+            byte[] accent = click(base * 1.5, 0.9);
+            byte[] beat = click(base, 0.7);
+            byte[] sub = click(base * 0.75, 0.4);
             AudioTrack track = null;
             try {
                 track = new AudioTrack.Builder()
@@ -186,41 +191,30 @@ public class MetronomeService extends Service {
                         .setAudioFormat(new AudioFormat.Builder().setSampleRate(SAMPLE_RATE)
                                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build())
                         .setTransferMode(AudioTrack.MODE_STREAM)
-                        .setBufferSizeInBytes(Math.max(AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), accent.length * 2))
+                        .setBufferSizeInBytes(Math.max(AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), accent.length))
                         .build();
                 track.play();
             } catch (Exception e) {
                 Log.w("MetronomeService", "No audio output; keeping time silently", e);
                 track = null;
             }
-            long start = SystemClock.elapsedRealtime();
             long tick = 0;
-            long lastIntervalMs = 0;
             try {
                 while (!Thread.currentThread().isInterrupted()) {
-                    long intervalMs = 60000L / ((long) BPM * SUBDIVISION);
-                    if (intervalMs != lastIntervalMs) {
-                        // A new tempo counts from now.
-                        lastIntervalMs = intervalMs;
-                        start = SystemClock.elapsedRealtime() - tick % (BEAT * SUBDIVISION) * intervalMs;
-                        tick = tick % (BEAT * SUBDIVISION);
-                    }
-                    int clicksPerBar = BEAT * SUBDIVISION;
-                    int position = (int) (tick % clicksPerBar);
-                    short[] sound = position == 0 ? accent : position % SUBDIVISION == 0 ? beat : sub;
+                    // Read every click, so a new tempo, beat or subdivision applies from the next.
+                    int subdivision = SUBDIVISION;
+                    int position = (int) (tick % ((long) BEAT * subdivision));
+                    byte[] sound = position == 0 ? accent : position % subdivision == 0 ? beat : sub;
+                    // One click and its silence: SAMPLE_RATE * 60 / (BPM * SUBDIVISION) samples.
+                    int slotBytes = (int) ((long) SAMPLE_RATE * 60 / ((long) BPM * subdivision)) * 2;
                     if (track != null) {
-                        track.write(sound, 0, sound.length);
+                        byte[] slot = new byte[Math.max(slotBytes, sound.length)];
+                        System.arraycopy(sound, 0, slot, 0, sound.length);
+                        track.write(slot, 0, slot.length);
+                    } else {
+                        Thread.sleep(slotBytes / 2 * 1000L / SAMPLE_RATE);
                     }
                     tick++;
-                    long next = start + tick * intervalMs;
-                    long wait = next - SystemClock.elapsedRealtime();
-                    if (wait > 0) {
-                        Thread.sleep(wait);
-                    } else if (wait < -1000) {
-                        // Fell far behind (or the tempo changed): start counting again from now.
-                        start = SystemClock.elapsedRealtime();
-                        tick = 0;
-                    }
                 }
             } catch (InterruptedException e) {
                 // stopped

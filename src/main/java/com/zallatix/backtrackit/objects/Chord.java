@@ -163,6 +163,14 @@ public class Chord implements Serializable {
         return Analytics.translateNote(root, language);
     }
 
+    /**
+     * The key this chord stands for, as analysed songs and the catalog name keys: the root and
+     * "maj" or "min" ("Amin" for Am).
+     */
+    public String getKeyName() {
+        return root + ("m".equals(scale) ? "min" : "maj");
+    }
+
     /** Root and quality in the naming convention, such as "C#m" or "Do#m". */
     public String getDisplayName(Language language) {
         return getDisplayRoot(language) + (scale == null ? "" : scale);
@@ -203,8 +211,12 @@ public class Chord implements Serializable {
         return id == 0 ? -1 : id;
     }
 
+    /**
+     * The text form spells a major chord's quality out ("Gmaj", "Am", "Bdim"): the progression
+     * screen tells major degrees from minor ones by "maj" in it.
+     */
     @Override
     public String toString() {
-        return root + (scale == null ? "" : scale);
+        return root + (scale == null || scale.isEmpty() ? "maj" : scale);
     }
 }

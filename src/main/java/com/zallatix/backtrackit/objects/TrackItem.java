@@ -28,7 +28,8 @@ public class TrackItem implements TextFilter, Parcelable {
     public BannerItem banner;
     public int songCount;
     public int trackCount;
-    public int viewType;
+    /** Its row type in TrackListAdapter: an album row (4) unless the list sets another. */
+    public int viewType = 4;
     public boolean isFirst;
     /** The "All Tracks" entry of an artist. */
     public boolean isAllTracks;

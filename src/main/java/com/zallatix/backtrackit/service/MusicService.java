@@ -91,8 +91,6 @@ public class MusicService extends Service implements Player.Listener {
 	public static boolean playNextOnEnd = false;
 	public static boolean serviceStarted = false;
 	public static boolean isPlaying = false;
-	/** Mirrors the "autopause" setting; the settings switch keeps it in step with the preference. */
-	public static boolean autoPause = false;
 	public NotificationCompat.Builder notificationBuilder;
 	public NotificationManager notificationManager;
 	public final String notificationChannelId = "8898";

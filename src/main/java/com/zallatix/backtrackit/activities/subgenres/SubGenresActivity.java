@@ -8,7 +8,7 @@ import rx.observable.RxMapFunction;
 import io.reactivex.ObservableSource;
 import rx.observable.ObservableMapper;
 
-import rx.operators.RxFlatMap;
+import rxops.RxFlatMap;
 
 import android.os.Bundle;
 import android.util.Log;

@@ -72,7 +72,7 @@ public class be {
         Observable.concat(cached, network)
                 .filter(new TrackListProcessor(1))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new HomePresenter(this, forceRefresh, instrument));
     }
 

@@ -41,7 +41,8 @@ public class nf {
         Observable.concat(cached, network)
                 .filter(new TrackListProcessor(0))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                // delayError: a quick network failure must not drop the cached copy still queued
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new ResponseCallback(0, this));
     }
 }

@@ -1,0 +1,168 @@
+package com.zallatix.backtrackit.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.R;
+
+import cyvotec.CyvoTecFragment;
+
+import homepage.HomePagerAdapter;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import P.X_2;
+import chords.ChordQuestion;
+import Y6.ChordQuizUiState;
+import Y6.ChordQuizViewModel;
+import Y6.LoadQuizCoroutine;
+import Y6.OptionActionLambda;
+import Y6.QuizActionLambda;
+import Y6.QuizFragment;
+import server.CatalogServer;
+
+/**
+ * The chord quiz from the Music Tools tab: its questions come from the catalog server, right and
+ * wrong answers make the score, the next question's chord plays, and after the last question the
+ * results page shows the score; a failed load offers a retry that loads them. The question screen
+ * (option tiles, next button) is not in the first commit's QuizScreen, so the tests run the
+ * actions those tiles and that button are given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChordQuizTest {
+
+    private ChordQuizActivity screen;
+
+    private ChordQuizViewModel openQuiz() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.chordsQuiz).performClick();
+        screen = Robolectric.buildActivity(ChordQuizActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        QuizFragment fragment = (QuizFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return (ChordQuizViewModel) fragment.viewModelProvider.getValue();
+    }
+
+    private static ChordQuizUiState state(ChordQuizViewModel quiz) {
+        return (ChordQuizUiState) quiz.stateFlow.getValue();
+    }
+
+    /** The quiz screen's composed nodes, after a few frames. */
+    private List<SemanticsNode> shown() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        View view = screen.findViewById(R.id.fragment_container);
+        while (!(view instanceof RootForTest)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        return nodes;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, nodes);
+        }
+    }
+
+    /** The texts of the nodes, one string. */
+    private static String texts(List<SemanticsNode> nodes) {
+        StringBuilder texts = new StringBuilder();
+        for (SemanticsNode node : nodes) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                texts.append(node.getConfig().get(SemanticsProperties.INSTANCE.getText())).append('|');
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void waitForLoad(ChordQuizViewModel quiz) throws InterruptedException {
+        for (int i = 0; i < 100 && (state(quiz).loading || state(quiz).questions.isEmpty() && state(quiz).loadError == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps option index of the current question, as its tile does (with the state it reads). */
+    private static void tap(ChordQuizViewModel quiz, int index) {
+        new OptionActionLambda(quiz, index, new X_2(() -> quiz.stateFlow.getValue()), 0).b();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next question, as the quiz's next button asks for it. */
+    private static void next(ChordQuizViewModel quiz) {
+        new QuizActionLambda(quiz, 2).b();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void rightAndWrongAnswersMakeTheScoreShownOnTheResultsPage() throws Exception {
+        CatalogServer catalog = new CatalogServer().start(new File("src/test/resources/catalog"),
+                URI.create(BacktrackitApp.apiBaseUrl).getPort());
+        try {
+            ChordQuizViewModel quiz = openQuiz();
+            waitForLoad(quiz);
+            assertEquals(3, state(quiz).questions.size());
+            tap(quiz, 0);   // C Major: right
+            next(quiz);
+            // the next question's chord plays
+            assertEquals(((ChordQuestion) state(quiz).questions.get(1)).chord.audioUrl,
+                    quiz.player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertTrue(quiz.player.getPlayWhenReady());
+            tap(quiz, 0);   // A Minor is option 1: wrong
+            next(quiz);
+            tap(quiz, 2);   // G Dominant 7: right
+            next(quiz);
+            String results = texts(shown());
+            assertTrue(results, results.contains("[2 / 3 correct]"));
+            assertTrue(results, results.contains("[Level 1]|[1 / 2]|[Level 2]|[1 / 1]"));
+        } finally {
+            catalog.stop();
+        }
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorAndRetryLoadsTheQuestions() throws Exception {
+        ChordQuizViewModel quiz = openQuiz();
+        waitForLoad(quiz);
+        assertTrue(texts(shown()).contains(LoadQuizCoroutine.LOAD_ERROR));
+
+        CatalogServer catalog = new CatalogServer().start(new File("src/test/resources/catalog"),
+                URI.create(BacktrackitApp.apiBaseUrl).getPort());
+        try {
+            for (SemanticsNode node : shown()) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                        && texts(node.getChildren()).contains("Retry")) {
+                    node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                }
+            }
+            waitForLoad(quiz);
+            assertEquals(3, state(quiz).questions.size());
+        } finally {
+            catalog.stop();
+        }
+    }
+}

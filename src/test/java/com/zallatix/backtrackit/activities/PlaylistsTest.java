@@ -1,0 +1,118 @@
+package com.zallatix.backtrackit.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
+import com.zallatix.backtrackit.objects.Playlist;
+import com.zallatix.backtrackit.objects.SongFile;
+import com.zallatix.backtrackit.objects.SongPlaylist;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.playlist.PlaylistUiState;
+import app.ui3.PlaylistOptionsFragment;
+
+import java.util.List;
+
+/** Playlists from the Library tab: create one (an empty name is refused), fill it, remove a song. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistsTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private static List<SongPlaylist> links() {
+        try {
+            return BacktrackitApp.databaseHelper.getSongPlaylistDao().queryForAll();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void createFillAndTrimAPlaylist() throws Exception {
+        LibraryTestFiles.mediaStore(
+                LibraryTestFiles.row(21, "Blue Train", "Coltrane", "Blue Train", 5, LibraryTestFiles.wav(dir.newFile("a.wav"), 1, 0, 440)),
+                LibraryTestFiles.row(22, "So What", "Davis", "Kind of Blue", 6, LibraryTestFiles.wav(dir.newFile("b.wav"), 1, 0, 440)),
+                LibraryTestFiles.row(23, "Autumn Leaves", "Adderley", "Somethin' Else", 7, LibraryTestFiles.wav(dir.newFile("c.wav"), 1, 0, 440)));
+        LibraryTestFiles.openSongs();
+        PlaylistsActivity playlists = Robolectric.buildActivity(PlaylistsActivity.class,
+                LibraryTestFiles.openFromLibrary(R.id.option_playlists)).setup().get();
+
+        playlists.findViewById(R.id.add_playlist_fab).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        EditText name = create.findViewById(R.id.input_view);
+        create.findViewById(R.id.action1_button).performClick();
+        assertNotNull(name.getError());
+        name.setText("Practice");
+        create.findViewById(R.id.action1_button).performClick();
+        LibraryTestFiles.await(() -> playlists.playlistAdapter != null && playlists.playlistAdapter.getItemCount() == 1);
+        List<Playlist> rows = BacktrackitApp.databaseHelper.getPlaylistDao().queryForAll();
+        assertEquals(1, rows.size());
+        assertEquals("Practice", rows.get(0).title);
+
+        playlists.onPlaylistSelected((Playlist) playlists.playlistAdapter.visibleItems.get(0));
+        Intent open = shadowOf(playlists).getNextStartedActivity();
+        PlaylistActivity playlist = Robolectric.buildActivity(PlaylistActivity.class, open).setup().get();
+        playlist.fab.performClick();
+        Intent select = shadowOf(playlist).getNextStartedActivity();
+        SelectSongsActivity songs = Robolectric.buildActivity(SelectSongsActivity.class, select).setup().get();
+        LibraryTestFiles.await(() -> songs.songList.getAdapter() != null && songs.songList.getAdapter().getCount() == 3);
+        songs.songList.getAdapter().getView(0, null, songs.songList).performClick();
+        songs.songList.getAdapter().getView(2, null, songs.songList).performClick();
+        songs.selectionBar.performClick();
+        LibraryTestFiles.await(songs::isFinishing);
+        assertEquals(2, links().size());
+
+        // Back on the playlist (restarted by the result), its two songs show; one is removed.
+        shadowOf(playlist).receiveResult(select, Activity.RESULT_OK, null);
+        PlaylistActivity reopened = Robolectric.buildActivity(PlaylistActivity.class,
+                shadowOf(playlist).getNextStartedActivity()).setup().get();
+        LibraryTestFiles.await(() -> ((PlaylistUiState) reopened.viewModel.state.getValue()).items.size() == 2);
+        SongFile first = (SongFile) ((PlaylistUiState) reopened.viewModel.state.getValue()).items.get(0);
+        reopened.onSongAddedToPlaylist(first, reopened.playlist);
+        LibraryTestFiles.await(() -> links().size() == 1);
+
+        // The options sheet renames the playlist, then deletes it.
+        playlists.onPlaylistOpened((Playlist) playlists.playlistAdapter.visibleItems.get(0));
+        ShadowLooper.idleMainLooper();
+        PlaylistOptionsFragment options = (PlaylistOptionsFragment) playlists.getSupportFragmentManager()
+                .findFragmentByTag("playlistdialog");
+        options.renameButton.performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.playlist_name)).setText("Warm-up");
+        rename.findViewById(R.id.btn_save).performClick();
+        LibraryTestFiles.await(() -> "Warm-up".equals(title()));
+
+        playlists.onPlaylistOpened((Playlist) playlists.playlistAdapter.visibleItems.get(0));
+        ShadowLooper.idleMainLooper();
+        options = (PlaylistOptionsFragment) playlists.getSupportFragmentManager().findFragmentByTag("playlistdialog");
+        options.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        LibraryTestFiles.await(() -> playlists.playlistAdapter.getItemCount() == 0);
+        assertEquals(0, BacktrackitApp.databaseHelper.getPlaylistDao().queryForAll().size());
+    }
+
+    private static String title() {
+        try {
+            return BacktrackitApp.databaseHelper.getPlaylistDao().queryForAll().get(0).title;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.zallatix.backtrackit.activities.drummer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View.MeasureSpec;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.downloadservice.DownloadService;
+
+import app.ui.drummer.DrumTrackItem;
+import cyvotec.CyvoTecFragment;
+import homepage.HomePagerAdapter;
+
+import java.io.File;
+import java.net.URI;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.CatalogServer;
+
+/**
+ * Interactive drums from the Music Tools tab: the genres come from the catalog server (and from
+ * its kept copy when offline), a genre lists its tracks, and a downloaded track plays in the
+ * drummer at a changed tempo, with a part played twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InteractiveDrumsTest {
+    private CatalogServer catalog;
+
+    @Before
+    public void startCatalog() throws Exception {
+        catalog = new CatalogServer().start(new File("src/test/resources/catalog"),
+                URI.create(BacktrackitApp.apiBaseUrl).getPort());
+    }
+
+    @After
+    public void stopCatalog() {
+        if (catalog != null) {
+            catalog.stop();
+        }
+    }
+
+    /** Lets the background loads finish and their results reach the screen. */
+    private static void settle(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void genreListsItsTracksAndOnePlaysAtAChangedTempo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.interactiveDrums).performClick();
+        Intent openDrums = shadowOf(main).getNextStartedActivity();
+        InteractiveDrumsActivity genres = Robolectric.buildActivity(InteractiveDrumsActivity.class, openDrums).setup().get();
+        settle(genres.genreGrid);
+        assertEquals(2, genres.genreGrid.getAdapter().getItemCount());
+
+        genres.genreGrid.getChildAt(0).findViewById(R.id.cardview_album_art).performClick();
+        Intent open = shadowOf(genres).getNextStartedActivity();
+        InteractiveDrumTracksListActivity tracks =
+                Robolectric.buildActivity(InteractiveDrumTracksListActivity.class, open).setup().get();
+        settle(tracks.trackList);
+        assertEquals(2, tracks.trackList.getAdapter().getItemCount());
+
+        // not downloaded yet: the first tap downloads, the next opens the drummer
+        tracks.trackList.getChildAt(0).findViewById(R.id.download).performClick();
+        Intent download = shadowOf(tracks.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        File zip = new File(tracks.getFilesDir(), "drums_rock1.zip");
+        long served = new File("src/test/resources/catalog/media/drums_rock1.zip").length();
+        for (int i = 0; i < 50 && zip.length() < served; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        tracks.trackList.getChildAt(0).findViewById(R.id.download).performClick();
+        DrummerActivity drummer = Robolectric.buildActivity(DrummerActivity.class,
+                shadowOf(tracks).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && drummer.player == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ExoPlayer player = drummer.player.player;
+        assertEquals(3, player.getMediaItemCount());
+
+        // five steps up from the track's 100 BPM
+        for (int i = 0; i < 5; i++) {
+            drummer.bpmUpView.performClick();
+        }
+        for (int i = 0; i < 100 && player.getPlaybackState() != Player.STATE_READY; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(player.isPlaying());
+        assertEquals(1.05f, player.getPlaybackParameters().speed, 0.001f);
+
+        // the verse played twice
+        settle(drummer.trackList);
+        drummer.trackList.getChildAt(1).findViewById(R.id.duplicate_button).performClick();
+        assertEquals(4, player.getMediaItemCount());
+        assertEquals("Verse", ((DrumTrackItem) drummer.adapter.items.get(2)).title);
+
+        // offline, the genres come from the copy kept of the last answer
+        catalog.stop();
+        catalog = null;
+        InteractiveDrumsActivity offline = Robolectric.buildActivity(InteractiveDrumsActivity.class, openDrums).setup().get();
+        settle(offline.genreGrid);
+        assertEquals(2, offline.genreGrid.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,66 @@
+package com.zallatix.backtrackit.activities.eartraining;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.MainActivity;
+
+import cyvotec.CyvoTecFragment;
+import homepage.HomePagerAdapter;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Ear training from the Music Tools tab: the interval heard is named right, then in the next round
+ * wrong, and the score follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EarTrainingTest {
+
+    /** The button showing this text. */
+    private static View button(EarTrainingActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    @Test
+    public void roundsCheckTheNamedIntervalAndKeepScore() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.intervalExercise).performClick();
+        EarTrainingActivity ear = Robolectric.buildActivity(EarTrainingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView question = ear.questionText;
+
+        String heard = EarTrainingActivity.INTERVALS[ear.interval - 1];
+        button(ear, heard).performClick();
+        assertEquals("Correct: " + heard, question.getText().toString());
+        assertEquals("Score: 1 / 1", ear.scoreText.getText().toString());
+
+        button(ear, "Next").performClick();
+        heard = EarTrainingActivity.INTERVALS[ear.interval - 1];
+        String other = EarTrainingActivity.INTERVALS[ear.interval % EarTrainingActivity.INTERVALS.length];
+        button(ear, other).performClick();
+        assertEquals("Wrong, it was a " + heard, question.getText().toString());
+        assertEquals("Score: 1 / 2", ear.scoreText.getText().toString());
+    }
+}

@@ -1,0 +1,87 @@
+package com.zallatix.backtrackit.singingexercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.media.AudioRecord;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.MainActivity;
+
+import app.singing.Note;
+import cyvotec.CyvoTecFragment;
+import homepage.HomePagerAdapter;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * A singing exercise from the Music Tools tab, with the microphone allowed: the first exercise's
+ * two notes are loaded into one player each from the note recordings and play in order, the bar
+ * of the next note lighting up as the one before ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SingingExerciseTest.DeviceMicrophone.class)
+public class SingingExerciseTest {
+
+    /**
+     * The host's microphone: a phone's minimum record buffer (Robolectric's is far larger); it
+     * records silence.
+     */
+    @Implements(AudioRecord.class)
+    public static class DeviceMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+            return 3584;
+        }
+    }
+
+    @Test
+    public void exerciseNotesPlayInOrderFromTheirRecordings() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // Robolectric has no decoder: each note recording is declared as a 400 ms sound.
+        for (Note note : Note.allNotes) {
+            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + note.resourceId);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(400, 0));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.singingExercise).performClick();
+        ActivityController<SingingExerciseActivity> controller = Robolectric.buildActivity(
+                SingingExerciseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SingingExerciseActivity exercise = controller.get();
+
+        MediaPlayer[] players = exercise.exerciseController.players;
+        Note[] notes = exercise.exerciseNotes;
+        assertEquals(2, notes.length);
+        assertEquals(2, exercise.exerciseContainer.getChildCount());
+        for (int i = 0; i < notes.length; i++) {
+            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + notes[i].resourceId);
+            assertEquals(DataSource.toDataSource(app, uri), shadowOf(players[i]).getDataSource());
+        }
+        // the first note plays; when it ends the second one is marked as the note to sing along
+        ShadowLooper.idleMainLooper(450, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(players[0]).getState());
+        assertEquals(3, (int) exercise.noteBars[1].getProgress());
+        controller.destroy();
+    }
+}
