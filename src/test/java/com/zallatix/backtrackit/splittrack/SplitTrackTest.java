@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.objects.SongFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,14 +112,19 @@ public class SplitTrackTest {
         return Robolectric.buildActivity(SplitTrackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** The splitter's "Select Song"; the chooser hands back path. */
-    private SplitTrackActivity chooseSong(String path) {
+    /** The splitter's "Select Song": the chooser lists the library's songs and path's row is tapped. */
+    private SplitTrackActivity chooseSong(String path) throws Exception {
+        BacktrackitApp.databaseHelper.getDao().createOrUpdate(new SongFile(0, "Song", "Artist", "Album", "1", path, 2000));
         SplitTrackActivity screen = chooseSongScreen();
         assertEquals("Select Song", screen.actionButton.getText().toString());
         screen.actionButton.performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SelectSongActivity.class.getName(), chooser.getComponent().getClassName());
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("filePath", path));
+        SelectSongActivity picker = Robolectric.buildActivity(SelectSongActivity.class, chooser).setup().get();
+        waitFor(() -> picker.songAdapter != null);
+        assertEquals(1, picker.songList.getAdapter().getCount());
+        picker.onSongClicked(0);
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(chooser, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
