@@ -10,13 +10,25 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioSink;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.StemServer;
 
 /**
- * Stand-in for the Audioshake SDK's stem-splitting audio sink. It takes the player's decoded PCM
- * as fast as it comes, so playback runs to its end, but separates nothing: no stem files are
- * written and names stays as the caller set it.
+ * Stand-in for the Audioshake SDK's stem-splitting audio sink. It takes the player's decoded 16-bit
+ * PCM as fast as it comes, so playback runs to its end, and at the end of the stream separates it
+ * the way the stem-separation replacement server does (StemServer.separate: 2 stems, vocals = mid
+ * and residual = side; 4 stems, vocals, other, bass and drums by bands), writes each stem to
+ * outputDir as "<stem>-0000.wav" and lists the stems in names.
  */
 public class TrackSplitter implements AudioSink {
     public Context context;
@@ -32,6 +44,8 @@ public class TrackSplitter implements AudioSink {
     private Listener listener;
     private int sampleRate = 44100;
     private int frameSize = 4;
+    private int channelCount = 2;
+    private final ByteArrayOutputStream pcm = new ByteArrayOutputStream();
     private long framesWritten;
     private boolean ended;
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
@@ -64,6 +78,7 @@ public class TrackSplitter implements AudioSink {
     @Override
     public void configure(Format inputFormat, int specifiedBufferSize, int[] outputChannels) {
         sampleRate = inputFormat.sampleRate;
+        channelCount = inputFormat.channelCount;
         frameSize = Util.getPcmFrameSize(inputFormat.pcmEncoding, inputFormat.channelCount);
     }
 
@@ -81,13 +96,42 @@ public class TrackSplitter implements AudioSink {
             startTimeUs = presentationTimeUs;
         }
         framesWritten += buffer.remaining() / frameSize;
-        buffer.position(buffer.limit());
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        pcm.write(bytes, 0, bytes.length);
         return true;
     }
 
     @Override
     public void playToEndOfStream() {
+        if (!ended) {
+            writeStems();
+        }
         ended = true;
+    }
+
+    /** Separates the PCM taken so far into outputDir and sets names. */
+    private void writeStems() {
+        ByteBuffer buf = ByteBuffer.wrap(pcm.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        int frames = buf.capacity() / (2 * channelCount);
+        short[][] samples = new short[channelCount][frames];
+        for (int i = 0; i < frames * channelCount; i++) {
+            samples[i % channelCount][i / channelCount] = buf.getShort(2 * i);
+        }
+        Map<String, byte[]> stems = new LinkedHashMap<>();
+        StemServer.separate(samples, twoStems ? "2" : "4", sampleRate, stems);
+        List<String> written = new ArrayList<>();
+        for (Map.Entry<String, byte[]> stem : stems.entrySet()) {
+            // Audioshake calls the 2-stem accompaniment the residual.
+            String name = stem.getKey().equals("accompaniment") ? "residual" : stem.getKey();
+            try (FileOutputStream out = new FileOutputStream(new File(outputDir, name + "-0000.wav"))) {
+                out.write(stem.getValue());
+                written.add(name);
+            } catch (IOException e) {
+                android.util.Log.e("TrackSplitter", "cannot write stem " + name, e);
+            }
+        }
+        names = written.toArray(new String[0]);
     }
 
     @Override
@@ -159,6 +203,7 @@ public class TrackSplitter implements AudioSink {
         framesWritten = 0;
         startTimeUs = Long.MIN_VALUE;
         ended = false;
+        pcm.reset();
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class StemServer {
     }
 
     /** The stems of pcm ([channel][frame]) by the method in the class comment, as WAV files. */
-    private static void separate(short[][] pcm, String count, int rate, Map<String, byte[]> out) {
+    public static void separate(short[][] pcm, String count, int rate, Map<String, byte[]> out) {
         String[] names = count.equals("2") ? new String[] {"vocals", "accompaniment"} : count.equals("6")
                 ? new String[] {"bass", "drums", "vocals", "piano", "other", "guitar"} : new String[] {"bass", "drums", "vocals", "other"};
         int n = pcm[0].length;

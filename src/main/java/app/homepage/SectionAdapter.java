@@ -133,7 +133,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 case 9:
                     View playlistView = N_2.j(viewGroup, R.layout.list_item_category_thumbnail, viewGroup, false);
                     ListItemViewHolder listItemViewHolder2 = new ListItemViewHolder(playlistView, 1);
-                    listItemViewHolder2.item = listener;
+                    listItemViewHolder2.listener = listener;
                     listItemViewHolder2.titleView = (TextView) listItemViewHolder2.itemView.findViewById(2131363137);
                     ImageView imageView = (ImageView) listItemViewHolder2.itemView.findViewById(R.id.thumbnail);
                     listItemViewHolder2.imageView = imageView;

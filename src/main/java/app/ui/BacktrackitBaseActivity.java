@@ -597,7 +597,7 @@ public abstract class BacktrackitBaseActivity
      * getAlbumArtId() must not return null here.
      */
     @Override
-    public void onArtistClick(SongFile songFile) {
+    public void onAlbumClick(SongFile songFile) {
         BannerItem artist = new BannerItem();
         artist.name = songFile.getArtistName();
         TrackItem album = new TrackItem();
@@ -609,7 +609,7 @@ public abstract class BacktrackitBaseActivity
     }
 
     @Override
-    public void onAlbumClick(SongFile songFile) {
+    public void onArtistClick(SongFile songFile) {
         BannerItem artist = new BannerItem();
         artist.name = songFile.getArtistName();
         openArtist(artist);

@@ -493,15 +493,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         newPlaylistDialog.show();
                     }
                 } else if (view == optionsFragment3.shareButton) {
-                    optionsFragment3.listener.shareSong(optionsFragment3.song);
+                    optionsFragment3.listener.onAlbumClick(optionsFragment3.song);
                 } else if (view == optionsFragment3.deleteButton) {
-                    optionsFragment3.listener.deleteSong(optionsFragment3.song);
+                    optionsFragment3.listener.onArtistClick(optionsFragment3.song);
                 } else if (view == optionsFragment3.backingTrackButton) {
                     ((BacktrackitBaseActivity) optionsFragment3.listener).openBackingTrackPage((BackingTrack) optionsFragment3.song);
                 } else if (view == optionsFragment3.detailsButton) {
-                    optionsFragment3.listener.showDetails(optionsFragment3.song, optionsFragment3.position);
+                    optionsFragment3.listener.onSongAddedToPlaylist(optionsFragment3.song, optionsFragment3.playlist);
                 } else if (view == optionsFragment3.editButton) {
-                    optionsFragment3.listener.editSong(optionsFragment3.song);
+                    optionsFragment3.listener.onSongRemoved(optionsFragment3.song);
                 }
                 optionsFragment3.dismiss();
                 break;

@@ -96,8 +96,11 @@ public class SongOptionsFragment extends BaseFragment {
         this.treatAsSongRow = root.findViewById(2131362416);
         this.removeRow = root.findViewById(R.id.row4);
         this.editRow = root.findViewById(R.id.row5);
+        this.addToPlaylistButton = this.playRow;
+        this.shareButton = this.albumRow;
+        this.deleteButton = this.artistRow;
         this.backingTrackButton = this.treatAsSongRow;
-        this.deleteButton = this.removeRow;
+        this.detailsButton = this.removeRow;
         this.editButton = this.editRow;
 
         // Uses the same flags as onViewCreated, so a hidden row never gets a listener.

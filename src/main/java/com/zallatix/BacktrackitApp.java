@@ -49,6 +49,8 @@ public class BacktrackitApp extends Application {
     public static String apiBaseUrl = System.getProperty("backtrackit.api.url", "http://127.0.0.1:8089/");
     /** Base URL of the song-analysis server (key and BPM lookup); served on 127.0.0.1 like the catalog. */
     public static String analysisBaseUrl = System.getProperty("backtrackit.analysis.url", "http://127.0.0.1:8089/");
+    /** Base URL of the image host (the circle of fifths pictures); the catalog server serves them unless set apart. */
+    public static String imagesBaseUrl = System.getProperty("backtrackit.images.url", apiBaseUrl);
 
     public static AppRepository databaseHelper;
     /** The same helper as databaseHelper. */

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 
@@ -28,18 +29,18 @@ public class CircleOfFifthsActivity extends BacktrackitBaseActivity {
         WindowUtil.setEdgeToEdge(getWindow(), false);
 
         ImageView fifthsIV = (ImageView) findViewById(R.id.fifthsIV);
-        String url = "https://images.musicapp.example/images/circle_of_fifths.png";
+        String url = BacktrackitApp.imagesBaseUrl + "images/circle_of_fifths.png";
         // French and Russian naming get their own image. Every other convention keeps the default
         // one.
         final Language language = BacktrackitApp.noteNamingConvention;
         if (language == Language.French) {
 
-            url = "https://images.musicapp.example/images/circle_of_fifths_french.png";
+            url = BacktrackitApp.imagesBaseUrl + "images/circle_of_fifths_french.png";
         } else if (language == Language.Russian) {
 
-            url = "https://images.musicapp.example/images/circle_of_fifths_russian.png";
+            url = BacktrackitApp.imagesBaseUrl + "images/circle_of_fifths_russian.png";
         }
-        com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(url)).F(fifthsIV);
+        com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(url)).a(RequestOptions.errorOf(R.drawable.song_row_art_placeholder)).F(fifthsIV);
 
 
 

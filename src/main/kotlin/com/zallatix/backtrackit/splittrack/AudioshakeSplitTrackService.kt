@@ -299,6 +299,8 @@ class AudioshakeSplitTrackService : Service() {
                 notificationManager.notify(NOTIFICATION_ID, it.build())
             }
         }
+        // Polls the player once a second and saves the stems when it ends.
+        mainHandler.post(app.tasks.DispatchRunnable(28, this))
         val rawFile = request.filePath
         val uri = Uri.parse(rawFile)
         isPlaybackStopped = false

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.data.BTracksListActivity;
+import com.zallatix.backtrackit.activities.btrackplaylist.BTracksPlaylistActivity;
 import com.zallatix.backtrackit.data.CatalogServerRule;
 import com.zallatix.backtrackit.objects.BackingTrack;
 
@@ -68,8 +69,8 @@ public class HomeTabTest {
     @Test
     public void homeTabListsTheServersSectionsAndAGenreTapOpensItsTracks() throws Exception {
         HomeFragment home = openHome();
-        // Two fixed rows, then the server's genres and new tracks.
-        assertEquals(4, home.adapter.getItemCount());
+        // Two fixed rows, then the server's genres, playlists and new tracks.
+        assertEquals(5, home.adapter.getItemCount());
         assertEquals(2, row(home, "Genres").getAdapter().getItemCount());
 
         BTracksListActivity rock = openGenre(home, 1);
@@ -84,8 +85,22 @@ public class HomeTabTest {
         catalog.stop();
 
         HomeFragment offline = openHome();
-        assertEquals(4, offline.adapter.getItemCount());
+        assertEquals(5, offline.adapter.getItemCount());
         assertEquals(3, openGenre(offline, 1).adapter.getItemCount());
+    }
+
+    @Test
+    public void aPlaylistTapOpensItsTitleAndTheServersTracksUnderATracklistHeader() throws Exception {
+        HomeFragment home = openHome();
+        row(home, "Playlists").getChildAt(0).findViewById(R.id.download_button).performClick();
+        Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
+        BTracksPlaylistActivity page = Robolectric.buildActivity(BTracksPlaylistActivity.class, next).setup().get();
+        CatalogServerRule.waitUntil("tracks shown", () -> page.adapter != null);
+
+        assertEquals("Jam night", ((TextView) page.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals(3, page.adapter.getItemCount());
+        assertEquals("101", ((BackingTrack) page.adapter.visibleItems.get(1)).trackID);
+        assertEquals("201", ((BackingTrack) page.adapter.visibleItems.get(2)).trackID);
     }
 
     @Test

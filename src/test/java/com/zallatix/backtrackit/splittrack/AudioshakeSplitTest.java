@@ -1,0 +1,119 @@
+package com.zallatix.backtrackit.splittrack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.data.CatalogServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.music.DispatchHolder;
+import remoteconfig.RemoteConfig;
+
+/**
+ * The track splitter on the device (remote config server_stems_separation off): the song is played
+ * through the Audioshake splitter sink, and when the player ends the two stems are stored and
+ * listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioshakeSplitTest {
+    private static final int FRAMES = 22050;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public CatalogServerRule catalog = new CatalogServerRule();
+
+    @After
+    public void reset() {
+        ((RemoteConfig) DispatchHolder.getInstance().value).setValue("server_stems_separation", null);
+        AudioshakeSplitTrackService.isSplitting = false;
+    }
+
+    /** Runs the main looper a second of clock at a time until done. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static List<?> savedSplits() {
+        try {
+            return com.zallatix.BacktrackitApp.databaseHelper.getSplitTrackDao().queryForAll();
+        } catch (java.sql.SQLException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void twoStemSplitOnTheDeviceStoresAndListsVocalsAndResidual() throws Exception {
+        ((RemoteConfig) DispatchHolder.getInstance().value).setValue("server_stems_separation", false);
+        // A stereo WAV: 440 Hz in both channels (mid), 220 Hz in opposite phase (side).
+        ByteBuffer buf = ByteBuffer.allocate(44 + FRAMES * 4).order(ByteOrder.LITTLE_ENDIAN);
+        buf.put("RIFF".getBytes()).putInt(36 + FRAMES * 4).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 2).putInt(44100).putInt(176400).putShort((short) 4).putShort((short) 16)
+                .put("data".getBytes()).putInt(FRAMES * 4);
+        for (int i = 0; i < FRAMES; i++) {
+            double mid = 8000 * Math.sin(2 * Math.PI * 440 * i / 44100);
+            double side = 4000 * Math.sin(2 * Math.PI * 220 * i / 44100);
+            buf.putShort((short) Math.round(mid + side)).putShort((short) Math.round(mid - side));
+        }
+        File song = new File(app.getCacheDir(), "duet.wav");
+        Files.write(song.toPath(), buf.array());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openSplitTracks();
+        SplitTrackActivity screen = Robolectric.buildActivity(SplitTrackActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        screen.actionButton.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("filePath", song.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AudioshakeSplitTrackService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(AudioshakeSplitTrackService.class, start).create().startCommand(0, 1);
+        waitFor(() -> savedSplits().size() == 1);
+
+        SplitTrackResult saved = (SplitTrackResult) savedSplits().get(0);
+        assertEquals("2stems", saved.stems);
+        ByteBuffer vocals = ByteBuffer.wrap(Files.readAllBytes(new File(saved.vocals).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer residual = ByteBuffer.wrap(Files.readAllBytes(new File(saved.accompaniment).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(buf.capacity(), vocals.capacity());
+        assertEquals(buf.capacity(), residual.capacity());
+        for (int i = 44; i < buf.capacity(); i += 4) {
+            // Left + right of the source: vocals carry the mid, the residual the side.
+            assertEquals(buf.getShort(i), vocals.getShort(i) + residual.getShort(i), 1);
+            assertEquals(buf.getShort(i + 2), vocals.getShort(i + 2) + residual.getShort(i + 2), 1);
+        }
+        assertTrue(!AudioshakeSplitTrackService.isSplitting);
+
+        SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class).setup().get();
+        RecyclerView rows = list.recyclerView;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+}
