@@ -185,11 +185,6 @@ public class DispatchHolder implements ErrorHandler, QueryTextListener, InsetsLi
         return ((RemoteConfig) value).getBoolean("server_stems_separation");
     }
 
-    /** Splitting runs on the device unless the remote config moves it to the server. */
-    public boolean isLocalSplitEnabled() {
-        return !isServerStemsSeparationEnabled();
-    }
-
     @Override
     public void onReceive(Disposable disposable) {
     }

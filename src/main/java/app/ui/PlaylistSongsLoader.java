@@ -8,20 +8,30 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Coroutine body that shows the playlist's songs as they load: it collects the view model's state
- * into the screen's views (PlaylistEventCollector mode 0) for as long as its scope lives.
+ * into the screen's views (PlaylistEventCollector mode 0) for as long as its scope lives. Mode 1
+ * (PlaylistArtLoader) collects the view model's one-off actions the same way.
  */
-public final class PlaylistSongsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public class PlaylistSongsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
     public final PlaylistActivity activity;
 
+    /** PlaylistEventCollector's mode: 0 the state, 1 the actions. */
+    public final int mode;
+
     public PlaylistSongsLoader(PlaylistActivity activity, Continuation continuation) {
+        this(activity, continuation, 0);
+    }
+
+    protected PlaylistSongsLoader(PlaylistActivity activity, Continuation continuation, int mode) {
         super(2, continuation);
         this.activity = activity;
+        this.mode = mode;
     }
 
     @Override
@@ -31,7 +41,7 @@ public final class PlaylistSongsLoader extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        return new PlaylistSongsLoader(activity, continuation);
+        return new PlaylistSongsLoader(activity, continuation, mode);
     }
 
     @Override
@@ -40,8 +50,10 @@ public final class PlaylistSongsLoader extends SuspendLambda implements Function
         if (label == 0) {
             ResultKt.throwOnFailure(result);
             label = 1;
-            // A state flow's collection never ends by itself; it ends when the scope is cancelled.
-            if (activity.viewModel.state.collect(new PlaylistEventCollector(activity, 0), this) == suspended) {
+            // A state or shared flow's collection never ends by itself; it ends when the scope is
+            // cancelled.
+            SharedFlow flow = mode == 0 ? activity.viewModel.state : activity.viewModel.actions;
+            if (flow.collect(new PlaylistEventCollector(activity, mode), this) == suspended) {
                 return suspended;
             }
         } else if (label == 1) {

@@ -14,16 +14,4 @@ public interface SongActionListener {
     void onSongRemoved(SongFile song);
 
     void onSongAddedToPlaylist(SongFile song, Playlist playlist);
-
-    default void shareSong(SongFile song) {
-    }
-
-    default void deleteSong(SongFile song) {
-    }
-
-    default void showDetails(SongFile song, int position) {
-    }
-
-    default void editSong(SongFile song) {
-    }
 }

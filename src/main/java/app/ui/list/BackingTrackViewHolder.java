@@ -46,18 +46,11 @@ public final class BackingTrackViewHolder extends BaseViewHolder {
     public TextView keyView;
     public View playView;
 
-    // Views of the four-tile row (track_row_rect), set by TrackListAdapter.
-    public TextView secondTitleView;
-    public TextView thirdTitleView;
-    public TextView fourthTitleView;
+    // Tile images of the four-tile row (track_row_rect), sized by TrackListAdapter.
     public View progressView;
     public View download_button;
     public View thirdTileImage;
     public View fourthTileImage;
-    public View textPlayingIcon;
-    public View text_repeat_once;
-    public View text_repeat_always;
-    public View lastTileView;
 
     public BackingTrackViewHolder(View itemView) {
         super(itemView);
