@@ -3,8 +3,8 @@ package Y6;
 import P.k0_2;
 
 /**
- * The quiz screens' fixed composable contents: the retry button's label, the back button's arrow
- * and the results page's play-again label.
+ * The quiz screens' fixed composable contents: the retry button's label, the back button's arrow,
+ * the next-question button's label and the results page's play-again label.
  */
 public final class QuizComposableSingletons {
     /** Text's defaults mask with only the text given. */
@@ -18,6 +18,10 @@ public final class QuizComposableSingletons {
 
     public static final X.b_2 backButtonContent = new X.b_2(-1683207462,
             (d8.e_2) (composer, changed) -> backArrow((P.p_2) composer, ((Number) changed).intValue()), false);
+
+    public static final X.b_2 nextButtonContent = new X.b_2(-1483310922,
+            (d8.f_2) (row, composer, changed) -> label("Next", (P.p_2) composer, ((Number) changed).intValue()),
+            false);
 
     public static final X.b_2 finishButtonContent = new X.b_2(1318741347,
             (d8.f_2) (row, composer, changed) -> label("Play again", (P.p_2) composer,

@@ -3,11 +3,12 @@ package Y6;
 import chords.Chord;
 
 /**
- * Re-invokes QuizOption with the stored kind, controller and modifier, always setting bit 1 in the
- * flags.
+ * Re-invokes QuizOption with the stored chord, kind, controller and modifier, always setting bit 1
+ * in the flags.
  */
 public final class QuizScreenLambda implements d8.e_2 {
 
+  public final Chord chord;
   public final int flags;
   public final b0.n_2 uiState;
   public final QuizController controller;
@@ -15,6 +16,7 @@ public final class QuizScreenLambda implements d8.e_2 {
 
   public QuizScreenLambda(Chord chord, int kind, QuizController quizController,
     b0.n_2 uiState, int flags) {
+    this.chord = chord;
     this.kind = kind;
     this.controller = quizController;
     this.uiState = uiState;
@@ -27,7 +29,7 @@ public final class QuizScreenLambda implements d8.e_2 {
     b0.n_2 modifier = this.uiState;
     QuizController quizController = this.controller;
     int changedFlags = this.flags;
-    QuizScreens.QuizOption(null, this.kind, quizController, modifier, composer, P.d_2.R(changedFlags | 1));
+    QuizScreens.QuizOption((Z6.Chord) this.chord, this.kind, quizController, modifier, composer, P.d_2.R(changedFlags | 1));
     return Q7.o_2.a;
   }
 }

@@ -232,7 +232,7 @@ public abstract class QuizScreens {
                     QuizResults(state, onBack, composer, dirty & 0x7e);
                     composer.q(false);
                 } else {
-                    state.getCurrentChord();
+                    chords.ChordQuestion current = state.getCurrentChord();
                     composer.S(1525046559);
                     composer.T(733328855);
                     G_2 messagePolicy = C.n_2.b(centerAlignment, false, composer);
@@ -257,6 +257,38 @@ public abstract class QuizScreens {
                     if (((ChordQuizUiState) uiState$delegate.getValue()).loading) {
                         composer.S(-828713964);
                         q0_2.a(null, white, 0.0F, 0L, 0, composer, 48);
+                        composer.q(false);
+                    } else if (current != null) {
+                        // The question: its options, and once answered the button to the next one.
+                        composer.S(-828650112);
+                        composer.T(-483455358);
+                        G_2 questionPolicy = C.r.a(C.i_2.d, b0.b_2.F, composer);
+                        composer.T(-1323940314);
+                        int questionKeyHash = composer.P_3;
+                        j0_2 questionLocalMap = composer.m();
+                        X.b_2 questionContent = T_2.h(androidx.compose.foundation.layout.a_2.c(fillMaxSize, 24));
+                        composer.W();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.f0();
+                        }
+                        P.d_2.O(composer, setMeasurePolicy, questionPolicy);
+                        P.d_2.O(composer, setLocalMap, questionLocalMap);
+                        if (composer.O || !e8.i_2.a(composer.I(), questionKeyHash)) {
+                            A5.o_2.q(questionKeyHash, composer, questionKeyHash, setCompositeKeyHash);
+                        }
+                        A5.o_2.r(0, questionContent, new A0_2(composer), composer, 2058660585);
+                        QuizOptions(current.options, state, composer, 0);
+                        composer.S(-828640001);
+                        if (((ChordQuizUiState) uiState$delegate.getValue()).hasAnswered) {
+                            no.nordicsemi.android.support.v18.scanner.c_2.e(composer,
+                                    androidx.compose.foundation.layout.b_2.c(baseModifier, 16));
+                            M.p_2.i(new QuizActionLambda(state, 2), null, false, null, null, null, null,
+                                    QuizComposableSingletons.nextButtonContent, composer, 805306368, 510);
+                        }
+                        composer.q(false);
+                        A5.o_2.t(composer, false, true, false, false);
                         composer.q(false);
                     } else {
                         composer.S(-828604596);

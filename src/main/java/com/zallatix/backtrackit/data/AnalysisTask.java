@@ -2,6 +2,8 @@ package com.zallatix.backtrackit.data;
 
 import androidx.media3.datasource.ActionCallable;
 
+import com.zallatix.backtrackit.data.songanalyser.GetSongAnalysisApiService;
+import com.zallatix.backtrackit.data.songanalyser.SearchResult;
 import com.zallatix.backtrackit.objects.SongFile;
 
 import io.reactivex.functions.Action;
@@ -9,9 +11,10 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * One key and BPM analysis run (id requestId) of a song's audio file. As a Callable it decodes the
- * file, finds the key (ActionCallable task 4) and the tempo and beats, and gives a
- * BpmDetectionResult. As an Action it is the run's last step: if no newer run started, the
+ * One key and BPM analysis run (id requestId) of a song. As a Callable it first asks the
+ * song-analysis server (GetSongAnalysisApiService) for the song's title and artist; a song it knows
+ * gets that key and tempo, without beats. Otherwise it decodes the file, finds the key
+ * (ActionCallable task 4) and the tempo and beats, and gives a BpmDetectionResult. As an Action it is the run's last step: if no newer run started, the
  * manager forgets the song and the task.
  */
 public final class AnalysisTask implements Callable<Object>, Action {
@@ -32,6 +35,10 @@ public final class AnalysisTask implements Callable<Object>, Action {
 
     @Override
     public Object call() throws IOException {
+        BpmDetectionResult known = lookUp();
+        if (known != null) {
+            return known;
+        }
         String path = song.getPath();
         DecodedAudio audio = AnalysisState.analyze(path);
         if (audio == null || audio.samples.length == 0) {
@@ -39,6 +46,19 @@ public final class AnalysisTask implements Callable<Object>, Action {
         }
         String key = (String) new ActionCallable(manager.state, 4, audio).call();
         return detectTempo(audio.samples, audio.sampleRate, key.isEmpty() ? null : key);
+    }
+
+    /** The key and tempo the song-analysis server knows for the song, or null. */
+    BpmDetectionResult lookUp() {
+        try {
+            SearchResult found = GetSongAnalysisApiService.create().search(song.getTitle(), song.getArtistName()).blockingGet();
+            if (found.getTempo() > 0 && found.getKey() != null && !found.getKey().isEmpty()) {
+                return new BpmDetectionResult(found.getTempo(), found.getKey(), -1f, new float[0]);
+            }
+        } catch (RuntimeException e) {
+            // An unknown song (404) or no server: the audio decides.
+        }
+        return null;
     }
 
     @Override

@@ -31,22 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import P.X_2;
 import chords.ChordQuestion;
 import Y6.ChordQuizUiState;
 import Y6.ChordQuizViewModel;
 import Y6.LoadQuizCoroutine;
-import Y6.OptionActionLambda;
-import Y6.QuizActionLambda;
 import Y6.QuizFragment;
 import server.CatalogServer;
 
 /**
  * The chord quiz from the Music Tools tab: its questions come from the catalog server, right and
  * wrong answers make the score, the next question's chord plays, and after the last question the
- * results page shows the score; a failed load offers a retry that loads them. The question screen
- * (option tiles, next button) is not in the first commit's QuizScreen, so the tests run the
- * actions those tiles and that button are given.
+ * results page shows the score; a failed load offers a retry that loads them. Answers and the next
+ * question are tapped on the quiz screen's tiles and button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChordQuizTest {
@@ -106,16 +102,19 @@ public class ChordQuizTest {
         }
     }
 
-    /** Taps option index of the current question, as its tile does (with the state it reads). */
-    private static void tap(ChordQuizViewModel quiz, int index) {
-        new OptionActionLambda(quiz, index, new X_2(() -> quiz.stateFlow.getValue()), 0).b();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The next question, as the quiz's next button asks for it. */
-    private static void next(ChordQuizViewModel quiz) {
-        new QuizActionLambda(quiz, 2).b();
-        ShadowLooper.idleMainLooper();
+    /** Taps the shown tile or button that reads label, as a finger would. */
+    private void tap(String label) {
+        for (SemanticsNode node : shown()) {
+            List<SemanticsNode> inside = new ArrayList<>();
+            collect(node, inside);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                    && texts(inside).contains("[" + label + "]")) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + texts(shown()));
     }
 
     @Test
@@ -126,16 +125,16 @@ public class ChordQuizTest {
             ChordQuizViewModel quiz = openQuiz();
             waitForLoad(quiz);
             assertEquals(3, state(quiz).questions.size());
-            tap(quiz, 0);   // C Major: right
-            next(quiz);
+            tap("C Major");   // right
+            tap("Next");
             // the next question's chord plays
             assertEquals(((ChordQuestion) state(quiz).questions.get(1)).chord.audioUrl,
                     quiz.player.getCurrentMediaItem().localConfiguration.uri.toString());
             assertTrue(quiz.player.getPlayWhenReady());
-            tap(quiz, 0);   // A Minor is option 1: wrong
-            next(quiz);
-            tap(quiz, 2);   // G Dominant 7: right
-            next(quiz);
+            tap("F Major");   // wrong: A Minor
+            tap("Next");
+            tap("G Dominant 7");   // right
+            tap("Next");
             String results = texts(shown());
             assertTrue(results, results.contains("[2 / 3 correct]"));
             assertTrue(results, results.contains("[Level 1]|[1 / 2]|[Level 2]|[1 / 1]"));

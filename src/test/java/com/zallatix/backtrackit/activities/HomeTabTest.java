@@ -17,8 +17,13 @@ import com.zallatix.backtrackit.objects.BackingTrack;
 
 import cyvotec.HomeFragment;
 
+import java.io.File;
+
+import server.CatalogServer;
+
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home tab: the catalog's sections from the server, a genre tap, the cached copies offline,
- * and the genre deep link of the launch intent.
+ * an error reply with nothing cached, and the genre deep link of the launch intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule
     public CatalogServerRule catalog = new CatalogServerRule();
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
 
     /** Opens MainActivity, waits until its home tab shows its sections, and lays the list out. */
     private static HomeFragment openHome() throws InterruptedException {
@@ -87,6 +94,28 @@ public class HomeTabTest {
         HomeFragment offline = openHome();
         assertEquals(5, offline.adapter.getItemCount());
         assertEquals(3, openGenre(offline, 1).adapter.getItemCount());
+    }
+
+    @Test
+    public void anErrorReplyWithNothingCachedShowsTheMessageAndItsButtonLoadsAgain() throws Exception {
+        int port = catalog.server.port();
+        catalog.stop();
+        // A server with no files answers every call with 404.
+        CatalogServer broken = new CatalogServer().start(dir.newFolder(), port);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
+        CatalogServerRule.waitUntil("error shown", () -> home.messageText.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.login_needed), home.messageText.getText().toString());
+        broken.stop();
+
+        CatalogServer fixed = new CatalogServer().start(new File("src/test/resources/catalog"), port);
+        try {
+            home.actionButton.performClick();
+            CatalogServerRule.waitUntil("home sections shown", () -> home.adapter != null);
+            assertEquals(5, home.adapter.getItemCount());
+        } finally {
+            fixed.stop();
+        }
     }
 
     @Test

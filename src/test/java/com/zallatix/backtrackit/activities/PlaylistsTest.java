@@ -2,6 +2,7 @@ package com.zallatix.backtrackit.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,11 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.playlist.PlaylistUiState;
+import app.playlist.PlaylistViewModel;
+import app.playlist.SongMovedReference;
 import app.ui3.PlaylistOptionsFragment;
 
+import java.util.Arrays;
 import java.util.List;
 
-/** Playlists from the Library tab: create one (an empty name is refused), fill it, remove a song. */
+/** Playlists from the Library tab: create one (an empty name is refused), fill it, reorder it, remove a song, rename and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
     @Rule
@@ -84,7 +88,13 @@ public class PlaylistsTest {
         PlaylistActivity reopened = Robolectric.buildActivity(PlaylistActivity.class,
                 shadowOf(playlist).getNextStartedActivity()).setup().get();
         LibraryTestFiles.await(() -> ((PlaylistUiState) reopened.viewModel.state.getValue()).items.size() == 2);
-        SongFile first = (SongFile) ((PlaylistUiState) reopened.viewModel.state.getValue()).items.get(0);
+        // A drag of the second song to the top, reported as the song list's move reference does.
+        List<?> before = ((PlaylistUiState) reopened.viewModel.state.getValue()).items;
+        new SongMovedReference(2, 0, PlaylistViewModel.class, reopened.viewModel, "onSongMoved", "onSongMoved(II)V").i(1, 0);
+        PlaylistUiState moved = (PlaylistUiState) reopened.viewModel.state.getValue();
+        assertEquals(Arrays.asList(before.get(1), before.get(0)), moved.items);
+        assertTrue(moved.isReordered);
+        SongFile first = (SongFile) moved.items.get(0);
         reopened.onSongAddedToPlaylist(first, reopened.playlist);
         LibraryTestFiles.await(() -> links().size() == 1);
 

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.BackingTrackPageActivity;
+import com.zallatix.backtrackit.activities.PianoChordsSyncedActivity;
+import com.zallatix.backtrackit.activities.PlayerActivity;
 import com.zallatix.backtrackit.data.BTracksListActivity;
 import com.zallatix.backtrackit.data.CatalogServerRule;
 import com.zallatix.backtrackit.objects.BackingTrack;
@@ -32,7 +34,7 @@ import java.util.List;
 
 /**
  * A track's page from its genre's list: its download lands the file, the page then finds it
- * downloaded, and playing it hands the file to the player.
+ * downloaded, playing it hands the file to the player, and the player opens the synced piano.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackDownloadTest {
@@ -72,6 +74,15 @@ public class TrackDownloadTest {
         assertEquals(MusicService.class.getName(), play.getComponent().getClassName());
         assertEquals("com.zallatix.backtrackit.event.PLAY", play.getAction());
         assertEquals(path, ((List<SongFile>) DelegatingHandler.getInstance().target).get(0).getPath());
+
+        // The player the page opens shows the track's chords on the synced piano.
+        Intent open = shadowOf(page).getNextStartedActivity();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        player.findViewById(R.id.button4).performClick();
+        Intent synced = shadowOf(player).getNextStartedActivity();
+        assertEquals(PianoChordsSyncedActivity.class.getName(), synced.getComponent().getClassName());
+        PianoChordsSyncedActivity piano = Robolectric.buildActivity(PianoChordsSyncedActivity.class, synced).setup().get();
+        assertEquals("Amin", piano.chordLabel.getText().toString());
     }
 
     @After
