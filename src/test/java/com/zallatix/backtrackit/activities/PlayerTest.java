@@ -2,6 +2,7 @@ package com.zallatix.backtrackit.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.activities.songspage.SongsListActivity;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
@@ -209,5 +211,27 @@ public class PlayerTest {
         assertEquals(1, MusicService.currentSongIndex);
         assertEquals(queue[1], playing());
         assertFalse(BacktrackPlayer.instance.player.isPlaying());
+    }
+
+    @Test
+    public void aSongWithoutKeyIsAnalysedOnOpeningOnlyWithAutoAnalysisOn() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.auto_song_analysis).performClick();
+        PlayerActivity screen = playFirstSong();
+        idle(1500);
+        assertNull(screen.currentSong.key);
+
+        // Song 2 becomes an A minor triad clicking every half second.
+        File second = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "music"), queue[1]);
+        LibraryTestFiles.wav(second, 30, 0.5, 220, 261.63, 329.63);
+        settings.findViewById(R.id.auto_song_analysis).performClick();
+        screen.nextButton.performClick();
+        deliver();
+        for (int i = 0; i < 100 && screen.currentSong.key == null; i++) {
+            idle(100);
+        }
+        assertEquals(queue[1].replace(".wav", ""), screen.currentSong.getTitle());
+        assertEquals("Amin", screen.currentSong.key);
+        assertEquals(120, screen.currentSong.bpm);
     }
 }
