@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
@@ -27,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -34,7 +39,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * A singing exercise from the Music Tools tab, with the microphone allowed: the first exercise's
  * two notes are loaded into one player each from the note recordings and play in order, the bar
- * of the next note lighting up as the one before ends.
+ * of the next note lighting up as the one before ends. With the microphone refused before, its
+ * dialog leads to the app's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SingingExerciseTest.DeviceMicrophone.class)
@@ -61,13 +67,7 @@ public class SingingExerciseTest {
             Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + note.resourceId);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(400, 0));
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.singingExercise).performClick();
-        ActivityController<SingingExerciseActivity> controller = Robolectric.buildActivity(
-                SingingExerciseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<SingingExerciseActivity> controller = openExercise();
         SingingExerciseActivity exercise = controller.get();
 
         MediaPlayer[] players = exercise.exerciseController.players;
@@ -83,5 +83,27 @@ public class SingingExerciseTest {
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(players[0]).getState());
         assertEquals(3, (int) exercise.noteBars[1].getProgress());
         controller.destroy();
+    }
+
+    @Test
+    public void withTheMicrophoneRefusedBeforeTheDialogLeadsToTheAppsSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        SingingExerciseActivity exercise = openExercise().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(exercise).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    /** Opens the singing exercise from the Music Tools tab. */
+    private static ActivityController<SingingExerciseActivity> openExercise() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.singingExercise).performClick();
+        return Robolectric.buildActivity(SingingExerciseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 }
