@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
  * One key and BPM analysis run (id requestId) of a song. As a Callable it first asks the
  * song-analysis server (GetSongAnalysisApiService) for the song's title and artist; a song it knows
  * gets that key and tempo, without beats. Otherwise it decodes the file, finds the key
- * (ActionCallable task 4) and the tempo and beats, and gives a BpmDetectionResult. As an Action it is the run's last step: if no newer run started, the
- * manager forgets the song and the task.
+ * (ActionCallable task 4) and the tempo and beats, and gives a BpmDetectionResult. As an Action
+ * it is the run's last step: if no newer run started, the manager forgets the song and the task.
  */
 public final class AnalysisTask implements Callable<Object>, Action {
     /** Analysis frames of 1024 samples (about 23 ms at 44.1 kHz). */

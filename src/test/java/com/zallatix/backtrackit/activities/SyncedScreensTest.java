@@ -25,8 +25,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * The synced piano and guitar screens a track's page opens, with the intent the page builds: a
- * downloaded track in A minor and its chords.
+ * The synced piano and guitar screens the player opens for a backing track, with the intent it
+ * builds: a downloaded track in A minor and its chords.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncedScreensTest {
