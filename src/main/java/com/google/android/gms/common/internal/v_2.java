@@ -1,27 +1,15 @@
 package com.google.android.gms.common.internal;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewTreeObserver;
-
-import o1.KeepOnScreenCondition;
 
 /**
- * Serves several roles by constructor. Built with an activity, it is a stand-in for androidx
- * core-splashscreen's SplashScreen (the pre-Android 12 implementation), which
- * is not on the class path: install() is o(), setKeepOnScreenCondition() is y(...).
+ * The app's stem export listener (kind 24) and saved split-tracks presenter (kind 25), under the
+ * name the minified build gave it; it merged them with library roles, which stand in MergedRoles.
  */
-public class v_2 {
-    public final Activity activity;
-    public KeepOnScreenCondition keepOnScreenCondition;
-    /** The app's roles (see the constructors below): which one, and the two objects it holds. */
-    public final int kind;
-    public Object A;
-    public Object B;
+public class v_2 extends MergedRoles {
 
-    public v_2(Activity activity) {
-        this.activity = activity;
-        this.kind = 0;
+    public v_2(android.app.Activity activity) {
+        super(activity);
     }
 
     /**
@@ -29,69 +17,23 @@ public class v_2 {
      * dialog, B the screen. s(percent) shows progress, r(message) a failure, p(file) the result.
      */
     public v_2(int kind, Object screen, Object dialog, boolean unused) {
-        this.activity = null;
-        this.kind = kind;
-        this.A = dialog;
-        this.B = screen;
+        super(kind, dialog, screen);
     }
 
     /**
      * Kind 25: the presenter of the saved split tracks list; A is the list screen, B its
      * subscriptions (a disposables.DisposableBag). q() loads the list.
      */
-    /**
-     * Kind 30: a Google Play services API description (stand-in for Api, not served); A is its
-     * client builder, B its client key, name the API's name.
-     */
-    public v_2(String name, Object clientBuilder, Object clientKey) {
-        this.activity = null;
-        this.kind = 30;
-        this.name = name;
-        this.A = clientBuilder;
-        this.B = clientKey;
-    }
-
-    /** The API's name, for kind 30. */
-    public String name;
-
-    /**
-     * Kind 40: Compose's draw context (of a draw scope); A is its transform (an app.transforms.Holder
-     * of this draw context), n() its size, l() its canvas, A(size) sets the size.
-     */
-    public v_2(androidx.compose.ui.graphics.drawscope.DrawContext drawContext) {
-        this.activity = null;
-        this.kind = 40;
-        this.B = drawContext;
-        this.A = new app.transforms.Holder(this);
-    }
-
-    /** The draw context's size, packed (kind 40). */
-    public long n() {
-        return (Long) drawContextCall("getSize-NH-jbRc", new Class[0]);
-    }
-
-    /** The draw context's size set, packed (kind 40). */
-    public void A(long size) {
-        drawContextCall("setSize-uvyYCjk", new Class[] {long.class}, size);
-    }
-
-    /** Calls a DrawContext method through the interface (its implementations are not public). */
-    private Object drawContextCall(String name, Class[] types, Object... args) {
-        try {
-            return androidx.compose.ui.graphics.drawscope.DrawContext.class.getMethod(name, types).invoke(B, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The draw context's canvas (kind 40). */
-    public app.graphics.DrawCanvas l() {
-        return new app.graphics.DrawCanvas(((androidx.compose.ui.graphics.drawscope.DrawContext) B).getCanvas());
-    }
-
     public v_2(int kind, boolean unused) {
-        this.activity = null;
-        this.kind = kind;
+        super(kind, null, null);
+    }
+
+    public v_2(String name, Object clientBuilder, Object clientKey) {
+        super(name, clientBuilder, clientKey);
+    }
+
+    public v_2(androidx.compose.ui.graphics.drawscope.DrawContext drawContext) {
+        super(drawContext);
     }
 
     /** Kind 24: the mix is at percent. */
@@ -152,72 +94,5 @@ public class v_2 {
         if (B instanceof disposables.DisposableBag) {
             ((disposables.DisposableBag) B).add(loading);
         }
-    }
-
-    /** install(): the real library swaps the splash theme for the app theme; the activity keeps its own. */
-    public void o() {
-    }
-
-    /** setKeepOnScreenCondition(): holds back drawing of the content while the condition holds. */
-    public void y(KeepOnScreenCondition condition) {
-        this.keepOnScreenCondition = condition;
-        final View content = activity.findViewById(android.R.id.content);
-        if (content == null) {
-            return;
-        }
-        content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                if (keepOnScreenCondition.shouldKeepOnScreen()) {
-                    return false;
-                }
-                content.getViewTreeObserver().removeOnPreDrawListener(this);
-                return true;
-            }
-        });
-    }
-
-    /**
-     * Glide's SafeKeyGenerator.getSafeKey (this role of the class): the key as a SHA-256 hex
-     * string, safe to use as a file name.
-     */
-    public String m(cacheio.CacheKey key) {
-        try {
-            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
-                    .digest(String.valueOf(key).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Glide's DiskCacheWriteLocker.release (this role of the class; A maps safe keys to their
-     * diskcache.KeyLock, B is the diskcache.KeyLockPool): drops one hold on the key's lock, returns
-     * an unheld lock to the pool (at most 10 kept) and unlocks it.
-     */
-    public void w(String safeKey) {
-        diskcache.KeyLock lock;
-        synchronized (this) {
-            lock = (diskcache.KeyLock) ((java.util.HashMap) A).get(safeKey);
-            if (lock == null || lock.holders < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey);
-            }
-            lock.holders--;
-            if (lock.holders == 0) {
-                ((java.util.HashMap) A).remove(safeKey);
-                diskcache.KeyLockPool keyPool = (diskcache.KeyLockPool) B;
-                synchronized (keyPool.pool) {
-                    if (keyPool.pool.size() < 10) {
-                        keyPool.pool.offer(lock);
-                    }
-                }
-            }
-        }
-        lock.mutex.unlock();
     }
 }
