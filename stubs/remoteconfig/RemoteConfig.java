@@ -34,7 +34,6 @@ public class RemoteConfig {
         defaults.put("track_splitter_enabled", "true");
         defaults.put("track_splitter_preview_free", "true");
         defaults.put("server_stems_separation", "true");
-        defaults.put("track_splitter_url", System.getProperty("backtrackit.splitter.url", "http://127.0.0.1:8089/"));
     }
 
     public static synchronized RemoteConfig getInstance(Context context) {

@@ -18,8 +18,9 @@ import logging.EventLogger;
 /**
  * Stand-in for Play Billing's client implementation (the billing library is not served). No
  * billing service can be reached: a() (isReady) is always false, and a connection attempt answers
- * billing unavailable, so the app stays unpaid. The feature flags say what the service would
- * support.
+ * billing unavailable and a product query finds no products, so the app stays unpaid. Only a
+ * test's own call (recordPurchase) reports a purchase. The feature flags say what the service
+ * would support.
  */
 public class BillingClientImpl extends BillingClient {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
@@ -74,6 +75,16 @@ public class BillingClientImpl extends BillingClient {
     /** queryProductDetailsAsync(params, listener): the service is disconnected, no products. */
     public void b(Object params, g_2 listener) {
         this.c.post(() -> listener.a(k.j, new java.util.ArrayList()));
+    }
+
+    @Override
+    public void queryProductDetailsAsync(Object params, ProductDetailsResponseListener listener) {
+        this.c.post(() -> listener.onProductDetailsResponse(k.j, new java.util.ArrayList()));
+    }
+
+    /** For tests only: the store reports purchase as made; the purchases listener is told. */
+    public void recordPurchase(Purchase purchase) {
+        this.purchasesListener.c(k.a, java.util.Collections.singletonList(purchase));
     }
 
     /** The handler the timeout callbacks run on. */

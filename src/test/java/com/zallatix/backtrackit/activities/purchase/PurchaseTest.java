@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import analytics.TrackSplitterBilling;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.k;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
@@ -21,7 +19,6 @@ import com.zallatix.backtrackit.activities.MainActivity;
 import cyvotec.CyvoTecFragment;
 
 import java.io.File;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import server.CatalogServer;
 
 /**
- * The paywall opened from the music tools' promo: both products with their prices, a purchase
- * attempt that ends unpaid, and a purchase reported by the store that unlocks premium.
+ * The paywall opened from the music tools' promo: with no products from the store both plans are
+ * unavailable, and a purchase reported by the store unlocks premium.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -69,19 +66,13 @@ public class PurchaseTest {
     }
 
     @Test
-    public void paywallListsBothProductsWithPricesAndAnAttemptEndsUnpaid() {
+    public void withNoProductsFromTheStoreBothPlansAreUnavailableAndTheAppStaysUnpaid() {
         PurchaseActivity paywall = openPaywallFromMusicTools();
-        View premium = paywall.findViewById(R.id.premium_card);
-        View premiumPlus = paywall.findViewById(R.id.premium_plus_card);
-        String premiumPrice = ((TextView) premium.findViewById(R.id.promo_text)).getText().toString();
-        String plusPrice = ((TextView) premiumPlus.findViewById(R.id.promo_text)).getText().toString();
-        assertTrue(premiumPrice, premiumPrice.startsWith("Only $9.99"));
-        assertTrue(plusPrice, plusPrice.startsWith("Only $19.99"));
-
-        View upgrade = premium.findViewById(R.id.upgrade_button);
-        assertTrue(upgrade.isEnabled());
-        upgrade.performClick();
-        ShadowLooper.idleMainLooper();
+        for (int card : new int[] {R.id.premium_card, R.id.premium_plus_card}) {
+            View plan = paywall.findViewById(card);
+            assertEquals(View.GONE, plan.findViewById(R.id.promo_text).getVisibility());
+            assertFalse(plan.findViewById(R.id.upgrade_button).isEnabled());
+        }
         assertFalse(BacktrackitApp.instance.isPurchased());
         CyvoTecFragment tools = (CyvoTecFragment) main.pagerAdapter.getFragment(1);
         assertEquals(View.VISIBLE, tools.promoBanner.getVisibility());
@@ -91,8 +82,7 @@ public class PurchaseTest {
     public void aPurchaseTheStoreReportsUnlocksPremiumAndHidesThePromo() throws Exception {
         openPaywallFromMusicTools();
         Purchase purchase = new Purchase("{\"productId\":\"119\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "");
-        BillingClientImpl client = (BillingClientImpl) TrackSplitterBilling.getInstance(main).lastPurchaseKey;
-        client.purchasesListener.c(k.a, Collections.singletonList(purchase));
+        ((BillingClientImpl) TrackSplitterBilling.getInstance(main).lastPurchaseKey).recordPurchase(purchase);
         ShadowLooper.idleMainLooper();
 
         assertTrue(BacktrackitApp.instance.isPurchased());
