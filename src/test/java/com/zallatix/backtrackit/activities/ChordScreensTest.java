@@ -16,24 +16,48 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 /** The piano and guitar chord screens opened from the Music Tools tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChordScreensTest {
 
-    /** Lays the fretboard out at 1300x600, draws it and returns how many dots it drew. */
-    public static int dots(GuitarFretboardView fretboard) {
+    /** Lays the fretboard out at 1300x600, draws it and returns the shadow of its canvas. */
+    private static ShadowLegacyCanvas draw(GuitarFretboardView fretboard) {
         fretboard.measure(View.MeasureSpec.makeMeasureSpec(1300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         fretboard.layout(0, 0, 1300, 600);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1300, 600, Bitmap.Config.ARGB_8888));
         fretboard.draw(canvas);
-        return ((ShadowLegacyCanvas) Shadow.extract(canvas)).getCirclePaintHistoryCount();
+        return (ShadowLegacyCanvas) Shadow.extract(canvas);
+    }
+
+    /** Draws the fretboard and returns how many dots it drew. */
+    public static int dots(GuitarFretboardView fretboard) {
+        return draw(fretboard).getCirclePaintHistoryCount();
+    }
+
+    /**
+     * Draws a fretboard of frets 0 to 12 on six strings (each cell 100 by 100) and returns the
+     * marks on one string, "fret note" each, as their labels name them.
+     */
+    public static List<String> marks(GuitarFretboardView fretboard, int string) {
+        ShadowLegacyCanvas canvas = draw(fretboard);
+        List<String> marks = new ArrayList<>();
+        for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+            ShadowCanvas.TextHistoryEvent label = canvas.getDrawnTextEvent(i);
+            if ((int) (label.y / 100) == string) {
+                marks.add((int) (label.x / 100) + " " + label.text);
+            }
+        }
+        return marks;
     }
 
     @Test

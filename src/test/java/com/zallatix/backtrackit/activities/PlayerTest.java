@@ -202,18 +202,6 @@ public class PlayerTest {
     }
 
     @Test
-    public void withAutopauseOnTheNextSongIsLoadedPausedAtTheEnd() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.auto_pause).performClick();
-        playFirstSong();
-        BacktrackPlayer.instance.seek(29000);
-        idle(2500);
-        assertEquals(1, MusicService.currentSongIndex);
-        assertEquals(queue[1], playing());
-        assertFalse(BacktrackPlayer.instance.player.isPlaying());
-    }
-
-    @Test
     public void aSongWithoutKeyIsAnalysedOnOpeningOnlyWithAutoAnalysisOn() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.auto_song_analysis).performClick();

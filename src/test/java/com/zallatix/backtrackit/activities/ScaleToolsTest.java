@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zallatix.backtrackit.R;
@@ -17,12 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import com.zallatix.backtrackit.activities.chordprogression.guitar.GuitarFretboardView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,14 +72,8 @@ public class ScaleToolsTest {
         ScaleActivity scale = Robolectric.buildActivity(ScaleActivity.class, intent).setup().get();
         scale.scaleSpinner.setSelection(1);
         ShadowLooper.idleMainLooper();
-        GuitarFretboardView fretboard = scale.fretboardView;
-        fretboard.measure(View.MeasureSpec.makeMeasureSpec(1300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        fretboard.layout(0, 0, 1300, 600);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1300, 600, Bitmap.Config.ARGB_8888));
-        fretboard.draw(canvas);
-        // Frets 0 to 12 on six strings (E A D G B E): each open note is in A minor, so every
-        // string shows its seven scale notes plus the octave at fret 12.
-        assertEquals(48, ((ShadowLegacyCanvas) Shadow.extract(canvas)).getCirclePaintHistoryCount());
+        // Standard tuning, strings from high E: on the high E string the notes of A minor.
+        assertEquals(Arrays.asList("0 E", "1 F", "3 G", "5 A", "7 B", "8 C", "10 D", "12 E"),
+                ChordScreensTest.marks(scale.fretboardView, 0));
     }
 }

@@ -21,6 +21,11 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
 import com.zallatix.backtrackit.activities.ScaleActivity;
 import com.zallatix.backtrackit.activities.SettingsActivity;
+import com.zallatix.backtrackit.fretzealot.FretZealotNoteCommand;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +84,14 @@ public class VisualNoteTest {
         main.openGuitarScales("Cmaj");
         Robolectric.buildActivity(ScaleActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals(48, VisualNoteManager.getInstance(app).notes.size());
+        // Standard tuning, frets 0 to 12, strings from high E: the roots (C) lit in red.
+        List<String> roots = new ArrayList<>();
+        for (Object note : VisualNoteManager.getInstance(app).notes) {
+            FretZealotNoteCommand command = (FretZealotNoteCommand) note;
+            if (command.red == 15) {
+                roots.add(command.fret + " " + command.string);
+            }
+        }
+        assertEquals(Arrays.asList("1 1", "3 4", "5 2", "8 0", "8 5", "10 3"), roots);
     }
 }

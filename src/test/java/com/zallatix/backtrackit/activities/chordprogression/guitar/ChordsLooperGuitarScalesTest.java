@@ -11,6 +11,8 @@ import com.zallatix.backtrackit.activities.ChordScreensTest;
 import com.zallatix.backtrackit.activities.ScaleToolsTest;
 import com.zallatix.backtrackit.activities.chordprogression.ChordsLooperActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +42,8 @@ public class ChordsLooperGuitarScalesTest {
         assertEquals("Major", scales.mSpinnerScale.getSelectedItem().toString());
         assertEquals("CMajor", scales.topTextView.getText().toString());
         assertEquals("GMajor", scales.nextChordTextView.getText().toString());
-        // Frets 0 to 12 on six strings (E A D G B E): seven scale notes on each plus fret 12.
-        assertEquals(48, ChordScreensTest.dots(scales.guitarFretboardView));
+        // Standard tuning, strings from high E: on the B string the notes of C major.
+        assertEquals(Arrays.asList("0 B", "1 C", "3 D", "5 E", "6 F", "8 G", "10 A", "12 B"),
+                ChordScreensTest.marks(scales.guitarFretboardView, 1));
     }
 }
