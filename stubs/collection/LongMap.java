@@ -5,7 +5,8 @@ import search.Containers;
 /**
  * Stand-in for a sorted long-keyed map (as androidx.collection.LongSparseArray): keys and values
  * are parallel arrays of size entries; removed slots hold Markers.DELETED until garbage is
- * collected.
+ * collected. androidx.collection's LongSparseArray keeps these as synthetic fields, which Java
+ * can't read, and the first commit's pointer input reads them, so this is a copy of its own.
  */
 public final class LongMap {
     public long[] keys;

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Stand-in for Room's InvalidationTracker (not served): its database, refresh flag, observers
- * and log cleanup statement.
+ * Stand-in for Room's InvalidationTracker (served, but no job of the app runs through Room): its
+ * database, refresh flag, observers and log cleanup statement.
  */
 public class InvalidationTracker {
     public PlaylistHolder database;

@@ -5,7 +5,8 @@ import android.database.Cursor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Stand-in for Room's RoomDatabase (not served): its close lock, open helper and queries.
+ * Stand-in for Room's RoomDatabase (served, but no job of the app runs through Room): its close
+ * lock, open helper and queries.
  */
 public class PlaylistHolder {
     public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();

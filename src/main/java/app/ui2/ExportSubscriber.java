@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Serves two roles. Built with a PresenterDispatcher holding a product list, it is the parameters
- * of a billing product query (getProductList). Built with kind 3 and a screen, it hears the end
+ * of a billing product query. Built with kind 3 and a screen, it hears the end
  * of a track export: the screen shows where the file went, or that the export failed.
  */
 public final class ExportSubscriber implements SingleObserver<Object> {
@@ -23,11 +23,6 @@ public final class ExportSubscriber implements SingleObserver<Object> {
     public ExportSubscriber(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /** The products queried (kind 13). */
-    public Object getProductList() {
-        return target instanceof PresenterDispatcher ? ((PresenterDispatcher) target).getProductList() : null;
     }
 
     @Override

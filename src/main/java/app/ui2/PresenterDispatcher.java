@@ -51,10 +51,6 @@ public final class PresenterDispatcher implements Runnable, SingleObserver<Objec
         this.productList = products;
     }
 
-    public Object getProductList() {
-        return productList;
-    }
-
     @Override
     public void run() {
         if (kind == 2) {
