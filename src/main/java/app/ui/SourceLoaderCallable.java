@@ -10,6 +10,7 @@ import app.sources.DefaultSource;
 import app.sources.PrimarySource;
 import app.sources.SecondarySource;
 import app.sources.TertiarySource;
+import media.SongLoader;
 
 /**
  * Case 0 loads every DAO row. Cases 1 to 3 return fixed source instances. Any other case returns
@@ -26,6 +27,8 @@ public final class SourceLoaderCallable implements Callable {
 
         switch (caseId) {
             case 0:
+                // The device's songs get their rows first, as the songs list syncs them.
+                SongLoader.syncSongs(BacktrackitApp.instance);
                 List list = BacktrackitApp.databaseHelper.getDao().queryForAll();
                 // Callers get a new ArrayList, so changing it leaves the queried list untouched.
                 return new ArrayList<>(list);

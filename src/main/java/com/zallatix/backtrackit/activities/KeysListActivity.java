@@ -125,12 +125,13 @@ public class KeysListActivity extends BacktrackitBaseActivity implements Backing
         return true;
     }
 
-    /** Note naming picked in the menu: 0 sharp, 1 flat, 2 English, 3 German. */
-    public int noteNaming;
-
-    /** Keeps the menu's note naming choice and redraws the grid's names. */
+    /** Writes the key names as the menu picks (0 sharps, 1 flats, 2 English B, 3 German H) and redraws the grid. */
     public final void selectNoteNaming(int code) {
-        noteNaming = code;
+        if (code < 2) {
+            Analytics.flatNames = code == 1;
+        } else {
+            Analytics.germanNames = code == 3;
+        }
         ((android.widget.BaseAdapter) ((GridView) findViewById(R.id.gridView)).getAdapter()).notifyDataSetChanged();
     }
 

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.view.Menu;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
@@ -19,8 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The Keys and Tempos pages of the Library tab group the analysed songs by key and 10-BPM band. */
+import java.util.List;
+
+/**
+ * The Keys and Tempos pages of the Library tab group the analysed songs by key and 10-BPM band;
+ * the Keys page's menu picks how key names are written.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KeysAndTemposTest {
 
@@ -42,6 +52,11 @@ public class KeysAndTemposTest {
         return selected.findViewById(list);
     }
 
+    private static String cell(KeysListActivity keys, int position) {
+        GridView grid = keys.findViewById(R.id.gridView);
+        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(2131363081)).getText().toString();
+    }
+
     @Test
     public void keyAndTempoPagesListTheMatchingSongs() throws Exception {
         song(1, "Autumn Leaves", "Amin", 124);
@@ -54,6 +69,16 @@ public class KeysAndTemposTest {
         // Cells run C, Cm, C#, C#m ... A is the tenth root, so Am is cell 19.
         ListView amin = openCell(keys, R.id.gridView, 19, 2131362396);
         assertEquals(2, amin.getAdapter().getCount());
+
+        // The menu writes the names with flats and German H, then back with sharps and English B.
+        ShadowLooper.idleMainLooper();
+        Menu menu = ((Toolbar) keys.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(R.id.flat, 0);
+        menu.performIdentifierAction(R.id.german, 0);
+        assertEquals(List.of("Db", "B", "Bm", "H"), List.of(cell(keys, 2), cell(keys, 20), cell(keys, 21), cell(keys, 22)));
+        menu.performIdentifierAction(R.id.sharp, 0);
+        menu.performIdentifierAction(R.id.english, 0);
+        assertEquals(List.of("C#", "A#", "B"), List.of(cell(keys, 2), cell(keys, 20), cell(keys, 22)));
 
         TemposListActivity tempos = Robolectric.buildActivity(TemposListActivity.class,
                 LibraryTestFiles.openFromLibrary(R.id.option_tempos)).setup().get();

@@ -11,16 +11,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.service.MusicService;
 import com.zallatix.host.RealtimeAudioTrack;
 
 import app.audio.BacktrackPlayer;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +44,10 @@ public class LoopsTest {
 
     @Test
     public void loopFromTenToTwentySecondsIsSavedListedAndReplayed() throws Exception {
+        // The two songs as the device's media store lists them.
+        File music = new File(RuntimeEnvironment.getApplication().getCacheDir(), "music");
+        LibraryTestFiles.mediaStore(LibraryTestFiles.row(41, "Riff", "Band", "Demo", 9, new File(music, "Song 1.wav")),
+                LibraryTestFiles.row(42, "Solo", "Band", "Demo", 9, new File(music, "Song 2.wav")));
         PlayerActivity player = PlayerTest.playFirstSong();
         player.loopButton.performClick();
         PlayerTest.deliver();

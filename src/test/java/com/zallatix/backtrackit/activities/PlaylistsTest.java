@@ -54,7 +54,6 @@ public class PlaylistsTest {
                 LibraryTestFiles.row(21, "Blue Train", "Coltrane", "Blue Train", 5, LibraryTestFiles.wav(dir.newFile("a.wav"), 1, 0, 440)),
                 LibraryTestFiles.row(22, "So What", "Davis", "Kind of Blue", 6, LibraryTestFiles.wav(dir.newFile("b.wav"), 1, 0, 440)),
                 LibraryTestFiles.row(23, "Autumn Leaves", "Adderley", "Somethin' Else", 7, LibraryTestFiles.wav(dir.newFile("c.wav"), 1, 0, 440)));
-        LibraryTestFiles.openSongs();
         PlaylistsActivity playlists = Robolectric.buildActivity(PlaylistsActivity.class,
                 LibraryTestFiles.openFromLibrary(R.id.option_playlists)).setup().get();
 

@@ -5,19 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.BacktrackitApp;
+import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
-import com.zallatix.backtrackit.objects.SongFile;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -40,16 +42,19 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.handlers.MultiTypeHandler;
+import homepage.HomePagerAdapter;
 import app.media.PlayerManager;
 import app.music.DispatchHolder;
+import cyvotec.CyvoTecFragment;
 import remoteconfig.RemoteConfig;
 import server.CatalogServer;
 import server.StemServer;
 
 /**
- * The track splitter from the Library's entry: a song handed back by the song chooser is uploaded
- * to the stem-separation replacement server, the job is followed to its end and the stems are
- * listed; a server's error reply, a cancel, the stem mix export and the purchase screen.
+ * The track splitter from the Music Tools tab's tile: a song tapped in the song chooser is uploaded
+ * to the stem-separation replacement server, the job is followed on screen to its end, the stems
+ * are mixed with the sliders, exported and listed; a server's error reply, a cancel and the
+ * purchase screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitTrackTest {
@@ -105,24 +110,29 @@ public class SplitTrackTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** The splitter as the Library tab's entry opens it: the song chooser view. */
+    /** The splitter as the Music Tools tab's Track Splitter tile opens it: the song chooser view. */
     private SplitTrackActivity chooseSongScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openSplitTracks();
+        main.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.trackSplitter).performClick();
         return Robolectric.buildActivity(SplitTrackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** The splitter's "Select Song": the chooser lists the library's songs and path's row is tapped. */
+    /** The splitter's "Select Song": the chooser lists the device's two songs and path's row is tapped. */
     private SplitTrackActivity chooseSong(String path) throws Exception {
-        BacktrackitApp.databaseHelper.getDao().createOrUpdate(new SongFile(0, "Song", "Artist", "Album", "1", path, 2000));
+        LibraryTestFiles.mediaStore(LibraryTestFiles.row(51, "Other", "Band", "Demo", 1, stereoWav("other.wav", 330)),
+                LibraryTestFiles.row(52, "Song", "Artist", "Album", 1, new File(path)));
         SplitTrackActivity screen = chooseSongScreen();
         assertEquals("Select Song", screen.actionButton.getText().toString());
         screen.actionButton.performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         SelectSongActivity picker = Robolectric.buildActivity(SelectSongActivity.class, chooser).setup().get();
         waitFor(() -> picker.songAdapter != null);
-        assertEquals(1, picker.songList.getAdapter().getCount());
-        picker.onSongClicked(0);
+        assertEquals(2, picker.songList.getAdapter().getCount());
+        picker.songList.getAdapter().getView(1, null, picker.songList).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(chooser, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,14 +154,21 @@ public class SplitTrackTest {
     }
 
     @Test
-    public void twoStemSplitPollsThroughQueuedAndProcessingThenStoresAndListsBothStems() throws Exception {
+    public void twoStemSplitIsFollowedOnScreenMixedWithTheSlidersExportedAndListed() throws Exception {
         File song = stereoWav("duet.wav", 440);
         SplitTrackActivity screen = chooseSong(song.getPath());
-        assertEquals(0, screen.processingView.getVisibility());
+        assertEquals(View.VISIBLE, screen.processingView.getVisibility());
         startService(shadowOf(app).getNextStartedService());
 
-        waitFor(() -> savedSplits().size() == 1);
+        // QUEUED, then PROCESSING at 50 %, then COMPLETE shows the stems with their sliders.
+        waitFor(() -> server.requests.size() == 2);
+        assertTrue(screen.processingBar.isIndeterminate());
+        waitFor(() -> screen.processingBar.getProgress() == 50);
+        assertEquals(View.VISIBLE, screen.processingView.getVisibility());
+        waitFor(() -> screen.resultView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.processingView.getVisibility());
         assertEquals(List.of("POST /jobs", "GET /jobs/job1", "GET /jobs/job1", "GET /jobs/job1"), server.requests);
+        waitFor(() -> savedSplits().size() == 1);
         SplitTrackResult saved = (SplitTrackResult) savedSplits().get(0);
         assertEquals("duet.wav", saved.title);
         assertEquals("2stems", saved.stems);
@@ -159,6 +176,29 @@ public class SplitTrackTest {
         assertEquals(server.baseUrl() + "stems/job1/accompaniment.wav", saved.accompaniment);
         assertNull(Q1_2.n(app).q());
         assertTrue(!SplitTrackService.splitting);
+
+        // Vocals and the rest have their sliders; the rows of four and six stems are hidden.
+        assertEquals(View.GONE, screen.stemRowA.getVisibility());
+        assertEquals(View.VISIBLE, ((View) screen.stemVolumeBar1.getParent()).getVisibility());
+        assertEquals(View.VISIBLE, ((View) screen.stemVolumeBar4.getParent()).getVisibility());
+        screen.stemVolumeBar1.setProgress(50);
+        screen.stemVolumeBar4.setProgress(25);
+        screen.resultView.findViewById(R.id.export_mix_button).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != progress);
+        File[] written = analytics.MessageHelper.getOutputDirectory(app).listFiles();
+        assertEquals(1, written.length);
+        TextView done = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(done.getText().toString().endsWith(written[0].getPath()));
+        byte[] mix = Files.readAllBytes(written[0].toPath());
+        ByteBuffer v = ByteBuffer.wrap(new URL(saved.vocals).openStream().readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer a = ByteBuffer.wrap(new URL(saved.accompaniment).openStream().readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer m = ByteBuffer.wrap(mix).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(song.length(), mix.length);
+        assertEquals(mix.length - 44, m.getInt(40));
+        for (int i = 44; i < mix.length; i += 2) {
+            assertEquals((int) (v.getShort(i) * 0.5f) + (int) (a.getShort(i) * 0.25f), m.getShort(i));
+        }
 
         SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class).setup().get();
         RecyclerView rows = list.recyclerView;
@@ -182,7 +222,7 @@ public class SplitTrackTest {
         SplitTrackActivity screen = chooseSong(stereoWav("duet.wav", 440).getPath());
         SplitTrackService service = startService(shadowOf(app).getNextStartedService());
         waitFor(() -> Q1_2.n(app).q() != null);
-        screen.findViewById(2131362010).performClick();
+        screen.processingView.findViewById(R.id.cancel_split_button).performClick();
         Intent cancel = shadowOf(app).getNextStartedService();
         assertEquals(SplitTrackService.class.getName(), cancel.getComponent().getClassName());
         service.onStartCommand(cancel, 0, 2);
@@ -190,43 +230,6 @@ public class SplitTrackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(List.of("POST /jobs", "POST /jobs/job1/cancel"), server.requests);
         assertNull(Q1_2.n(app).q());
-    }
-
-    @Test
-    public void exportMixesTheStemsAtTheSliderVolumesIntoAWavOfTheSourceLength() throws Exception {
-        File vocals = stereoWav("vocals.wav", 440);
-        File accompaniment = stereoWav("accompaniment.wav", 330);
-        SplitTrackResult result = new SplitTrackResult(7, "Duet", accompaniment.getPath(), vocals.getPath(), null);
-        SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class).setup().get();
-        list.onSplitResultReady(result);
-        SplitTrackActivity screen = Robolectric.buildActivity(SplitTrackActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        Intent play = shadowOf(screen).getNextStartedService();
-        assertEquals(SplitTrackMusicService.class.getName(), play.getComponent().getClassName());
-        ServiceController<SplitTrackMusicService> player =
-                Robolectric.buildService(SplitTrackMusicService.class, play).create().startCommand(0, 1);
-        screen.stemVolumeBar1.setProgress(50);
-        screen.stemVolumeBar4.setProgress(25);
-        assertEquals(0.5f, screen.playerHolder.stemVolumeA, 0f);
-        assertEquals(0.25f, screen.playerHolder.stemVolumeB, 0f);
-        screen.cancelButton.performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> ShadowDialog.getLatestDialog() != progress);
-
-        File[] written = analytics.MessageHelper.getOutputDirectory(app).listFiles();
-        assertEquals(1, written.length);
-        TextView done = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(done.getText().toString().endsWith(written[0].getPath()));
-        byte[] mix = Files.readAllBytes(written[0].toPath());
-        assertEquals(vocals.length(), mix.length);
-        ByteBuffer v = ByteBuffer.wrap(Files.readAllBytes(vocals.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        ByteBuffer a = ByteBuffer.wrap(Files.readAllBytes(accompaniment.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-        ByteBuffer m = ByteBuffer.wrap(mix).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals(mix.length - 44, m.getInt(40));
-        for (int i = 44; i < mix.length; i += 2) {
-            assertEquals((int) (v.getShort(i) * 0.5f) + (int) (a.getShort(i) * 0.25f), m.getShort(i));
-        }
-        player.destroy();
     }
 
     @Test
