@@ -125,7 +125,10 @@ public class KeysListActivity extends BacktrackitBaseActivity implements Backing
         return true;
     }
 
-    /** Writes the key names as the menu picks (0 sharps, 1 flats, 2 English B, 3 German H) and redraws the grid. */
+    /**
+     * Writes the key names as the menu picks (0 sharps, 1 flats, 2 English B, 3 German H) and
+     * redraws the grid.
+     */
     public final void selectNoteNaming(int code) {
         if (code < 2) {
             Analytics.flatNames = code == 1;
