@@ -1,12 +1,12 @@
 package com.zallatix.backtrackit.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -46,6 +46,7 @@ public class CircleOfFifthsTest {
         android.graphics.Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertTrue(bitmap.getWidth() > 0);
         assertEquals(bitmap.getWidth(), bitmap.getHeight());
+        assertNotEquals(PLACEHOLDER, centre(image.getDrawable()));
     }
 
     @Test
@@ -53,7 +54,14 @@ public class CircleOfFifthsTest {
         catalog.stop();
         ImageView image = openCircle();
         CatalogServerRule.waitUntil("the placeholder shows", () -> image.getDrawable() != null);
-        Drawable drawable = image.getDrawable();
-        assertTrue(String.valueOf(drawable), drawable instanceof GradientDrawable);
+        assertEquals(PLACEHOLDER, centre(image.getDrawable()));
+    }
+
+    /** The colour of drawable/song_row_art_placeholder. */
+    private static final int PLACEHOLDER = 0xFF3A3A3A;
+
+    private static int centre(Drawable drawable) {
+        android.graphics.Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }
