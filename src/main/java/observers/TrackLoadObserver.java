@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the rows prepared by TrackListAdapter.loadTracks and puts them in the adapter on the
- * activity's main thread, keeping the downloaded-only choice.
+ * activity's main thread, keeping the list's downloaded-only filter.
  */
 public final class TrackLoadObserver implements SingleObserver<Object> {
     public TrackListAdapter adapter;
@@ -28,8 +28,8 @@ public final class TrackLoadObserver implements SingleObserver<Object> {
         activity.runOnUiThread(() -> {
             adapter.items.clear();
             adapter.items.addAll(rows);
-            // setDownloadedOnly(activity, true) shows every row; false keeps only downloaded ones.
-            adapter.setDownloadedOnly(activity, !downloadedOnly);
+            // The list keeps its current filter: setDownloadedOnly(activity, true) shows every row.
+            adapter.setDownloadedOnly(activity, !adapter.downloadedOnly);
         });
     }
 

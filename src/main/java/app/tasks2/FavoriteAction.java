@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 /**
  * kind 0 loads the favorite backing tracks; kind 1 takes the track out of the favorites and
- * gives whether a saved row was changed.
+ * gives the track's id.
  */
 public final class FavoriteAction implements Callable {
     public final AppRepository helper;
@@ -26,7 +26,8 @@ public final class FavoriteAction implements Callable {
             case 0:
                 return new ArrayList<>(helper.getFavorites());
             default:
-                return helper.removeFavorite(track);
+                helper.removeFavorite(track);
+                return track.trackID;
         }
     }
 }

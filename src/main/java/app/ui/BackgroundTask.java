@@ -12,16 +12,20 @@ import com.zallatix.backtrackit.data.ApiResponseCache;
 import com.zallatix.backtrackit.objects.BackingTrack;
 import com.zallatix.backtrackit.objects.CachedAPIResponse;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Work run off the main thread; kind tells which:
  * <ul>
- * <li>0: exports a backing track page's downloaded track to the music folder; gives where it
- * went;</li>
+ * <li>0: exports a backing track page's downloaded track to the music folder, with the file's
+ * own MIME type; gives where it went;</li>
  * <li>3: gets a drum track's files ready (unpacked) on the drummer screen; gives whether they
  * are;</li>
  * <li>7: reads the sound packs list kept from the last time the store was online (the catalog
@@ -48,14 +52,19 @@ public final class BackgroundTask implements Callable<Object> {
                 if (!file.isFile()) {
                     throw new FileNotFoundException(file.getPath());
                 }
+                // The file's own type, read from its first bytes (a WAV says RIFF); else MP3.
+                String mimeType;
+                try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                    mimeType = URLConnection.guessContentTypeFromStream(in);
+                }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    Object uri = Analytics.exportToMediaStore(activity, file, "audio/mpeg");
+                    Object uri = Analytics.exportToMediaStore(activity, file, mimeType);
                     if (uri == null) {
                         throw new IllegalStateException("Export failed");
                     }
                     return String.valueOf(uri);
                 }
-                File exported = Analytics.exportLegacy(activity, file, "audio/mpeg");
+                File exported = Analytics.exportLegacy(activity, file, mimeType);
                 if (exported == null) {
                     throw new IllegalStateException("Export failed");
                 }

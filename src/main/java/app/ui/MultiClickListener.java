@@ -39,7 +39,7 @@ import app.homepage.BackingTrackHolder;
 import app.homepage.ChordAdapter2;
 import app.homepage.HomeSectionAdapter;
 import app.homepage.ItemListener;
-import app.listeners.FeatureClickListener;
+import shift.DelegatingCallback;
 import app.ui2.PresenterDispatcher;
 import app.onboarding.FeatureSelectionFragment;
 import app.onboarding.FeatureViewHolder;
@@ -215,7 +215,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 10:
                 FeatureViewHolder featureViewHolder = (FeatureViewHolder) owner;
-                FeatureClickListener clickListener = (FeatureClickListener) payload;
+                DelegatingCallback clickListener = (DelegatingCallback) payload;
                 // With a null listener the click is a no-op.
                 if (clickListener != null) {
                     int adapterPosition = featureViewHolder.getAdapterPosition();

@@ -8,6 +8,7 @@ import androidx.media3.datasource.cache.NoOpCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 
 import analytics.Language;
+import analytics.TrackSplitterBilling;
 import api.CallResponse;
 import app.tasks2.AppRepository;
 
@@ -82,6 +83,9 @@ public class BacktrackitApp extends Application {
         int convention = prefs.getInt("noteNamingConvention", 0);
         noteNamingConvention = convention >= 0 && convention < languages.length ? languages[convention] : Language.English;
         leftHanded = prefs.getBoolean("lefthanded", false);
+        // Premium features (TrackSplitterBilling.mode 3) follow the recorded purchase.
+        TrackSplitterBilling.primaryMode = isPurchased();
+        TrackSplitterBilling.updateMode();
         // The "autopause" setting: at a track's end the next one is loaded paused.
         MusicService.playNextOnEnd = prefs.getBoolean("autopause", false);
 
@@ -130,6 +134,8 @@ public class BacktrackitApp extends Application {
     /** Records whether the user owns premium. */
     public void setPurchased(boolean purchased) {
         ((SharedPreferences) Q1_2.n(this).A).edit().putBoolean(PURCHASED_KEY, purchased).apply();
+        TrackSplitterBilling.primaryMode = purchased;
+        TrackSplitterBilling.updateMode();
     }
 
     /** Ads are left out for premium users. */

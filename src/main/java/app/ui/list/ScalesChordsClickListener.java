@@ -1,29 +1,40 @@
 package app.ui.list;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.homepage.ItemListener;
 
 /**
- * Clicks on the "Scales / Chords" row of a track list. Kinds 0 and 2 (the row and the info button)
- * open the scales screen, kinds 1 and 3 open the chord progression screen.
+ * Clicks on the four Live Notes tiles of a track's page (BackingTrackViewHolder, viewType 1),
+ * reported to the holder's ItemListener: kind 0 the synced guitar scale (onDismiss), 1 the synced
+ * guitar chords (onSelectionCleared), 2 the synced piano scale (onEmptyClicked), 3 the synced
+ * piano chords (onBack).
  */
 public final class ScalesChordsClickListener implements View.OnClickListener {
-    public final RecyclerView.ViewHolder holder;
+    public final BackingTrackViewHolder holder;
     public final int kind;
 
-    public ScalesChordsClickListener(RecyclerView.ViewHolder holder, int kind) {
+    public ScalesChordsClickListener(BackingTrackViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        Context context = view.getContext();
-        String screen = kind % 2 == 0 ? "com.zallatix.backtrackit.activities.ScaleActivity"
-                : "com.zallatix.backtrackit.activities.ChordsProgressionActivity";
-        context.startActivity(new Intent().setClassName(context, screen));
+        ItemListener listener = holder.listener;
+        switch (kind) {
+        case 0:
+            listener.onDismiss();
+            break;
+        case 1:
+            listener.onSelectionCleared();
+            break;
+        case 2:
+            listener.onEmptyClicked();
+            break;
+        default:
+            listener.onBack();
+            break;
+        }
     }
 }

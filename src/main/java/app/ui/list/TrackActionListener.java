@@ -10,8 +10,8 @@ import com.zallatix.backtrackit.objects.BackingTrack;
 /**
  * The two buttons of a backing-track row with controls (TrackViewHolder, view type 4), reported to
  * the row's ItemListener: kind 0 is the title, shown when the track has a preview, and goes to
- * onTrackPlayed; kind 1 is the Download/Play button and goes to onTrackFavorite, which plays a
- * downloaded track or downloads it.
+ * onSortChanged, which plays the preview; kind 1 is the Download/Play button and goes to
+ * onTrackDownload, which plays a downloaded track or downloads it.
  */
 public final class TrackActionListener implements View.OnClickListener {
     public final TrackViewHolder holder;
@@ -31,9 +31,9 @@ public final class TrackActionListener implements View.OnClickListener {
             return;
         }
         if (kind == 0) {
-            listener.onTrackPlayed(track);
+            listener.onSortChanged(track);
         } else {
-            listener.onTrackFavorite(track);
+            listener.onTrackDownload(track);
         }
     }
 }

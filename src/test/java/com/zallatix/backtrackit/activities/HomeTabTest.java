@@ -15,7 +15,10 @@ import com.zallatix.backtrackit.activities.btrackplaylist.BTracksPlaylistActivit
 import com.zallatix.backtrackit.data.CatalogServerRule;
 import com.zallatix.backtrackit.objects.BackingTrack;
 
+import app.ui3.TrackActionsSheet;
 import cyvotec.HomeFragment;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home tab: the catalog's sections from the server, a genre tap, the cached copies offline,
@@ -41,7 +45,7 @@ public class HomeTabTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     /** Opens MainActivity, waits until its home tab shows its sections, and lays the list out. */
-    private static HomeFragment openHome() throws InterruptedException {
+    public static HomeFragment openHome() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.pagerAdapter.getFragment(0);
         CatalogServerRule.waitUntil("home sections shown", () -> home.adapter != null);
@@ -64,12 +68,33 @@ public class HomeTabTest {
     }
 
     /** Taps the genre at index in the home tab's genre row and waits for the list it opens. */
-    private static BTracksListActivity openGenre(HomeFragment home, int index) throws InterruptedException {
+    public static BTracksListActivity openGenre(HomeFragment home, int index) throws InterruptedException {
         row(home, "Genres").getChildAt(index).performClick();
-        Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
+        return loaded(openList(shadowOf(home.getActivity()).getNextStartedActivity()));
+    }
+
+    /** Starts the track list the intent names, waits until it shows tracks, and lays it out. */
+    public static BTracksListActivity openList(Intent next) throws InterruptedException {
         assertEquals(BTracksListActivity.class.getName(), next.getComponent().getClassName());
         BTracksListActivity list = Robolectric.buildActivity(BTracksListActivity.class, next).setup().get();
-        CatalogServerRule.waitUntil("genre tracks shown", () -> list.adapter != null);
+        CatalogServerRule.waitUntil("tracks shown", () -> list.adapter != null);
+        return layOut(list);
+    }
+
+    /**
+     * Waits until a genre's load has ended and the rows it brought are shown (a cached copy shows
+     * first, the server's rows then replace it), and lays the list out again.
+     */
+    static BTracksListActivity loaded(BTracksListActivity list) throws InterruptedException {
+        CatalogServerRule.waitUntil("genre tracks loaded", () -> ((Disposable) list.session.disposable).isDisposed()
+                && (list.adapter.visibleItems.isEmpty() || list.adapter.visibleItems.get(0) == list.adapter.items.get(0)));
+        return layOut(list);
+    }
+
+    static BTracksListActivity layOut(BTracksListActivity list) {
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 1080, 2000);
         return list;
     }
 
@@ -84,6 +109,35 @@ public class HomeTabTest {
 
         assertEquals("Rock", rock.genre.name);
         assertEquals(3, rock.adapter.getItemCount());
+        // Opened again, the cached copy and then the server's rows keep the list's filter.
+        assertEquals(3, openGenre(home, 1).adapter.getItemCount());
+    }
+
+    @Test
+    public void twoFavouritesAreListedAndOneIsUnmarkedFromTheListsSheet() throws Exception {
+        HomeFragment home = openHome();
+        BTracksListActivity blues = openGenre(home, 0);
+        sheet(blues, 0).favoriteButton.performClick();
+        sheet(blues, 2).favoriteButton.performClick();
+
+        MainActivity main = (MainActivity) home.getActivity();
+        main.bottomNavigation.findViewById(R.id.navigation_library).performClick();
+        main.pagerAdapter.getFragment(2).getView().findViewById(R.id.option_favorites).performClick();
+        BTracksListActivity favourites = openList(shadowOf(main).getNextStartedActivity());
+        assertEquals(2, favourites.adapter.getItemCount());
+
+        sheet(favourites, 0).favoriteActionButton.performClick();
+        CatalogServerRule.waitUntil("one favourite left", () -> favourites.adapter.getItemCount() == 1);
+    }
+
+    /** Taps the info button of the list's row at index; the actions sheet it opens, once it knows the favourite. */
+    private static TrackActionsSheet sheet(BTracksListActivity list, int index) throws InterruptedException {
+        list.recyclerView.getChildAt(index).findViewById(R.id.info_button).performClick();
+        ShadowLooper.idleMainLooper();
+        TrackActionsSheet sheet = (TrackActionsSheet) list.getSupportFragmentManager().findFragmentByTag("dialog");
+        CatalogServerRule.waitUntil("favourite looked up",
+                () -> sheet.favoriteButton.getVisibility() != sheet.favoriteActionButton.getVisibility());
+        return sheet;
     }
 
     @Test
@@ -142,10 +196,8 @@ public class HomeTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
 
-        Intent genre = shadowOf(main).getNextStartedActivity();
-        assertEquals(BTracksListActivity.class.getName(), genre.getComponent().getClassName());
-        BTracksListActivity rock = Robolectric.buildActivity(BTracksListActivity.class, genre).setup().get();
-        CatalogServerRule.waitUntil("genre tracks shown", () -> rock.adapter != null);
+        BTracksListActivity rock = loaded(openList(shadowOf(main).getNextStartedActivity()));
+        assertEquals(3, rock.adapter.getItemCount());
         assertEquals("201", ((BackingTrack) rock.adapter.visibleItems.get(0)).trackID);
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.backtrackit.R;
@@ -15,6 +16,7 @@ import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
 import com.zallatix.backtrackit.notifications.PracticeReminderReceiver;
 
 import app.music.DispatchHolder;
+import app.onboarding.FeatureSelectionFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,12 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.content.SharedPreferences;
 
 import remoteconfig.RemoteConfig;
 
-/** The start: onboarding first, then the main screen, the paywall after the trial, the reminder. */
+/**
+ * The start: onboarding first (its feature page stores a tapped feature), then the main screen,
+ * the paywall after the trial, the reminder.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -56,6 +62,27 @@ public class StartTest {
         assertEquals(1, main.viewPager.getCurrentItem());
         AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void onboardingsFeaturePageStoresTheTappedFeature() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        for (int page = 0; page < 4; page++) {
+            onboarding.nextButton.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        FeatureSelectionFragment features = (FeatureSelectionFragment) onboarding.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof FeatureSelectionFragment).findFirst().get();
+        features.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        features.recyclerView.layout(0, 0, 1080, 2000);
+
+        features.recyclerView.getChildAt(1).performClick();
+
+        SharedPreferences prefs = (SharedPreferences) Q1_2.n(onboarding).A;
+        assertEquals(features.features.get(1), prefs.getString("selectedFeatures", ""));
     }
 
     @Test

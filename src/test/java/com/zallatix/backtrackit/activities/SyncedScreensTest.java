@@ -1,11 +1,15 @@
 package com.zallatix.backtrackit.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.zallatix.backtrackit.R;
 
+import com.zallatix.backtrackit.data.CatalogServerRule;
+import com.zallatix.backtrackit.downloadservice.TrackDownloadTest;
 import com.zallatix.backtrackit.objects.BackingTrack;
 import com.zallatix.backtrackit.objects.Chord;
 
@@ -13,6 +17,7 @@ import app.handlers2.DelegatingHandler;
 import com.zallatix.backtrackit.service.MusicService;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,16 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * The synced piano and guitar screens the player opens for a backing track, with the intent it
- * builds: a downloaded track in A minor and its chords.
+ * The synced piano and guitar screens: the four a track's page opens from its Live Notes tiles, and
+ * each screen with the intent they build for a downloaded track in A minor and its chords.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncedScreensTest {
+    @Rule
+    public CatalogServerRule catalog = new CatalogServerRule();
 
     static Intent syncedIntent(Class<?> screen) {
         BackingTrack track = new BackingTrack();
@@ -58,6 +67,29 @@ public class SyncedScreensTest {
         PianoScaleSyncedActivity scale = Robolectric.buildActivity(PianoScaleSyncedActivity.class,
                 syncedIntent(PianoScaleSyncedActivity.class)).setup().get();
         assertEquals(new HashSet<>(Arrays.asList(9, 11, 12, 14, 16, 17, 19)), scale.keyboardView.marked);
+    }
+
+    @Test
+    public void liveNotesTilesOfATracksPageOpenTheSyncedScreens() throws Exception {
+        // The first Blues track (101, A minor) downloaded, as its download leaves it.
+        Files.copy(new File("src/test/resources/catalog/media/track.wav").toPath(),
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "btrack_101.mp3").toPath());
+        BackingTrackPageActivity page = TrackDownloadTest.openFirstBluesTrack();
+        View tiles = TrackDownloadTest.pageRow(page, 0);
+        for (int i = 1; tiles.findViewById(R.id.tile_1) == null; i++) {
+            tiles = page.recyclerView.getChildAt(i);
+        }
+        int[] ids = {R.id.tile_1, R.id.tile_2, R.id.tile_3, R.id.tile_4};
+        Class<?>[] screens = {GuitarScaleSyncedActivity.class, GuitarChordsSyncedActivity.class,
+                PianoScaleSyncedActivity.class, PianoChordsSyncedActivity.class};
+        Intent synced = null;
+        for (int i = 0; i < 4; i++) {
+            tiles.findViewById(ids[i]).performClick();
+            synced = shadowOf(page).getNextStartedActivity();
+            assertEquals(screens[i].getName(), synced.getComponent().getClassName());
+        }
+        PianoChordsSyncedActivity piano = Robolectric.buildActivity(PianoChordsSyncedActivity.class, synced).setup().get();
+        assertEquals("Amin", piano.chordLabel.getText().toString());
     }
 
     @Test

@@ -1,20 +1,21 @@
 package com.zallatix.backtrackit.downloadservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.BackingTrackPageActivity;
-import com.zallatix.backtrackit.activities.PianoChordsSyncedActivity;
-import com.zallatix.backtrackit.activities.PlayerActivity;
+import com.zallatix.backtrackit.activities.HomeTabTest;
 import com.zallatix.backtrackit.data.BTracksListActivity;
 import com.zallatix.backtrackit.data.CatalogServerRule;
 import com.zallatix.backtrackit.objects.BackingTrack;
-import com.zallatix.backtrackit.objects.Genre;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
 
@@ -27,39 +28,57 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A track's page from its genre's list: its download lands the file, the page then finds it
- * downloaded, playing it hands the file to the player, and the player opens the synced piano.
+ * A track's page from its genre's list on the home tab: its first row's buttons play the preview,
+ * download the file, which the page then finds downloaded, and play it, handing the file to the
+ * player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackDownloadTest {
     @Rule
     public CatalogServerRule catalog = new CatalogServerRule();
 
-    @Test
-    public void downloadFromTheTrackPageLandsAFileThePageFindsAndPlays() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent blues = new Intent(app, BTracksListActivity.class).putExtra("genre", new Genre("Blues", "1"));
-        BTracksListActivity list = Robolectric.buildActivity(BTracksListActivity.class, blues).setup().get();
-        CatalogServerRule.waitUntil("tracks shown", () -> list.adapter != null);
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.recyclerView.layout(0, 0, 1080, 2000);
+    /** Opens the page of the first Blues track from the home tab, as a tap on its row does. */
+    public static BackingTrackPageActivity openFirstBluesTrack() throws InterruptedException {
+        BTracksListActivity list = HomeTabTest.openGenre(HomeTabTest.openHome(), 0);
         list.recyclerView.getChildAt(0).findViewById(R.id.play_button).performClick();
-
         Intent pageIntent = shadowOf(list).getNextStartedActivity();
         BackingTrackPageActivity page = Robolectric.buildActivity(BackingTrackPageActivity.class, pageIntent).setup().get();
+        CatalogServerRule.waitUntil("track menu built", () -> page.downloadMenuItem != null);
+        return page;
+    }
+
+    /** The page's row at index, after laying its list out. */
+    public static View pageRow(BackingTrackPageActivity page, int index) {
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 4000);
+        return page.recyclerView.getChildAt(index);
+    }
+
+    @Test
+    public void theTrackPagesButtonsPreviewDownloadAndPlayIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        BackingTrackPageActivity page = openFirstBluesTrack();
         BackingTrack track = page.backingTrack;
         assertEquals("101", track.trackID);
-        CatalogServerRule.waitUntil("track menu built", () -> page.downloadMenuItem != null);
-        shadowOf(page).clickMenuItem(R.id.action_download);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.previewLink), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        pageRow(page, 0).findViewById(R.id.text_name).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(page.mediaPlayer).getState());
 
         // The service the page started downloads on its own thread and reports back on the main one.
+        pageRow(page, 0).findViewById(R.id.text_tempo).performClick();
         Intent download = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         CatalogServerRule.waitUntil("page shows the track downloaded",
@@ -69,20 +88,15 @@ public class TrackDownloadTest {
         assertEquals(8864, new File(path).length());
 
         // Played from the page, the downloaded file goes to the player as the queue's song.
-        shadowOf(page).clickMenuItem(R.id.action_export);
-        Intent play = shadowOf(app).getNextStartedService();
-        assertEquals(MusicService.class.getName(), play.getComponent().getClassName());
-        assertEquals("com.zallatix.backtrackit.event.PLAY", play.getAction());
+        TextView play = pageRow(page, 0).findViewById(R.id.text_tempo);
+        assertEquals("Play", play.getText().toString());
+        play.performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MusicService.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.zallatix.backtrackit.event.PLAY", started.getAction());
         assertEquals(path, ((List<SongFile>) DelegatingHandler.getInstance().target).get(0).getPath());
-
-        // The player the page opens shows the track's chords on the synced piano.
-        Intent open = shadowOf(page).getNextStartedActivity();
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
-        player.findViewById(R.id.button4).performClick();
-        Intent synced = shadowOf(player).getNextStartedActivity();
-        assertEquals(PianoChordsSyncedActivity.class.getName(), synced.getComponent().getClassName());
-        PianoChordsSyncedActivity piano = Robolectric.buildActivity(PianoChordsSyncedActivity.class, synced).setup().get();
-        assertEquals("Amin", piano.chordLabel.getText().toString());
+        // As in the first commit, the page opens no screen after Play.
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @After

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,40 +20,41 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.k;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.BackingTrackPageActivity;
 import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.data.CatalogServerRule;
+import com.zallatix.backtrackit.downloadservice.TrackDownloadTest;
 
 import cyvotec.CyvoTecFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import server.CatalogServer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The paywall opened from the music tools' promo: both products with their prices, a purchase
- * attempt that ends unpaid, and a purchase reported by the store that unlocks premium.
+ * attempt that ends unpaid, and a purchase reported by the store that unlocks premium; a track's
+ * export, refused unpaid and done after a purchase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
-    private CatalogServer catalog;
-
-    @Before
-    public void startCatalog() throws Exception {
-        catalog = new CatalogServer().start(new File("src/test/resources/catalog"), 8089);
-    }
+    @Rule
+    public CatalogServerRule catalog = new CatalogServerRule();
 
     @After
     public void stop() {
-        catalog.stop();
         TrackSplitterBilling.instance = null;
     }
 
@@ -87,15 +92,54 @@ public class PurchaseTest {
         assertEquals(View.VISIBLE, tools.promoBanner.getVisibility());
     }
 
+    /** The store reports a purchase of premium (product 119) to the open paywall. */
+    private static void recordPurchase(Context context) throws Exception {
+        Purchase purchase = new Purchase("{\"productId\":\"119\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "");
+        BillingClientImpl client = (BillingClientImpl) TrackSplitterBilling.getInstance(context).lastPurchaseKey;
+        client.purchasesListener.c(k.a, Collections.singletonList(purchase));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void aPurchaseTheStoreReportsUnlocksPremiumAndHidesThePromo() throws Exception {
         openPaywallFromMusicTools();
-        Purchase purchase = new Purchase("{\"productId\":\"119\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "");
-        BillingClientImpl client = (BillingClientImpl) TrackSplitterBilling.getInstance(main).lastPurchaseKey;
-        client.purchasesListener.c(k.a, Collections.singletonList(purchase));
-        ShadowLooper.idleMainLooper();
+        recordPurchase(main);
 
         assertTrue(BacktrackitApp.instance.isPurchased());
         assertEquals(View.GONE, ((CyvoTecFragment) main.pagerAdapter.getFragment(1)).promoBanner.getVisibility());
+    }
+
+    @Test
+    public void exportOpensThePaywallUnpaidAndAfterAPurchaseWritesTheDownloadedTrack() throws Exception {
+        // The first Blues track (101) downloaded, as its download leaves it: a WAV file.
+        Files.copy(new File("src/test/resources/catalog/media/track.wav").toPath(),
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "btrack_101.mp3").toPath());
+        BackingTrackPageActivity page = TrackDownloadTest.openFirstBluesTrack();
+        exportButton(page).performClick();
+        Intent paywall = shadowOf(page).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), paywall.getComponent().getClassName());
+        Robolectric.buildActivity(PurchaseActivity.class, paywall).setup();
+        ShadowLooper.idleMainLooper();
+
+        recordPurchase(page);
+        // What the export writes to the first entry it adds to the media store.
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(page.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/1"), written);
+        exportButton(page).performClick();
+        CatalogServerRule.waitUntil("export done", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Exported to "));
+        assertEquals(8864, written.size());
+        ContentValues entry = shadowOf(page.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("audio/x-wav", entry.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    /** The button of the page's Export row. */
+    private static View exportButton(BackingTrackPageActivity page) {
+        View row = TrackDownloadTest.pageRow(page, 0);
+        for (int i = 1; row.findViewById(R.id.button_chords) == null; i++) {
+            row = page.recyclerView.getChildAt(i);
+        }
+        return row.findViewById(R.id.button_chords);
     }
 }
