@@ -1,13 +1,13 @@
 package tap;
 
 /**
- * Tap tempo: the time between taps gives a tempo. A tap after a long pause starts over
- * (enabled false for that update), so only taps in a steady run count.
+ * Tap tempo: the time between taps gives a tempo. A tap within 300 ms of the last one (enabled)
+ * is a bounce, not a beat; a tap after more than 2 s starts a new run.
  */
 public final class TapTimer {
     /** Wall-clock time of the last tap, in ms. */
     public long lastTapTime;
-    /** Whether the last tap continues the run (false starts a new one). */
+    /** Whether the last tap came within 300 ms of the one before (a bounce, not counted). */
     public boolean enabled;
     /** Taps counted in the current run. */
     public int taps;
@@ -15,16 +15,19 @@ public final class TapTimer {
     public long averageInterval;
     private long totalInterval;
 
-    /** Counts a tap made now. */
+    /** Counts a tap made now, before lastTapTime moves to it. */
     public final void update() {
-        long now = System.currentTimeMillis();
-        if (!this.enabled || this.taps == 0) {
+        if (this.enabled) {
+            return;
+        }
+        long interval = System.currentTimeMillis() - this.lastTapTime;
+        if (this.taps == 0 || interval > 2000) {
             this.taps = 1;
             this.totalInterval = 0;
             this.averageInterval = 0;
             return;
         }
-        this.totalInterval += now - this.lastTapTime;
+        this.totalInterval += interval;
         this.taps++;
         this.averageInterval = this.totalInterval / (this.taps - 1);
     }

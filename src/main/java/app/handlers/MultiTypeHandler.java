@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 
 import androidx.core.graphics.Insets;
+import androidx.media3.common.PlaybackParameters;
 
 import graphics.GraphicsHolder;
 
@@ -120,9 +121,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.shawnlin.numberpicker.NumberPicker;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.activities.ArtistsActivity;
 import com.zallatix.backtrackit.activities.PlaylistsActivity;
+import com.zallatix.backtrackit.activities.drummer.DrummerActivity;
 import com.zallatix.backtrackit.objects.SongFile;
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
@@ -143,7 +146,8 @@ import java.util.Objects;
  */
 public final class MultiTypeHandler implements Initializer, OnMenuItemClickListener, SingleObserver,
         Callback, ApplyInsetsListener, QueryTextListener, LoaderFactory, ResourceOpener,
-        UriFetcherFactory, MenuPresenter.Callback, CacheKeyUpdater, StartUpResult {
+        UriFetcherFactory, MenuPresenter.Callback, CacheKeyUpdater, StartUpResult,
+        NumberPicker.OnValueChangeListener {
     /**
      * Shared kind-0 instance, created lazily by getInstance.
      */
@@ -483,6 +487,14 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
                 }
             }
         }
+    }
+
+    /** Kind 2: the drummer's tempo picker plays the picked tempo of bpmLabels. */
+    @Override
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        DrummerActivity activity = (DrummerActivity) payload;
+        activity.bpmRange = newVal;
+        activity.player.player.setPlaybackParameters(new PlaybackParameters(Integer.parseInt(activity.bpmLabels[newVal]) / (float) activity.track.bpm));
     }
 
     @Override

@@ -38,13 +38,11 @@ public final class PlaybackTicker implements Runnable {
                     int length = times.length - 1;
                     int i = 0;
                     while (true) {
-                        // Without an exact match, i ends as the first index whose time exceeds
-                        // position, clamped to the last index. For times {0,4,8}, position 5 gives
-                        // 2 and position 9 gives 2. Empty times give -1.
+                        // Without an exact match, i ends as the last index whose time is at or
+                        // before position. For times {0,4,8}, position 5 gives 1 and position 9
+                        // gives 2. Empty times, or a position before the first chord, give -1.
                         if (i > length) {
-                            if (i >= times.length) {
-                                i = times.length - 1;
-                            }
+                            i--;
                             break;
                         }
                         int mid = (i + length) / 2;

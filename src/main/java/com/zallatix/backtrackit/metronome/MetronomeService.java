@@ -60,7 +60,6 @@ public class MetronomeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startInForeground();
         String action = intent == null ? null : intent.getAction();
         if (ACTION_TOGGLE.equals(action)) {
             setValues(intent.getShortExtra("bpm", BPM), intent.getShortExtra("beatvalue", BEAT), intent.getShortExtra("numbeats", SUBDIVISION));
@@ -83,6 +82,7 @@ public class MetronomeService extends Service {
         } else if (ACTION_STOP.equals(action)) {
             stopClicking();
         }
+        startInForeground();
         if (!IS_RUNNING) {
             stopForeground(true);
             stopSelf();

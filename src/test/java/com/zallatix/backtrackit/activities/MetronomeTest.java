@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Intent;
 
 import com.zallatix.backtrackit.R;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The metronome from the Music Tools tab: set to 90 BPM, 3 beats and 2 clicks to the beat, START
  * makes the service click every 60/90/2 s, the bar's first beat accented, the other beats plain
- * and the in-between clicks soft; STOP ends it.
+ * and the in-between clicks soft, its notification showing that tempo; STOP ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetronomeTest {
@@ -82,6 +83,8 @@ public class MetronomeTest {
                 Robolectric.buildService(MetronomeService.class, nextToggle(activity)).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
         assertEquals("STOP", activity.startStopButton.getText().toString());
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("90 BPM", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         for (int wait = 0; wait < 100 && audioSize() < CLICKS * SLOT * 2; wait++) {
             Thread.sleep(50);
         }

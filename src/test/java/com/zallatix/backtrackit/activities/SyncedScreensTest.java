@@ -23,10 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The synced piano and guitar screens the player opens for a backing track, with the intent it
- * builds: a downloaded track in A minor and its chords.
+ * builds: a downloaded track in A minor and its chords, the first one at 0 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncedScreensTest {
@@ -53,6 +54,10 @@ public class SyncedScreensTest {
                 syncedIntent(PianoChordsSyncedActivity.class)).setup().get();
         assertEquals("Amin", chords.chordLabel.getText().toString());
         // Semitones from the keyboard's first C: A minor is A C E.
+        assertEquals(new HashSet<>(Arrays.asList(9, 12, 16)), chords.keyboardView.marked);
+        // At 0 s the first tick shows the chord sounding then, Am, not the next one.
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        assertEquals(0, chords.chordAdapter.selectedIndex);
         assertEquals(new HashSet<>(Arrays.asList(9, 12, 16)), chords.keyboardView.marked);
 
         PianoScaleSyncedActivity scale = Robolectric.buildActivity(PianoScaleSyncedActivity.class,

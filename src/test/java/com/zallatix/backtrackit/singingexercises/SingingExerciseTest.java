@@ -1,6 +1,8 @@
 package com.zallatix.backtrackit.singingexercises;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,8 +12,11 @@ import android.content.Intent;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
@@ -20,6 +25,7 @@ import app.singing.Note;
 import cyvotec.CyvoTecFragment;
 import homepage.HomePagerAdapter;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -39,8 +45,9 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * A singing exercise from the Music Tools tab, with the microphone allowed: the first exercise's
  * two notes are loaded into one player each from the note recordings and play in order, the bar
- * of the next note lighting up as the one before ends. With the microphone refused before, its
- * dialog leads to the app's settings.
+ * of the next note lighting up as the one before ends. Granted at the prompt, Start opens the note
+ * picker, whose note sets the exercise's range. With the microphone refused before, its dialog
+ * leads to the app's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SingingExerciseTest.DeviceMicrophone.class)
@@ -62,11 +69,7 @@ public class SingingExerciseTest {
     public void exerciseNotesPlayInOrderFromTheirRecordings() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // Robolectric has no decoder: each note recording is declared as a 400 ms sound.
-        for (Note note : Note.allNotes) {
-            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + note.resourceId);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(400, 0));
-        }
+        declareRecordings(app);
         ActivityController<SingingExerciseActivity> controller = openExercise();
         SingingExerciseActivity exercise = controller.get();
 
@@ -95,6 +98,39 @@ public class SingingExerciseTest {
         Intent settings = shadowOf(exercise).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void grantedAtThePromptStartOpensTheNotePickerAndItsNoteSetsTheRange() {
+        Application app = RuntimeEnvironment.getApplication();
+        declareRecordings(app);
+        SingingExerciseActivity exercise = openExercise().get();
+        assertEquals(1044, shadowOf(exercise).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        exercise.onRequestPermissionsResult(1044, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {0});
+
+        exercise.findViewById(R.id.button_start).performClick();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        ((AppCompatSpinner) picker.getContentView().findViewById(R.id.range_spinner)).setSelection(5);
+        picker.getContentView().findViewById(R.id.range_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(picker.isShowing());
+        assertEquals(5, PreferenceManager.getDefaultSharedPreferences(app).getInt("singinglowestnote", 12));
+        assertEquals(2, exercise.exerciseContainer.getChildCount());
+        for (Note note : exercise.exerciseNotes) {
+            int index = Arrays.asList(Note.allNotes).indexOf(note);
+            assertTrue(index >= 5 && index <= 17);
+        }
+    }
+
+    /** Robolectric has no decoder: each note recording is declared as a 400 ms sound. */
+    private static void declareRecordings(Application app) {
+        for (Note note : Note.allNotes) {
+            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + note.resourceId);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(400, 0));
+        }
     }
 
     /** Opens the singing exercise from the Music Tools tab. */

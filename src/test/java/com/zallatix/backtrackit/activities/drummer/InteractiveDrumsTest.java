@@ -1,16 +1,21 @@
 package com.zallatix.backtrackit.activities.drummer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.View.MeasureSpec;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.shawnlin.numberpicker.NumberPicker;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.CatalogServer;
@@ -37,9 +43,13 @@ import server.CatalogServer;
 /**
  * Interactive drums from the Music Tools tab: the genres come from the catalog server (and from
  * its kept copy when offline), a genre lists its tracks, and a downloaded track plays in the
- * drummer at a changed tempo, with a part played twice.
+ * drummer at a changed tempo, picked by steps, by tapping on the tempo picker and reset there,
+ * with a part played twice.
  */
 @RunWith(RobolectricTestRunner.class)
+// The tap tempo reads System.currentTimeMillis, which follows the looper's clock only in
+// instrumented classes.
+@Config(instrumentedPackages = {"tap", "app.ui.drummer"})
 public class InteractiveDrumsTest {
     private CatalogServer catalog;
 
@@ -116,6 +126,28 @@ public class InteractiveDrumsTest {
         }
         assertTrue(player.isPlaying());
         assertEquals(1.05f, player.getPlaybackParameters().speed, 0.001f);
+
+        // paused, the tempo picker opens at that tempo; taps 400 ms apart (150 BPM) pick its
+        // fastest, 119 BPM, and its reset the track's 100
+        drummer.playPauseButton.performClick();
+        assertFalse(player.isPlaying());
+        drummer.bpmDownView.performClick();
+        View tempo = shadowOf(drummer.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker picker = tempo.findViewById(R.id.tempoPicker);
+        assertEquals("105", drummer.bpmLabels[picker.getValue()]);
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            long now = SystemClock.uptimeMillis();
+            View pad = tempo.findViewById(R.id.tempoTap);
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("119", drummer.bpmLabels[picker.getValue()]);
+        assertEquals(1.19f, player.getPlaybackParameters().speed, 0.001f);
+        tempo.findViewById(R.id.tempoReset).performClick();
+        assertEquals("100", drummer.bpmLabels[picker.getValue()]);
+        assertEquals(1.0f, player.getPlaybackParameters().speed, 0.001f);
 
         // the verse played twice
         settle(drummer.trackList);
