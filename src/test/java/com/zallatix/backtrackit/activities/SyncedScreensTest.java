@@ -30,10 +30,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The synced piano and guitar screens: the four a track's page opens from its Live Notes tiles, and
- * each screen with the intent they build for a downloaded track in A minor and its chords.
+ * each screen with the intent they build for a downloaded track in A minor and its chords, the
+ * first one at 0 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncedScreensTest {
@@ -62,6 +64,10 @@ public class SyncedScreensTest {
                 syncedIntent(PianoChordsSyncedActivity.class)).setup().get();
         assertEquals("Amin", chords.chordLabel.getText().toString());
         // Semitones from the keyboard's first C: A minor is A C E.
+        assertEquals(new HashSet<>(Arrays.asList(9, 12, 16)), chords.keyboardView.marked);
+        // At 0 s the first tick shows the chord sounding then, Am, not the next one.
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+        assertEquals(0, chords.chordAdapter.selectedIndex);
         assertEquals(new HashSet<>(Arrays.asList(9, 12, 16)), chords.keyboardView.marked);
 
         PianoScaleSyncedActivity scale = Robolectric.buildActivity(PianoScaleSyncedActivity.class,
