@@ -26,11 +26,7 @@ import java.util.Map;
  */
 public final class MessageHelper {
     /** Three octaves of note names from A, so a root index plus an interval stays inside. */
-    public static final String[] NOTE_NAMES = {
-            "A", "A#", "B", "C", "C#", "D", "D#", "E", "F", "F#", "G", "G#",
-            "A", "A#", "B", "C", "C#", "D", "D#", "E", "F", "F#", "G", "G#",
-            "A", "A#", "B", "C", "C#", "D", "D#", "E", "F", "F#", "G", "G#"
-    };
+    public static final String[] NOTE_NAMES = new String[36];
     public static final String[] CHROMATIC_NOTES = NOTE_NAMES;
     public static final String[] noteNames = NOTE_NAMES;
     public static final String[] chromaticNotes = NOTE_NAMES;
@@ -63,19 +59,13 @@ public final class MessageHelper {
     public static final int[] defaultOffsets = {2, 4, 5, 7, 9, 11};
     public static final int[] intervals = {2, 4, 5, 7, 9, 11};
 
-    /** Switch tables the decompiled code reads but does not index. */
-    public static final int[] LOOKUP_TABLE = new int[16];
-    public static final int[] sharedValues = new int[16];
-    public static final int[] values = new int[16];
-    public static final int[] table = new int[16];
-    public static final int[] dimensions = new int[16];
-    public static final int[] eventIds = new int[16];
-    public static final int[] codes = new int[16];
-
-    /** Semitones above the root of every scale and chord type (the root itself left out). */
+    /** Semitones above the root of every scale and chord type (the root itself left out; chord types from Chord.STEPS). */
     public static final Map<String, int[]> INTERVALS = new HashMap<>();
 
     static {
+        for (int i = 0; i < NOTE_NAMES.length; i++) {
+            NOTE_NAMES[i] = Analytics.NOTE_NAMES[i % 12];
+        }
         INTERVALS.put("major", new int[]{2, 4, 5, 7, 9, 11});
         INTERVALS.put("minor", new int[]{2, 3, 5, 7, 8, 10});
         INTERVALS.put("major pentatonic", new int[]{2, 4, 7, 9});
@@ -88,18 +78,7 @@ public final class MessageHelper {
         INTERVALS.put("locrian", new int[]{1, 3, 5, 6, 8, 10});
         INTERVALS.put("harmonic minor", new int[]{2, 3, 5, 7, 8, 11});
         INTERVALS.put("melodic minor", new int[]{2, 3, 5, 7, 9, 11});
-        INTERVALS.put("maj", new int[]{4, 7});
-        INTERVALS.put("", new int[]{4, 7});
-        INTERVALS.put("min", new int[]{3, 7});
-        INTERVALS.put("m", new int[]{3, 7});
-        INTERVALS.put("7", new int[]{4, 7, 10});
-        INTERVALS.put("maj7", new int[]{4, 7, 11});
-        INTERVALS.put("min7", new int[]{3, 7, 10});
-        INTERVALS.put("m7", new int[]{3, 7, 10});
-        INTERVALS.put("dim", new int[]{3, 6});
-        INTERVALS.put("aug", new int[]{4, 8});
-        INTERVALS.put("sus2", new int[]{2, 7});
-        INTERVALS.put("sus4", new int[]{5, 7});
+        INTERVALS.putAll(Chord.STEPS);
     }
 
     private MessageHelper() {

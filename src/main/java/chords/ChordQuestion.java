@@ -19,14 +19,6 @@ public final class ChordQuestion {
         this.difficulty = difficulty;
     }
 
-    public final Chord getChord() {
-        return this.chord;
-    }
-
-    public final List getOptions() {
-        return this.options;
-    }
-
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements LoadingView, ItemListener 
         Map hashMap = new HashMap();
         hashMap.put("musician", musician.title);
         Analytics.logEventWithParams(getContext(), "Clicked Musician", hashMap);
-        Browser.openUrl(getContext(), musician.url);
+        Browser.open(getContext(), musician.url);
     }
 
     @Override

@@ -201,7 +201,7 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
         int top = windowInsets.getInsetsIgnoringVisibility(519).top;
         // A zero top inset falls back to the status bar height, so content never sits under it.
         if (top == 0) {
-            top = Browser.statusBarHeight(((BaseShiftDialog) this.target).activity);
+            top = Browser.getStatusBarHeight(((BaseShiftDialog) this.target).activity);
         }
         int bottom = windowInsets.getInsetsIgnoringVisibility(519).bottom;
         // A zero bottom inset falls back to 60dp of bottom padding.

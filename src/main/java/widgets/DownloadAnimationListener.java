@@ -3,17 +3,16 @@ package widgets;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.zallatix.backtrackit.chordslooper.ui.customviews.DownloadProgressView;
-
 /**
- * Shows or hides the download banner around its slide animations: kind 0 (slide in) makes it
- * visible when the animation starts, kind 1 (slide out) hides it when the animation ends.
+ * Shows or hides a banner (the download progress, the preview player) around its slide
+ * animations: kind 0 (slide in) makes it visible when the animation starts, kind 1 (slide out)
+ * hides it when the animation ends.
  */
 public final class DownloadAnimationListener implements Animation.AnimationListener {
-    public final DownloadProgressView view;
+    public final View view;
     public final int kind;
 
-    public DownloadAnimationListener(DownloadProgressView view, int kind) {
+    public DownloadAnimationListener(View view, int kind) {
         this.view = view;
         this.kind = kind;
     }

@@ -158,7 +158,7 @@ class TaskRunnable(
                                     // service with false.
                                     if (DispatchHolder.getInstance().isServerStemsSeparationEnabled()) {
                                         activity.showProcessing(true)
-                                        SplitTrackService.start(activity, audioStemRequest)
+                                        SplitTrackService.startSplitService(activity, audioStemRequest)
                                     } else {
                                         activity.showProcessing(false)
                                         AudioshakeSplitTrackService.startSplitFile(activity, audioStemRequest)

@@ -60,10 +60,6 @@ public final class BillingManager implements SearchView.OnQueryTextListener, Sin
         return instance;
     }
 
-    public ContentInfo getContentInfo() {
-        return payload;
-    }
-
     @Override
     public boolean onQueryTextSubmit(String query) {
         return false;

@@ -56,8 +56,8 @@ public final class SplitCreateCallback implements ApiCallback {
         }
         // The server's error text is shown when present. The technical tag falls back to
         // "unknown".
-        String error = SplitTrackService.extractError(resp);
-        service.fail(request, error != null ? error : "Sorry, there has been a server issue. Please try again.", "create_job_unsuccessful:" + (error != null ? error : "unknown"));
+        String error = SplitTrackService.readErrorMessage(resp);
+        service.handleError(request, error != null ? error : "Sorry, there has been a server issue. Please try again.", "create_job_unsuccessful:" + (error != null ? error : "unknown"));
     }
 
     @Override
@@ -76,6 +76,6 @@ public final class SplitCreateCallback implements ApiCallback {
         // For example "ConnectException: Connection refused". If the exception has no message, the
         // user-facing text is used instead.
         String technical = t.getClass().getSimpleName() + ": " + (t.getMessage() != null ? t.getMessage() : msg);
-        service.fail(request, msg, technical);
+        service.handleError(request, msg, technical);
     }
 }

@@ -49,8 +49,8 @@ public final class SplitPollCallback implements ApiCallback {
         SplitTrackService svc = service;
         // An HTTP failure shows the error and stops polling. It does not change pollAttempts.
         if (!resp.raw.isSuccessful()) {
-            String error = SplitTrackService.extractError(resp);
-            SplitTrackService.showError(svc, error != null ? error : "Sorry, there has been a server issue. Please try again.");
+            String error = SplitTrackService.readErrorMessage(resp);
+            SplitTrackService.onPollFailed(svc, error != null ? error : "Sorry, there has been a server issue. Please try again.");
             return;
         }
 
@@ -72,9 +72,9 @@ public final class SplitPollCallback implements ApiCallback {
                     break;
 
                 case "COMPLETE":
-                    // The saved pending job is left in place and no poll is scheduled.
+                    // No stems fails the job (dropping its saved pending job); no poll is scheduled.
                     if (status.stems == null || status.stems.isEmpty()) {
-                        SplitTrackService.showError(svc, "No stems in server response");
+                        SplitTrackService.onPollFailed(svc, "No stems in server response");
                         return;
                     }
 
@@ -103,26 +103,26 @@ public final class SplitPollCallback implements ApiCallback {
                     // Any stems value other than "6stems" or "4stems", including null, is handled
                     // as the two-stem layout.
                     if ("6stems".equals(req.stems)) {
-                        r.vocals = SplitTrackService.findStemUrl(stemUrls, "vocals");
-                        r.drums = SplitTrackService.findStemUrl(stemUrls, "drums");
-                        r.bass = SplitTrackService.findStemUrl(stemUrls, "bass");
-                        r.other = SplitTrackService.findStemUrl(stemUrls, "other");
-                        r.guitar = SplitTrackService.findStemUrl(stemUrls, "guitar");
-                        r.piano = SplitTrackService.findStemUrl(stemUrls, "piano");
+                        r.vocals = SplitTrackService.getFirstValue(stemUrls, "vocals");
+                        r.drums = SplitTrackService.getFirstValue(stemUrls, "drums");
+                        r.bass = SplitTrackService.getFirstValue(stemUrls, "bass");
+                        r.other = SplitTrackService.getFirstValue(stemUrls, "other");
+                        r.guitar = SplitTrackService.getFirstValue(stemUrls, "guitar");
+                        r.piano = SplitTrackService.getFirstValue(stemUrls, "piano");
                     } else if ("4stems".equals(req.stems)) {
-                        r.vocals = SplitTrackService.findStemUrl(stemUrls, "vocals");
-                        r.drums = SplitTrackService.findStemUrl(stemUrls, "drums");
-                        r.bass = SplitTrackService.findStemUrl(stemUrls, "bass");
-                        r.other = SplitTrackService.findStemUrl(stemUrls, "other");
+                        r.vocals = SplitTrackService.getFirstValue(stemUrls, "vocals");
+                        r.drums = SplitTrackService.getFirstValue(stemUrls, "drums");
+                        r.bass = SplitTrackService.getFirstValue(stemUrls, "bass");
+                        r.other = SplitTrackService.getFirstValue(stemUrls, "other");
                     } else {
-                        r.vocals = SplitTrackService.findStemUrl(stemUrls, "vocals");
+                        r.vocals = SplitTrackService.getFirstValue(stemUrls, "vocals");
                         // The accompaniment may arrive under any of these three names.
-                        r.accompaniment = SplitTrackService.findStemUrl(stemUrls, "other", "accompaniment", "no_vocals");
+                        r.accompaniment = SplitTrackService.getFirstValue(stemUrls, "other", "accompaniment", "no_vocals");
                     }
 
                     String validationError = null;
                     // Every stem of the chosen layout needs a URL. Otherwise nothing is saved and
-                    // the pending job stays stored.
+                    // the job fails.
                     if ("6stems".equals(req.stems)) {
                         if (r.vocals == null || r.drums == null || r.bass == null || r.other == null || r.guitar == null || r.piano == null) {
                             validationError = "Missing stem URLs in server response.";
@@ -137,12 +137,12 @@ public final class SplitPollCallback implements ApiCallback {
 
                     String finalValidationError = validationError;
                     if (finalValidationError != null) {
-                        SplitTrackService.showError(svc, finalValidationError);
+                        SplitTrackService.onPollFailed(svc, finalValidationError);
                         return;
                     }
 
                     // Job state is cleared only after validation has passed.
-                    svc.clearJob();
+                    svc.clearState();
                     PrefsHolder.of(svc).savePendingJob(null);
                     SplitTrackService.splitting = false;
 
@@ -168,7 +168,7 @@ public final class SplitPollCallback implements ApiCallback {
                     try {
                         // Channel "2297" is created only when it does not exist yet.
                         if (svc.notificationManager.getNotificationChannel("2297") == null) {
-                            svc.createNotificationChannel();
+                            svc.createChannel();
                         }
                         Intent intent = new Intent(svc, SplitTracksListActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -197,15 +197,15 @@ public final class SplitPollCallback implements ApiCallback {
                     // svc.currentRequest is read before clearJob runs. The error text falls back to
                     // "Server error".
                     SplitTrackRequest errReq = svc.currentRequest;
-                    svc.clearJob();
+                    svc.clearState();
                     PrefsHolder.of(svc).savePendingJob(null);
                     String errMsg = status.error != null ? status.error : "Server error";
-                    svc.fail(errReq, errMsg, "server_status_error:" + errMsg);
+                    svc.handleError(errReq, errMsg, "server_status_error:" + errMsg);
                     break;
 
                 case "CANCELLED":
                     svc.stopTimer();
-                    svc.clearJob();
+                    svc.clearState();
                     PrefsHolder.of(svc).savePendingJob(null);
                     SplitTrackService.splitting = false;
                     svc.resetTimer();
@@ -223,7 +223,7 @@ public final class SplitPollCallback implements ApiCallback {
             }
         } else {
             // A null body or status shows an error and stops polling.
-            SplitTrackService.showError(svc, "Invalid server response");
+            SplitTrackService.onPollFailed(svc, "Invalid server response");
         }
     }
 

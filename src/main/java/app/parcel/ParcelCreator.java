@@ -5,13 +5,9 @@ import app.settings.SettingsParcel;
 import app.service.ServiceHost;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaDescription;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.ResultReceiver;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -20,7 +16,6 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ResultReceiverWrapperCreator;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.q_2;
 
 import androidx.fragment.app.FragmentStateCreators;
 import androidx.recyclerview.widget.FullSpanItemCreator;
@@ -50,7 +45,6 @@ import app.data.NamedCount;
 import no.nordicsemi.android.support.v18.scanner.c_2;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * One creator serves many Parcelable types, chosen by kind. createFromParcel and newArray must map

@@ -24,6 +24,12 @@ public final class DraggableItems {
     private DraggableItems() {
     }
 
+    /** The dragged item's modifier: drawn above the others and moved by the drag. */
+    public static Modifier dragged(DragState dragState) {
+        return GraphicsLayerModifierKt.graphicsLayer(ZIndexModifierKt.zIndex(Modifier.Companion, 1.0F),
+                new GraphicsLayerUpdate(dragState, 0));
+    }
+
     public static void DraggableItem(final LazyItemScope itemScope, final DragState dragState, final int index,
             final Modifier modifier, final X.b_2 content, P.p_2 composer, final int changed) {
         composer.startRestartGroup(-1582735427);
@@ -31,8 +37,7 @@ public final class DraggableItems {
         final boolean dragging = current != null && (Integer) current == index;
         Modifier itemModifier;
         if (dragging) {
-            itemModifier = GraphicsLayerModifierKt.graphicsLayer(ZIndexModifierKt.zIndex(Modifier.Companion, 1.0F),
-                    new GraphicsLayerUpdate(dragState, 0));
+            itemModifier = dragged(dragState);
         } else {
             // animateItemPlacement's default: a spring without bounce, medium-low stiffness.
             itemModifier = itemScope.animateItemPlacement(Modifier.Companion,

@@ -16,8 +16,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.ZIndexModifierKt;
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import com.zallatix.backtrackit.objects.SongFile;
@@ -128,8 +126,7 @@ public final class DraggableSongs {
                         Object dragged = dragState.currentIndex.getValue();
                         if (dragged != null && (Integer) dragged == position) {
                             // The held song is drawn above the others, where the finger has moved it.
-                            row = GraphicsLayerModifierKt.graphicsLayer(ZIndexModifierKt.zIndex(row, 1.0F),
-                                    new GraphicsLayerUpdate(dragState, 0));
+                            row = DraggableItems.dragged(dragState);
                         }
                         ColumnKt.Column(row, Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), new Function3() {
                             @Override

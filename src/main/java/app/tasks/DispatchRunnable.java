@@ -624,7 +624,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 26:
                 SoundLoadCompleteListener soundLoadCompleteListener = (SoundLoadCompleteListener) this.target;
-                ((PlaybackListener) soundLoadCompleteListener.player.listener).onPlaybackStopped(soundLoadCompleteListener.index);
+                PlaybackListener playbackListener = (PlaybackListener) soundLoadCompleteListener.player.listener;
+                // With no playback listener, the loaded sound id is dropped.
+                if (playbackListener != null) {
+                    playbackListener.onPlaybackStopped(soundLoadCompleteListener.index);
+                    return;
+                }
                 return;
             case 27:
                 SingingExerciseActivity singingExerciseActivity = (SingingExerciseActivity) this.target;
@@ -779,7 +784,6 @@ public final class DispatchRunnable implements Runnable {
                                                 }
                                                 Intent resultIntent = new Intent(audioshakeSplitTrackService, SplitTracksListActivity.class);
                                                 resultIntent.setFlags(603979776);
-                                                int[] dimensions = MessageHelper.dimensions;
                                                 PendingIntent resultPendingIntent = PendingIntent.getActivity(audioshakeSplitTrackService, 0, resultIntent, 67108864);
                                                 NotificationCompat.Builder completedBuilder = new NotificationCompat.Builder(audioshakeSplitTrackService, "2597");
                                                 completedBuilder.setContentTitle(songTitle2);

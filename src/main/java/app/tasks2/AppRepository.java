@@ -98,11 +98,6 @@ public class AppRepository extends OrmLiteSqliteOpenHelper {
         return (Dao) dao(Loop.class);
     }
 
-    @SuppressWarnings("unchecked")
-    public Dao<CachedAPIResponse, String> getCachedResponseDao() {
-        return (Dao) dao(CachedAPIResponse.class);
-    }
-
     public static Class<?> splitTrackResultClass() {
         try {
             return Class.forName(SPLIT_TRACK_RESULT);

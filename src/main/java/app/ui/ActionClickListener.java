@@ -157,7 +157,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only tracks that can be accessed and already have a downloaded file are
                         // queued. Each queued track has its path switched to the local file first.
                         if (track.canBeAccessed()) {
-                            int[] values = MessageHelper.values;
                             if (track.isBackingTrackDownloaded(activity.getFilesDir())) {
                                 track.setPath(track.getDownloadedFilePath(activity.getFilesDir()));
                                 downloadedTracks.add(track);

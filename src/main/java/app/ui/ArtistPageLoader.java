@@ -2,7 +2,6 @@ package app.ui;
 
 import android.net.Uri;
 
-import analytics.MessageHelper;
 import com.j256.ormlite.dao.Dao;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.activities.ArtistPageActivity;
@@ -40,7 +39,6 @@ public final class ArtistPageLoader implements Callable {
             case 0: {
                 Dao dao = BacktrackitApp.databaseHelper.getSongDao();
                 String artistName = activity2.artist.name;
-                int[] sharedValues = MessageHelper.sharedValues;
                 // quotes are doubled before the name goes into the query
                 activity2.songs = dao.queryForEq("artistName", artistName.replace("'", "''").replace("\"", "\"\""));
                 ArrayList albums = new ArrayList<>();

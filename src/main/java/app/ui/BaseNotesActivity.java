@@ -257,7 +257,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         // Keeps the screen on while chords are followed.
         try { getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); } catch (Exception ignored) {}
-        Browser.configure(this, 0);
+        Browser.initActivity(this, 0);
         playerController = BacktrackPlayer.getInstance(this);
         seekbar = findViewById(R.id.progressBar);
         currentTimeText = findViewById(R.id.currentTimeTextView);

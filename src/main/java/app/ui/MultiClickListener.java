@@ -124,7 +124,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 InteractiveDrumTracksListActivity interactiveDrumTracksListActivity = (InteractiveDrumTracksListActivity) owner;
                 interactiveDrumTracksListActivity.filterDialog.dismiss();
-                int[] lookupTable = MessageHelper.LOOKUP_TABLE;
                 File filesDir = interactiveDrumTracksListActivity.getFilesDir();
                 InteractiveDrumTrack interactiveDrumTrack = (InteractiveDrumTrack) payload;
                 String downloadedFilePath = interactiveDrumTrack.getDownloadedFilePath(filesDir);
@@ -304,7 +303,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SingingExerciseActivity singingExerciseActivity = (SingingExerciseActivity) owner;
                 Analytics.logEvent(singingExerciseActivity, "User clicked on tutorial button for singing exercise");
                 // The payload is the tutorial link as a string.
-                Browser.openLink(singingExerciseActivity, (String) payload);
+                Browser.open(singingExerciseActivity, (String) payload);
                 break;
             case 14:
                 ItemListener itemListener2 = ((ChordViewHolder) owner).listener;

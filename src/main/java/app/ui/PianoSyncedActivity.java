@@ -178,9 +178,9 @@ public abstract class PianoSyncedActivity extends BaseNotesActivity implements S
         rootView = (LinearLayout) findViewById(R.id.parent_view);
 
         Window window = getWindow();
-        WindowUtil.setLightStatusBar(window, false);
+        WindowUtil.setDecorFitsSystemWindows(window, false);
         View imageContainer = findViewById(R.id.imageContainer);
-        Browser.applyWindowInsets(imageContainer);
+        Browser.applyInsets(imageContainer);
 
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

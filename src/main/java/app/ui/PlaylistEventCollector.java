@@ -69,7 +69,6 @@ public final class PlaylistEventCollector implements FlowCollector {
                 try {
                     androidx.appcompat.app.ActionBarCalls actionBar = playlistActivity.C0();
                     if (actionBar != null) {
-                        int[] sharedValues = MessageHelper.sharedValues;
                         actionBar.p(trackCount == 0 ? "" : trackCount == 1 ? "1 track" : trackCount + " tracks");
                     }
                 }

@@ -156,30 +156,6 @@ public final class Browser {
         controller.setAppearanceLightStatusBars((flags & 1) != 0);
     }
 
-    public static void configure(Activity activity, int flags) {
-        initActivity(activity, flags);
-    }
-
-    public static void applyTheme(Activity activity, int flags) {
-        initActivity(activity, flags);
-    }
-
-    public static void applyToActivity(Activity activity, int flags) {
-        initActivity(activity, flags);
-    }
-
-    public static void applySystemBarStyle(Activity activity, int flags) {
-        initActivity(activity, flags);
-    }
-
-    public static void setScreenOrientation(Activity activity, int flags) {
-        initActivity(activity, flags);
-    }
-
-    public static void configureView(Activity activity, int flags) {
-        initActivity(activity, flags);
-    }
-
     /** Draws the window behind transparent status and navigation bars. */
     public static void configureWindow(Window window) {
         if (window == null) {
@@ -192,10 +168,6 @@ public final class Browser {
         if (Build.VERSION.SDK_INT >= 29) {
             window.setNavigationBarContrastEnforced(false);
         }
-    }
-
-    public static void setupWindow(Window window) {
-        configureWindow(window);
     }
 
     public static void setStatusBarColor(Activity activity, int color) {
@@ -216,10 +188,6 @@ public final class Browser {
         }
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-    }
-
-    public static int statusBarHeight(Context context) {
-        return getStatusBarHeight(context);
     }
 
     /** Top system inset of the activity's window, or the status bar height before insets arrive. */
@@ -246,52 +214,12 @@ public final class Browser {
                 view.getPaddingRight(), view.getPaddingBottom()));
     }
 
-    public static void applyWindowInsets(View view) {
-        applyInsets(view);
-    }
-
-    public static void applyContentInsets(View view) {
-        applyInsets(view);
-    }
-
-    public static void applyContainerInsets(View view) {
-        applyInsets(view);
-    }
-
-    public static void applyToView(View view) {
-        applyInsets(view);
-    }
-
-    public static void setupLayout(View view) {
-        applyInsets(view);
-    }
-
     /** Pads a toolbar or header by the top system inset, over its own top padding. */
     public static void applyTopInset(View view) {
         if (view == null) {
             return;
         }
         InsetsHelper.setListener(view, new TopInsetListener(view.getPaddingTop()));
-    }
-
-    public static void applyToolbarInsets(View toolbar) {
-        applyTopInset(toolbar);
-    }
-
-    public static void setupToolbar(View toolbar) {
-        applyTopInset(toolbar);
-    }
-
-    public static void applyToolbar(View toolbar) {
-        applyTopInset(toolbar);
-    }
-
-    public static void applyToToolbar(View toolbar) {
-        applyTopInset(toolbar);
-    }
-
-    public static void applyAppBarInsets(View appBar) {
-        applyTopInset(appBar);
     }
 
     public static void applyBottomInset(View view) {
@@ -314,13 +242,5 @@ public final class Browser {
         } catch (ActivityNotFoundException e) {
             Log.w("Browser", "no app opens " + url);
         }
-    }
-
-    public static void openUrl(Context context, String url) {
-        open(context, url);
-    }
-
-    public static void openLink(Context context, String url) {
-        open(context, url);
     }
 }

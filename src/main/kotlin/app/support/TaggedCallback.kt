@@ -186,7 +186,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
                 val activity = target as ArtistsActivity
                 activity.setProgressVisible(false)
                 val artists = ArrayList<BannerItem>()
-                // Every element must be an ArtistItem, or the cast throws.
+                // Every element must be a BannerItem, or the cast throws.
                 for (i in 0 until list.size) {
                     artists.add(list[i] as BannerItem)
                 }
@@ -371,7 +371,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
      * for one key in a set.
      */
     fun add(key: Any?, value: Any?) {
-        val map = target as ScatterMap<Any, Any>
+        val map = target as ScatterMap<Any, Any?>
         val previous: Any? = map[key!!]
         // A null stored value counts as absent, so the new value is stored directly.
         val newValue: Any? = if (previous != null) {
@@ -393,7 +393,7 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         } else {
             value
         }
-        map[key] = newValue!!
+        map[key] = newValue
     }
 
 

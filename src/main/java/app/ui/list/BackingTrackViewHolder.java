@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 
 import analytics.Analytics;
 import analytics.Language;
-import analytics.MessageHelper;
 import app.homepage.ItemListener;
 import com.bumptech.glide.Glide;
 import com.zallatix.BacktrackitApp;
@@ -74,7 +73,6 @@ public final class BackingTrackViewHolder extends BaseViewHolder {
         this.progressBar = (ProgressBar) itemView.findViewById(R.id.download_progress_bar);
         this.actionIcon = (ImageView) itemView.findViewById(R.id.action_icon);
         Context context = imageView.getContext();
-        int[] table = MessageHelper.table;
         // Kept for the downloaded-file check in bind.
         this.filesDir = context.getFilesDir();
         this.infoButton = (ImageView) itemView.findViewById(R.id.info_button);

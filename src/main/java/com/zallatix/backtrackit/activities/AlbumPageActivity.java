@@ -75,7 +75,7 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
         // With decor fitting turned off, the window draws under the system bars, and the next line
         // hands the insets to the coordinator instead.
         WindowUtil.setDecorFitsSystemWindows(getWindow(),false);
-        Browser.applyWindowInsets(findViewById(R.id.coordinator));
+        Browser.applyInsets(findViewById(R.id.coordinator));
 
         // Show some album information
         Intent intent = getIntent();

@@ -68,8 +68,8 @@ public class AlbumsActivity extends BacktrackitBaseActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyWindowInsets(findViewById(R.id.coordinator));
-        Browser.setupToolbar(toolbar);
+        Browser.applyInsets(findViewById(R.id.coordinator));
+        Browser.applyTopInset(toolbar);
 
         this.loadingView = findViewById(R.id.loadingOverlay);
         this.recyclerView = this.findViewById(R.id.recyclerViewAlbums);

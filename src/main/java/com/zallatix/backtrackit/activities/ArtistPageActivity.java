@@ -78,7 +78,7 @@ public class ArtistPageActivity extends BacktrackitBaseActivity implements ItemL
 
         Browser.setStatusBarColor(this, Color.TRANSPARENT );
         WindowUtil.setDecorFitsSystemWindows(getWindow(),false);
-        Browser.applyWindowInsets(findViewById(R.id.coordinator));
+        Browser.applyInsets(findViewById(R.id.coordinator));
 
         // The artist extra must be present, because its name is read on the next lines with no
         // null check.

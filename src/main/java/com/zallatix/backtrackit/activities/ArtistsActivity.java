@@ -70,8 +70,8 @@ public class ArtistsActivity extends BacktrackitBaseActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyWindowInsets(findViewById(R.id.coordinator));
-        Browser.setupToolbar(toolbar);
+        Browser.applyInsets(findViewById(R.id.coordinator));
+        Browser.applyTopInset(toolbar);
 
         this.recyclerView = this.findViewById(R.id.recyclerViewArtists);
         this.progressBar = this.findViewById(R.id.progressBar);

@@ -489,7 +489,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         HashMap musicianParams = new HashMap<>();
         musicianParams.put("musician", musician.title);
         Analytics.logEvent(this, "Clicked Musician from performance", musicianParams);
-        Browser.openUrl(this, musician.url);
+        Browser.open(this, musician.url);
     }
 
     /**
@@ -704,7 +704,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         descriptionView = findViewById(R.id.description);
         progressOverlay = findViewById(R.id.progress_overlay);
 
-        Browser.configureView(this, 0);
+        Browser.initActivity(this, 0);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         CollapsingToolbarLayout toolBarLayout = findViewById(R.id.toolbar_layout);
@@ -733,7 +733,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         } catch (Exception e) {
         }
 
-        WindowUtil.setFitsSystemWindows(getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
 
         View toolBarText = findViewById(R.id.metaInformationLayoutContainer);
         Browser.applyInsets(toolBarText);

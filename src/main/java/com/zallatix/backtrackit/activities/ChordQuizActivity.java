@@ -23,7 +23,7 @@ public class ChordQuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chord_quiz);
 
-        WindowUtil.setFitsSystemWindows(getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
 
         // On recreation the fragment manager restores the quiz fragment itself, so adding it again
         // would create a duplicate.

@@ -473,11 +473,11 @@ public class ChordsProgressionActivity extends BacktrackitBaseActivity {
         this.setContentView(R.layout.activity_chords_progression);
 
         super.onCreate(savedInstanceState);
-        WindowUtil.setEdgeToEdge(getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
         RelativeLayout rowLayout = (RelativeLayout) findViewById(R.id.layout_all);
         Browser.applyTopInset(rowLayout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        Browser.setupToolbar(toolbar);
+        Browser.applyTopInset(toolbar);
         D0(toolbar);
         try
         {

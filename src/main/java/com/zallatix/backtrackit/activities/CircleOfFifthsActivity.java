@@ -26,7 +26,7 @@ public class CircleOfFifthsActivity extends BacktrackitBaseActivity {
     {
         this.setContentView(R.layout.activity_circle_of_fifth);
         super.onCreate(savedInstanceState);
-        WindowUtil.setEdgeToEdge(getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
 
         ImageView fifthsIV = (ImageView) findViewById(R.id.fifthsIV);
         String url = BacktrackitApp.imagesBaseUrl + "images/circle_of_fifths.png";
@@ -47,7 +47,7 @@ public class CircleOfFifthsActivity extends BacktrackitBaseActivity {
         
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         D0(toolbar);
-        Browser.setupToolbar(toolbar);
+        Browser.applyTopInset(toolbar);
         // If either call throws, the rest of the block is skipped and the screen opens without the
         // title.
         try

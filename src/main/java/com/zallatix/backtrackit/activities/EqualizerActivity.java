@@ -81,7 +81,7 @@ public class EqualizerActivity extends j {
 
 
         super.onCreate(savedInstanceState);
-        Browser.setScreenOrientation(this, 0);
+        Browser.initActivity(this, 0);
 
         presetContainer = findViewById(R.id.barContainer);
         bassBoostSeekBar = findViewById(R.id.bKnob);
@@ -89,7 +89,7 @@ public class EqualizerActivity extends j {
         eqSwitch = findViewById(R.id.eqToggle);
         Analytics.logScreenView(this, "Clicked Equalizer");
 
-        WindowUtil.setEdgeToEdge(getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
         Browser.applyInsets(findViewById(R.id.layout_all));
 
         EqualizerSession equalizerHolder = BacktrackPlayer.getInstance(this).equalizerHolder;

@@ -94,8 +94,8 @@ public class KeysListActivity extends BacktrackitBaseActivity implements Backing
         gridView.setAdapter(adapter);
         Toolbar toolbar = findViewById(R.id.toolbar);
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyWindowInsets(findViewById(R.id.root_constraint_layout));
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyInsets(findViewById(R.id.root_constraint_layout));
+        Browser.applyTopInset(toolbar);
         // If action bar setup throws, the page still opens, only without the title and up button.
         try {
             D0(toolbar);

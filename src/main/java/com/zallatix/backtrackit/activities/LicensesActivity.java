@@ -42,8 +42,8 @@ public class LicensesActivity extends j {
         D0(toolbar);
         C0().q("Licenses");
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyWindowInsets(findViewById(R.id.rootConstraintLayout));
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyInsets(findViewById(R.id.rootConstraintLayout));
+        Browser.applyTopInset(toolbar);
         // Only the up button is guarded; the toolbar and title above must succeed.
         try {
             C0().m(true);

@@ -58,8 +58,8 @@ public class LoopsListActivity extends BacktrackitBaseActivity implements ItemLi
         Toolbar toolbar = findViewById(R.id.toolbar);
         D0(toolbar);
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyWindowInsets(findViewById(R.id.root_constraint_layout));
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyInsets(findViewById(R.id.root_constraint_layout));
+        Browser.applyTopInset(toolbar);
         try {
             C0().q(getString(R.string.loops));
             C0().m(true);

@@ -107,7 +107,7 @@ public class MetronomeActivity extends AppCompatActivity {
         Window window = getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);
         View view = findViewById(R.id.appbarlayout);
-        Browser.applyAppBarInsets(view);
+        Browser.applyTopInset(view);
         bpmPicker = findViewById(R.id.numberPicker);
         // 171 labels cover 30 to 200 inclusive: index 0 shows "30" and index 170 shows "200". The
         // length must equal max - min + 1 of the range set below.
@@ -128,7 +128,7 @@ public class MetronomeActivity extends AppCompatActivity {
 
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
-            Browser.applyToolbarInsets(toolbar);
+            Browser.applyTopInset(toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("Metronome");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

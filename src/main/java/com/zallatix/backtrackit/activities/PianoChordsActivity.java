@@ -5,15 +5,20 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import analytics.Analytics;
+import analytics.MessageHelper;
+
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.objects.Chord;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -23,12 +28,6 @@ import java.util.Set;
  * two-octave keyboard and spelled out under it.
  */
 public class PianoChordsActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
-    public static final String[] NOTES = {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"};
-    public static final String[] QUALITIES = {"Major", "Minor", "7", "Maj7", "m7", "Dim", "Aug", "Sus2", "Sus4"};
-    public static final int[][] INTERVALS = {
-            {0, 4, 7}, {0, 3, 7}, {0, 4, 7, 10}, {0, 4, 7, 11}, {0, 3, 7, 10},
-            {0, 3, 6}, {0, 4, 8}, {0, 2, 7}, {0, 5, 7}};
-
     public Spinner rootSpinner;
     public Spinner qualitySpinner;
     public KeyboardView keyboardView;
@@ -37,45 +36,34 @@ public class PianoChordsActivity extends AppCompatActivity implements AdapterVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Piano Chords");
-        float density = getResources().getDisplayMetrics().density;
-        int padding = (int) (16 * density);
+        setContentView(R.layout.activity_piano_chords);
+        setTitle(R.string.piano_chords_title);
+        rootSpinner = findViewById(R.id.piano_root_spinner);
+        qualitySpinner = findViewById(R.id.piano_quality_spinner);
+        keyboardView = findViewById(R.id.piano_keyboard);
+        notesText = findViewById(R.id.piano_notes_text);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        root.setBackgroundColor(0xFF121212);
-
-        LinearLayout pickers = new LinearLayout(this);
-        pickers.setOrientation(LinearLayout.HORIZONTAL);
-        rootSpinner = new Spinner(this);
-        rootSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, NOTES));
-        qualitySpinner = new Spinner(this);
-        qualitySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, QUALITIES));
-        pickers.addView(rootSpinner, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        pickers.addView(qualitySpinner, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(pickers);
-
-        keyboardView = new KeyboardView(this);
-        LinearLayout.LayoutParams keyboardParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (160 * density));
-        keyboardParams.topMargin = padding;
-        root.addView(keyboardView, keyboardParams);
-
-        notesText = new TextView(this);
-        notesText.setTextColor(Color.WHITE);
-        notesText.setTextSize(22);
-        notesText.setPadding(0, padding, 0, 0);
-        root.addView(notesText);
-        setContentView(root);
-
+        // The roots from C, as the keyboard starts.
+        String[] roots = new String[12];
+        for (int key = 0; key < 12; key++) {
+            roots[key] = noteOf(key);
+        }
+        rootSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, roots));
+        qualitySpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
+                getResources().getStringArray(R.array.piano_chord_qualities)));
         rootSpinner.setOnItemSelectedListener(this);
         qualitySpinner.setOnItemSelectedListener(this);
         showChord(0, 0);
     }
 
+    /** The name of a key, counted in semitones from the keyboard's first C. */
+    public static String noteOf(int key) {
+        return Analytics.NOTE_NAMES[(key + 3) % 12];
+    }
+
     /** Marks the notes of the chord built on root (0 = C) with the quality at the given index. */
     public final void showChord(int rootIndex, int qualityIndex) {
-        int[] intervals = INTERVALS[qualityIndex];
+        int[] intervals = Chord.intervals(MessageHelper.qualities[qualityIndex]);
         Set<Integer> keys = new HashSet<>();
         StringBuilder names = new StringBuilder();
         for (int interval : intervals) {
@@ -84,11 +72,12 @@ public class PianoChordsActivity extends AppCompatActivity implements AdapterVie
             if (names.length() > 0) {
                 names.append(" - ");
             }
-            names.append(NOTES[key % 12]);
+            names.append(noteOf(key));
         }
         keyboardView.marked = keys;
         keyboardView.invalidate();
-        notesText.setText(NOTES[rootIndex] + " " + QUALITIES[qualityIndex] + ":  " + names);
+        notesText.setText(getString(R.string.piano_chord_notes, noteOf(rootIndex),
+                getResources().getStringArray(R.array.piano_chord_qualities)[qualityIndex], names));
     }
 
     @Override
@@ -105,9 +94,17 @@ public class PianoChordsActivity extends AppCompatActivity implements AdapterVie
         private static final boolean[] BLACK = {false, true, false, true, false, false, true, false, true, false, true, false};
         public Set<Integer> marked = new HashSet<>();
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final int markedWhite;
+        private final int markedBlack;
 
         public KeyboardView(Context context) {
-            super(context);
+            this(context, null);
+        }
+
+        public KeyboardView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            markedWhite = context.getColor(R.color.piano_key_marked);
+            markedBlack = context.getColor(R.color.piano_black_key_marked);
         }
 
         @Override
@@ -122,7 +119,7 @@ public class PianoChordsActivity extends AppCompatActivity implements AdapterVie
                     continue;
                 }
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(marked.contains(key) ? 0xFFFFB300 : Color.WHITE);
+                paint.setColor(marked.contains(key) ? markedWhite : Color.WHITE);
                 canvas.drawRect(white * whiteWidth, 0, (white + 1) * whiteWidth, height, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(Color.BLACK);
@@ -137,7 +134,7 @@ public class PianoChordsActivity extends AppCompatActivity implements AdapterVie
                     continue;
                 }
                 float center = white * whiteWidth;
-                paint.setColor(marked.contains(key) ? 0xFFFF8F00 : Color.BLACK);
+                paint.setColor(marked.contains(key) ? markedBlack : Color.BLACK);
                 canvas.drawRect(center - whiteWidth * 0.3f, 0, center + whiteWidth * 0.3f, height * 0.6f, paint);
             }
         }

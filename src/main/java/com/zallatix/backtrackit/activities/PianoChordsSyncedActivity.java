@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import analytics.Analytics;
 import analytics.MessageHelper;
 import app.ui.PianoSyncedActivity;
 
@@ -37,10 +38,12 @@ public class PianoChordsSyncedActivity extends PianoSyncedActivity {
     /** The keys (semitones from the keyboard's first C) of root and the notes at intervals above it. */
     public static Set<Integer> keysOf(String root, int[] intervals) {
         Set<Integer> keys = new HashSet<>();
-        int first = Arrays.asList(Chord.NOTES).indexOf(root);
-        if (first < 0) {
+        int index = Arrays.asList(Analytics.NOTE_NAMES).indexOf(root);
+        if (index < 0) {
             return keys;
         }
+        // NOTE_NAMES starts at A, nine semitones above the keyboard's first C.
+        int first = (index + 9) % 12;
         keys.add(first);
         for (int interval : intervals) {
             keys.add(first + interval);

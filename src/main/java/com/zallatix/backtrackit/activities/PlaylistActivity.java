@@ -89,9 +89,9 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
 
     var toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    WindowUtil.setFitsSystemWindows(getWindow(), false);
-    Browser.applyToView(findViewById(R.id.content_parent));
-    Browser.applyToToolbar(toolbar);
+    WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+    Browser.applyInsets(findViewById(R.id.content_parent));
+    Browser.applyTopInset(toolbar);
 
     messageView = findViewById(R.id.message_view);
 

@@ -82,9 +82,9 @@ public class PlaylistsActivity
     var toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    WindowUtil.setFitsSystemWindows(getWindow(), false);
-    Browser.applyToView(findViewById(R.id.content_parent));
-    Browser.applyToToolbar(toolbar);
+    WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+    Browser.applyInsets(findViewById(R.id.content_parent));
+    Browser.applyTopInset(toolbar);
 
     emptyView = findViewById(R.id.empty_text_and_list);
     recyclerView = findViewById(R.id.recycler_view);

@@ -75,16 +75,16 @@ public class QueueActivity extends AppCompatActivity implements SongSelectionLis
         setContentView(R.layout.activity_queue);
         super.onCreate(savedInstanceState);
 
-        Browser.applyToActivity(this,0);
+        Browser.initActivity(this,0);
 
 
         // Toolbar
         var toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        WindowUtil.setFitsSystemWindows(getWindow(), false);
-        Browser.applyToView(findViewById(R.id.activity_layout));
-        Browser.applyToToolbar(toolbar);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+        Browser.applyInsets(findViewById(R.id.activity_layout));
+        Browser.applyTopInset(toolbar);
 
         try {
             // The title is lastQuery, falling back to "Playing Now" when it is null or empty.

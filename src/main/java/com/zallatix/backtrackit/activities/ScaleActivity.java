@@ -462,7 +462,7 @@ public class ScaleActivity extends j implements PlaybackListener {
       View decorView = this.findViewById(2131362648);
       WindowUtil.setDecorFitsSystemWindows(this.getWindow(), false);
       Browser.applyInsets(decorView);
-      Browser.applySystemBarStyle(this, 0);
+      Browser.initActivity(this, 0);
 
       try {
          this.getWindow().addFlags(128);

@@ -62,8 +62,8 @@ public class SelectSongsActivity extends j implements SelectionCallback {
       View rootView = findViewById(R.id.container);
 
       WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-      Browser.applyContainerInsets(rootView);
-      Browser.applyToolbarInsets(toolbar);
+      Browser.applyInsets(rootView);
+      Browser.applyTopInset(toolbar);
 
 
       // If the extra cannot be read, playlist is left null rather than failing onCreate.

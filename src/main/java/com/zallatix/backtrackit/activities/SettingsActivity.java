@@ -235,7 +235,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_layout);
 
-        Browser.applyTheme(this, 0);
+        Browser.initActivity(this, 0);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         D0(toolbar);
@@ -243,7 +243,7 @@ public class SettingsActivity extends j implements OnFretZealotSelectedListener,
 
         b_2.v(getWindow(), false);
         Browser.applyInsets(findViewById(R.id.container));
-        Browser.applyToolbar(toolbar);
+        Browser.applyTopInset(toolbar);
 
         TextView ch1 = (TextView) findViewById(R.id.ch1);
         ch1.setPaintFlags(ch1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

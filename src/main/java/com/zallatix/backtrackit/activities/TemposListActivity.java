@@ -61,7 +61,7 @@ public class TemposListActivity extends BacktrackitBaseActivity implements HomeL
         Toolbar toolbar = findViewById(R.id.toolbar);
         b_2.v(getWindow(), false);
         Browser.applyInsets(findViewById(R.id.container_layout));
-        Browser.applyToolbar(toolbar);
+        Browser.applyTopInset(toolbar);
 
         // If toolbar setup throws, the screen still loads, but with no title or up arrow.
         try {

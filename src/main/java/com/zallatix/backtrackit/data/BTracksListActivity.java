@@ -152,7 +152,7 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
         this.unlockBanner = (TextView)this.findViewById(R.id.unlockBanner);
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        Browser.setupToolbar(toolbar);
+        Browser.applyTopInset(toolbar);
         // Every later use of genre, including updateUnlockBanner, assumes launch() supplied this
         // extra.
         this.genre = (Genre)this.getIntent().getParcelableExtra("genre");

@@ -17,9 +17,4 @@ public final class SongAnalysisManager {
     public SongFile currentSong;
     public Disposable analysisTask;
     public Job analysisJob;
-
-    /** Whether run requestId for song is still the latest one. */
-    public boolean isCurrent(SongFile song, int requestId) {
-        return requestCounter.get() == requestId && song != null && song.equals(currentSong);
-    }
 }

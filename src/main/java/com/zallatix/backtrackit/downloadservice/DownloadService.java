@@ -307,7 +307,6 @@ public class DownloadService extends Service {
             }
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(603979776);
-            int[] messageCodes = MessageHelper.codes;
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
             // A new builder is kept on every call so onStartCommand can repost the latest state.
             notificationBuilder = new NotificationCompat.Builder(this, "7797");
@@ -345,7 +344,6 @@ public class DownloadService extends Service {
         notificationManager = (NotificationManager) getSystemService("notification");
         // Three significant digits, e.g. 0.123, 1.50, 12.3.
         sizeFormat = new DecimalFormat("@@@");
-        int[] messageCodes = MessageHelper.codes;
         downloadDir = getFilesDir();
     }
 

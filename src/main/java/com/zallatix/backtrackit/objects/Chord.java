@@ -6,7 +6,9 @@ import android.content.Context;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import analytics.Analytics;
 import analytics.Language;
@@ -20,8 +22,6 @@ import com.zallatix.BacktrackitApp;
  */
 @Keep
 public class Chord implements Serializable {
-    public static final String[] NOTES = {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"};
-
     public static final Chord A_MAJ = new Chord("A", "", -1.0);
     public static final Chord A_MIN = new Chord("A", "m", -1.0);
     public static final Chord A_DIM = new Chord("A", "dim", -1.0);
@@ -79,69 +79,49 @@ public class Chord implements Serializable {
         this.timestamp = timestamp;
     }
 
-    /** Semitones above the root for each quality. */
-    public static int[] intervals(String scale) {
-        if (scale == null || scale.isEmpty() || scale.equals("maj")) {
-            return new int[]{0, 4, 7};
-        }
-        switch (scale) {
-            case "m":
-            case "min":
-                return new int[]{0, 3, 7};
-            case "dim":
-                return new int[]{0, 3, 6};
-            case "aug":
-                return new int[]{0, 4, 8};
-            case "7":
-                return new int[]{0, 4, 7, 10};
-            case "maj7":
-                return new int[]{0, 4, 7, 11};
-            case "m7":
-            case "min7":
-                return new int[]{0, 3, 7, 10};
-            case "sus2":
-                return new int[]{0, 2, 7};
-            case "sus4":
-                return new int[]{0, 5, 7};
-            default:
-                return scale.startsWith("m") && !scale.startsWith("maj") ? new int[]{0, 3, 7} : new int[]{0, 4, 7};
-        }
+    /**
+     * Semitones above the root of each quality (the root left out), as written after the root
+     * ("", "m", "m7") and as the chord screens name it ("maj", "min", "min7").
+     */
+    public static final Map<String, int[]> STEPS = new HashMap<>();
+
+    static {
+        STEPS.put("", new int[]{4, 7});
+        STEPS.put("maj", new int[]{4, 7});
+        STEPS.put("m", new int[]{3, 7});
+        STEPS.put("min", new int[]{3, 7});
+        STEPS.put("7", new int[]{4, 7, 10});
+        STEPS.put("maj7", new int[]{4, 7, 11});
+        STEPS.put("m7", new int[]{3, 7, 10});
+        STEPS.put("min7", new int[]{3, 7, 10});
+        STEPS.put("dim", new int[]{3, 6});
+        STEPS.put("aug", new int[]{4, 8});
+        STEPS.put("sus2", new int[]{2, 7});
+        STEPS.put("sus4", new int[]{5, 7});
     }
 
-    /** Index of a note name in NOTES (flats are accepted), -1 when it is none. */
-    public static int noteIndex(String note) {
-        if (note == null || note.isEmpty()) {
-            return -1;
+    /**
+     * Semitones from the root (0 first) for each quality; an unknown quality is minor when it
+     * starts with "m" (not "maj"), else major.
+     */
+    public static int[] intervals(String scale) {
+        String quality = scale == null ? "" : scale;
+        int[] steps = STEPS.get(quality);
+        if (steps == null) {
+            steps = STEPS.get(quality.startsWith("m") && !quality.startsWith("maj") ? "m" : "");
         }
-        String n = note.trim();
-        int base;
-        switch (Character.toUpperCase(n.charAt(0))) {
-            case 'C': base = 0; break;
-            case 'D': base = 2; break;
-            case 'E': base = 4; break;
-            case 'F': base = 5; break;
-            case 'G': base = 7; break;
-            case 'A': base = 9; break;
-            case 'B': base = 11; break;
-            default: return -1;
-        }
-        if (n.length() > 1) {
-            if (n.charAt(1) == '#') {
-                base++;
-            } else if (n.charAt(1) == 'b') {
-                base--;
-            }
-        }
-        return (base + 12) % 12;
+        int[] notes = new int[steps.length + 1];
+        System.arraycopy(steps, 0, notes, 1, steps.length);
+        return notes;
     }
 
     /** Fills chordNotesNames with the chord's notes, root first. */
     public void setChordNotes() {
         ArrayList<String> notes = new ArrayList<>();
-        int rootIndex = noteIndex(root);
+        int rootIndex = Analytics.getNoteIndex(root);
         if (rootIndex >= 0) {
             for (int interval : intervals(scale)) {
-                notes.add(NOTES[(rootIndex + interval) % 12]);
+                notes.add(Analytics.NOTE_NAMES[(rootIndex + interval) % 12]);
             }
         }
         chordNotesNames = notes;
@@ -149,9 +129,9 @@ public class Chord implements Serializable {
 
     /** Moves the root by semitones (either way). */
     public void shiftPitch(int semitones) {
-        int rootIndex = noteIndex(root);
+        int rootIndex = Analytics.getNoteIndex(root);
         if (rootIndex >= 0) {
-            root = NOTES[((rootIndex + semitones) % 12 + 12) % 12];
+            root = Analytics.NOTE_NAMES[((rootIndex + semitones) % 12 + 12) % 12];
         }
         if (chordNotesNames != null) {
             setChordNotes();

@@ -162,8 +162,8 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
             this.findViewById(2131363075).setVisibility(8);
         }
 
-        WindowUtil.setWindowFlag(getWindow(), false);
-        Browser.setupLayout(this.popupParent);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+        Browser.applyInsets(this.popupParent);
 
         // 0 is PERMISSION_GRANTED.
         if (PermissionChecker.check(this,"android.permission.RECORD_AUDIO") == 0) {

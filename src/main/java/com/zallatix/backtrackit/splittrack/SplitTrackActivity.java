@@ -768,7 +768,7 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         observable.f(obsProgress);
         bag.b(obsProgress);
 
-        t7.e_2 observable2 = SplitTrackService.progress.d(u7.b_2.a(), false, bufferSize);
+        t7.e_2 observable2 = SplitTrackService.progressNotifier.d(u7.b_2.a(), false, bufferSize);
         f_2 obsProgStream = new f_2(
             new SplitTrackResultHandler(this, 1),
             new SplitTrackCallbacks(2),

@@ -61,8 +61,6 @@ public class SplitTrackService extends Service {
     /** Debug flag the callbacks read before logging. */
     public static boolean DEBUG;
     public static final ProgressNotifier progressNotifier = new ProgressNotifier();
-    /** The progress subject under the name the activity subscribes to. */
-    public static final ProgressNotifier progress = progressNotifier;
     public Call uploadCall;
     public Call pollCall;
     public Call cancelCall;
@@ -159,11 +157,6 @@ public class SplitTrackService extends Service {
         if (progress < 0) progress = 0;
         if (progress > 100) progress = 100;
         progressNotifier.setProgress(progress);
-    }
-
-    /** Starts a server split; see startSplitService. */
-    public static void start(Context context, SplitTrackRequest splitTrackRequest) {
-        startSplitService(context, splitTrackRequest);
     }
 
     public static void startSplitService(Context context, SplitTrackRequest splitTrackRequest) {
@@ -299,40 +292,6 @@ public class SplitTrackService extends Service {
         EventBus.getDefault().post(new TrackActionHolder(13));
         MessageHelper.showToast(this, 1, message);
         this.startTimeMs = 0;
-    }
-
-    /** Error text of a failed reply, as readErrorMessage reads it. */
-    public static String extractError(ApiResponse response) {
-        return readErrorMessage(response);
-    }
-
-    /** The URL of the first of the given stem names the server returned, or null. */
-    public static String findStemUrl(HashMap<String, String> stemUrls, String... names) {
-        return getFirstValue(stemUrls, names);
-    }
-
-    /**
-     * Ends the job on a bad server reply: clears the per-job state and reports the failure. The
-     * persisted job stays stored, as the poll callback expects.
-     */
-    public static void showError(SplitTrackService splitTrackService, String message) {
-        SplitTrackRequest splitTrackRequest = splitTrackService.currentRequest;
-        splitTrackService.clearState();
-        splitTrackService.handleError(splitTrackRequest, message, "poll_failed:" + message);
-    }
-
-    /** Clears the per-job fields; see clearState. */
-    public void clearJob() {
-        clearState();
-    }
-
-    /** The shared failure path; see handleError. */
-    public void fail(SplitTrackRequest splitTrackRequest, String message, String reason) {
-        handleError(splitTrackRequest, message, reason);
-    }
-
-    public void createNotificationChannel() {
-        createChannel();
     }
 
     /** Wall-clock ms at which stopTimer froze the job's duration, or 0 while it runs. */

@@ -44,9 +44,9 @@ public class SplitTracksListActivity extends AppCompatActivity implements ItemLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_track_list);
         Browser.setStatusBarColor(this, 0);
-        WindowUtil.setLightStatusBar(getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Browser.setupToolbar(toolbar);
+        Browser.applyTopInset(toolbar);
         setSupportActionBar(toolbar);
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -485,7 +485,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             val queueButtonParams =
                 findViewById<View>(R.id.queueButton2).layoutParams as BiasLayoutParams
             queueButtonParams.topMargin =
-                (UiUtils.dpToPx(8f, this) + ViewUtils.statusBarHeight(this)).toInt()
+                (UiUtils.dpToPx(8f, this) + ViewUtils.getStatusBarHeight(this)).toInt()
         } catch (e: Exception) {
         }
 
@@ -639,7 +639,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         }
 
         val player = audioPlayer!!
-        // Flips the shared vocalsReduced flag and applies it to the vocal remover when the
+        // Flips the shared BacktrackPlayer.paused flag and applies it to the vocal remover when the
         // processor has one. The button icon follows the new state.
         val wasReduced = BacktrackPlayer.paused
         BacktrackPlayer.paused = !wasReduced
@@ -1116,7 +1116,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         val key = MusicService.pitchState
         val mult = key.keyIndex
         // Key index 5 shows the song's own key. In a non-multiplier mode, a known key is shown
-        // shifted and formatted with flats when useFlats is set. Every other case falls back to
+        // shifted and formatted in the note naming convention. Every other case falls back to
         // KeyState.SEMITONE_OFFSETS.
         if (mult == 5) {
             val songKey = currentSong!!.key
@@ -1723,7 +1723,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     }
 
     /**
-     * Reads the loop from MusicService in the active unit (beats, or bars when loopInBeats is
+     * Reads the loop from MusicService in the active unit (beats, or bars when isLoopBeat is
      * false). It clamps both ends into 0..beatCount-1 and keeps the end at least two units after
      * the start where there is room. It then writes the range back in both units. With beatCount
      * 10, a stored range of 8..8 becomes 8..9, because the end cannot pass index 9.
@@ -1755,7 +1755,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
             }
         }
         // Both unit pairs are kept in step with a factor of 4. Beats 9..14 store bars 2..3
-        // (floored), and bars 3..5 store beats 12..20. Whichever pair matches loopInBeats is read
+        // (floored), and bars 3..5 store beats 12..20. Whichever pair matches isLoopBeat is read
         // later, so both must be written here.
         if (MusicService.isLoopBeat) {
             MusicService.loopStartStep = rangeStart

@@ -231,7 +231,6 @@ public class BTracksPlaylistActivity extends PreviewActivity implements TrackLis
         if (!track.canBeAccessed())
             return;
 
-        int[] premiumPlans = MessageHelper.eventIds;
 
         if (!track.isBackingTrackDownloaded(getFilesDir())) {
             downloadBackingTrack(track);

@@ -148,8 +148,8 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
         bpmUpView.setVisibility(View.INVISIBLE);
 
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyContentInsets(findViewById(R.id.contentLayout));
-        Browser.applyToolbarInsets(findViewById(R.id.headerLayout));
+        Browser.applyInsets(findViewById(R.id.contentLayout));
+        Browser.applyTopInset(findViewById(R.id.headerLayout));
 
         backgroundAnimation.setEnterFadeDuration(0);
         backgroundAnimation.setExitFadeDuration(3000);

@@ -92,9 +92,9 @@ public class InteractiveDrumTracksListActivity extends PreviewActivity implement
         promoText = findViewById(R.id.promoView);
 
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyContentInsets(findViewById(R.id.mainLayout));
+        Browser.applyInsets(findViewById(R.id.mainLayout));
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyTopInset(toolbar);
         setSupportActionBar(toolbar);
 
         // The genre extra is required: genre.name is read below without a null check.

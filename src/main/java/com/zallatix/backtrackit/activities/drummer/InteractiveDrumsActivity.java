@@ -66,8 +66,8 @@ public class InteractiveDrumsActivity extends BacktrackitBaseActivity implements
         genreGrid.setHasFixedSize(true);
 
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
-        Browser.applyContentInsets(findViewById(R.id.rootView));
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyInsets(findViewById(R.id.rootView));
+        Browser.applyTopInset(toolbar);
 
         // The span count comes from resources, so it can differ per device configuration.
         int spans = getResources().getInteger(R.integer.genre_span_count);

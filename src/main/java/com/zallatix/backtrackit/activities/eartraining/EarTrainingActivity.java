@@ -1,18 +1,16 @@
 package com.zallatix.backtrackit.activities.eartraining;
 
-import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.zallatix.backtrackit.R;
 
 import java.util.Random;
 
@@ -21,11 +19,11 @@ import java.util.Random;
  * interval between them. The score counts right answers out of questions asked.
  */
 public class EarTrainingActivity extends AppCompatActivity {
-    public static final String[] INTERVALS = {"Minor 2nd", "Major 2nd", "Minor 3rd", "Major 3rd", "Perfect 4th",
-            "Tritone", "Perfect 5th", "Minor 6th", "Major 6th", "Minor 7th", "Major 7th", "Octave"};
     private static final int SAMPLE_RATE = 22050;
 
     public final Random random = new Random();
+    /** The answers' names, from a minor 2nd (1 semitone) to an octave. */
+    public String[] intervals;
     public int baseNote;
     public int interval;
     public int asked;
@@ -38,54 +36,31 @@ public class EarTrainingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Interval Exercise");
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        root.setBackgroundColor(0xFF121212);
+        setContentView(R.layout.activity_ear_training);
+        setTitle(R.string.ear_training_title);
+        questionText = findViewById(R.id.ear_training_question);
+        scoreText = findViewById(R.id.ear_training_score);
+        findViewById(R.id.ear_training_play).setOnClickListener(v -> playInterval());
+        findViewById(R.id.ear_training_next).setOnClickListener(v -> newQuestion());
 
-        questionText = new TextView(this);
-        questionText.setTextColor(Color.WHITE);
-        questionText.setTextSize(20);
-        questionText.setGravity(Gravity.CENTER);
-        root.addView(questionText);
-
-        scoreText = new TextView(this);
-        scoreText.setTextColor(0xFFB0B0B0);
-        scoreText.setGravity(Gravity.CENTER);
-        root.addView(scoreText);
-
-        Button play = new Button(this);
-        play.setText("Play again");
-        play.setOnClickListener(v -> playInterval());
-        root.addView(play);
-
-        Button next = new Button(this);
-        next.setText("Next");
-        next.setOnClickListener(v -> newQuestion());
-        root.addView(next);
-
-        GridLayout answers = new GridLayout(this);
-        answers.setColumnCount(3);
-        for (int i = 0; i < INTERVALS.length; i++) {
+        intervals = getResources().getStringArray(R.array.ear_training_intervals);
+        GridLayout answers = findViewById(R.id.ear_training_answers);
+        for (int i = 0; i < intervals.length; i++) {
             final int semitones = i + 1;
             Button answer = new Button(this);
-            answer.setText(INTERVALS[i]);
+            answer.setText(intervals[i]);
             answer.setOnClickListener(v -> answer(semitones));
             answers.addView(answer);
         }
-        root.addView(answers, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
         newQuestion();
     }
 
     public final void newQuestion() {
         // Base note from A3 up an octave, interval from a minor 2nd to an octave.
         baseNote = random.nextInt(12);
-        interval = 1 + random.nextInt(INTERVALS.length);
+        interval = 1 + random.nextInt(intervals.length);
         answered = false;
-        questionText.setText("Which interval do you hear?");
+        questionText.setText(R.string.ear_training_question);
         updateScore();
         playInterval();
     }
@@ -98,15 +73,15 @@ public class EarTrainingActivity extends AppCompatActivity {
         asked++;
         if (semitones == interval) {
             correct++;
-            questionText.setText("Correct: " + INTERVALS[interval - 1]);
+            questionText.setText(getString(R.string.ear_training_correct, intervals[interval - 1]));
         } else {
-            questionText.setText("Wrong, it was a " + INTERVALS[interval - 1]);
+            questionText.setText(getString(R.string.ear_training_wrong, intervals[interval - 1]));
         }
         updateScore();
     }
 
     public final void updateScore() {
-        scoreText.setText("Score: " + correct + " / " + asked);
+        scoreText.setText(getString(R.string.ear_training_score, correct, asked));
     }
 
     /** Plays the two notes (half a second each) as sine tones. */

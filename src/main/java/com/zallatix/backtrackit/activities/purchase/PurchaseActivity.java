@@ -35,7 +35,7 @@ public class PurchaseActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_purchase);
-        Browser.setupWindow(getWindow());
+        Browser.configureWindow(getWindow());
         String from = getIntent().getStringExtra("from");
         forced = getIntent().getBooleanExtra("force", false);
         // Add the fragment only on a fresh start. After recreation the fragment manager restores

@@ -238,7 +238,7 @@ public class SongsListActivity  extends BaseSongsActivity
         
         // The window draws edge to edge, so insets are applied by hand to the root and the
         // toolbar.
-        WindowUtil.setFitsSystemWindows(this.getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(this.getWindow(), false);
 
 
         Browser.applyInsets(this.findViewById(R.id.root_immersive));
@@ -253,7 +253,7 @@ public class SongsListActivity  extends BaseSongsActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_singlepane);
         toolbar.setTitle("Songs");
         setSupportActionBar(toolbar);
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyTopInset(toolbar);
 
         // Any exception from the action bar call is ignored, and the page stays usable without it.
         try {

@@ -69,9 +69,9 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
         Toolbar toolbar  = this.findViewById(R.id.toolbar_singlepane);
         setSupportActionBar(toolbar);
         
-        WindowUtil.setFitsSystemWindows(this.getWindow(), false);
+        WindowUtil.setDecorFitsSystemWindows(this.getWindow(), false);
         Browser.applyInsets(this.findViewById(2131361952));
-        Browser.applyToolbarInsets(toolbar);
+        Browser.applyTopInset(toolbar);
         
         this.subGenresList = (ListView) findViewById(R.id.subgenres_list);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);

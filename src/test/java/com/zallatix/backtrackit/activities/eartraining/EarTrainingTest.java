@@ -51,14 +51,14 @@ public class EarTrainingTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         TextView question = ear.questionText;
 
-        String heard = EarTrainingActivity.INTERVALS[ear.interval - 1];
+        String heard = ear.intervals[ear.interval - 1];
         button(ear, heard).performClick();
         assertEquals("Correct: " + heard, question.getText().toString());
         assertEquals("Score: 1 / 1", ear.scoreText.getText().toString());
 
         button(ear, "Next").performClick();
-        heard = EarTrainingActivity.INTERVALS[ear.interval - 1];
-        String other = EarTrainingActivity.INTERVALS[ear.interval % EarTrainingActivity.INTERVALS.length];
+        heard = ear.intervals[ear.interval - 1];
+        String other = ear.intervals[ear.interval % ear.intervals.length];
         button(ear, other).performClick();
         assertEquals("Wrong, it was a " + heard, question.getText().toString());
         assertEquals("Score: 1 / 2", ear.scoreText.getText().toString());

@@ -30,10 +30,6 @@ public final class PrefsHolder {
         holder.z(job);
     }
 
-    public PendingServerSplitJob getPendingJob() {
-        return holder.q();
-    }
-
     /** The instrument chosen (see Q1_2.t). */
     public int getSplitterMode() {
         return holder.t();

@@ -161,11 +161,6 @@ public final class Q1_2 implements io.reactivex.SingleObserver<Object> {
         return B;
     }
 
-    /** A live stream has no known length. */
-    public final long getFrameLength() {
-        return -1;
-    }
-
     public final void close() {
         android.media.AudioRecord record = (android.media.AudioRecord) A;
         try {

@@ -2,7 +2,7 @@ package com.zallatix.backtrackit.chordslooper.ui.customviews;
 
 import app.ui.ActionClickListener;
 
-import widgets.PreviewAnimationListener;
+import widgets.DownloadAnimationListener;
 import widgets.PreviewListener;
 
 import android.content.Context;
@@ -63,7 +63,7 @@ public final class PreviewPlayerView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("animShow");
         }
 
-        animation.setAnimationListener(new PreviewAnimationListener(this, 0));
+        animation.setAnimationListener(new DownloadAnimationListener(this, 0));
 
 
         this.animHide = AnimationUtils.loadAnimation(this.getContext(), R.anim.slide_out_top);
@@ -78,7 +78,7 @@ public final class PreviewPlayerView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("animHide");
         }
 
-        animation.setAnimationListener(new PreviewAnimationListener(this, 1));
+        animation.setAnimationListener(new DownloadAnimationListener(this, 1));
     }
 
     /**
