@@ -84,6 +84,9 @@ public interface ItemListener {
     default void onPlaylistOpened(Playlist playlist) {
     }
 
+    default void onPlaylistSelected(Playlist playlist) {
+    }
+
     default void onQueryChanged(String str) {
     }
 

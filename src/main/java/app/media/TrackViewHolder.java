@@ -112,9 +112,9 @@ public final class TrackViewHolder extends BaseViewHolder {
                 ImageView img = (ImageView) this.imageView;
                 TrackItem item = (TrackItem) data;
                 this.secondaryImageView.setOnClickListener(new MultiActionClickListener((TrackViewHolder) this, 6, item));
-                String name = item.title;
+                String name = item.albumName;
                 ((TextView) this.titleView).setText(name);
-                BannerItem banner = item.banner;
+                BannerItem banner = item.artist;
                 TextView tv = (TextView) this.subtitleView;
                 if (banner != null && banner.text != null) {
                     tv.setText(banner.text);
@@ -125,7 +125,7 @@ public final class TrackViewHolder extends BaseViewHolder {
                 }
                 // Load errors are ignored; the title and subtitle are already set.
                 try {
-                    var main = Glide.with(img.getContext()).load(Uri.parse(item.imageUrl))
+                    var main = Glide.with(img.getContext()).load(Uri.parse(item.artUrl))
                             .apply(new RequestOptions().centerCrop());
                     var ph = Glide.with(img.getContext()).load(R.drawable.ph_album_200dp);
                     main.thumbnail(ph).into(img);

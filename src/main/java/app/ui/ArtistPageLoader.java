@@ -48,11 +48,11 @@ public final class ArtistPageLoader implements Callable {
                     TrackItem item = new TrackItem();
                     item.albumId = songFile.getAlbumId();
                     item.albumName = songFile.getAlbumName();
-                    item.albumArtId = songFile.getAlbumArtId().toString();
+                    item.artUrl = songFile.getAlbumArtId().toString();
                     BannerItem bannerItem = new BannerItem();
                     bannerItem.artistName = songFile.getArtistName();
                     bannerItem.albumArtId = songFile.getAlbumArtId().toString();
-                    item.banner = bannerItem;
+                    item.artist = bannerItem;
                     // Songs without an album name are skipped. indexOf relies on TrackItem.equals,
                     // so duplicates are dropped only as that method defines them.
                     if (item.albumName != null && albums.indexOf(item) <= -1) {
@@ -73,12 +73,12 @@ public final class ArtistPageLoader implements Callable {
                 // Albums are sorted by name, ignoring case.
                 Collections.sort(albums, new SortKeyComparator(1));
                 TrackItem allTracks = new TrackItem();
-                allTracks.isAllTracks = true;
+                allTracks.allArtistTracks = true;
                 allTracks.albumName = "All Tracks";
                 // The All Tracks count is the number of this artist's songs, not the sum of the
                 // album counts.
                 allTracks.trackCount = activity2.songs.size();
-                allTracks.banner = activity2.artist;
+                allTracks.artist = activity2.artist;
                 StyledText header = new StyledText("Albums");
                 // Result order: the All Tracks entry, the "Albums" header, then the sorted albums.
                 ArrayList result = new ArrayList<>();

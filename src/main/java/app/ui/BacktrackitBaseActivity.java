@@ -577,7 +577,7 @@ public abstract class BacktrackitBaseActivity
 
 
     @Override
-    public void onSongRemoved(SongFile file) {
+    public void onRemoveFromPlaylist(SongFile file) {
 
     }
 
@@ -601,10 +601,10 @@ public abstract class BacktrackitBaseActivity
         BannerItem artist = new BannerItem();
         artist.name = songFile.getArtistName();
         TrackItem album = new TrackItem();
-        album.id = songFile.getAlbumId();
+        album.albumId = songFile.getAlbumId();
         album.artist = artist;//album artist
-        album.name = songFile.getAlbumName();
-        album.artUri = songFile.getAlbumArtId().toString();
+        album.albumName = songFile.getAlbumName();
+        album.artUrl = songFile.getAlbumArtId().toString();
         onAlbumSelected(album);
     }
 

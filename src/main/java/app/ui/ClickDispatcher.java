@@ -499,9 +499,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (view == optionsFragment3.backingTrackButton) {
                     ((BacktrackitBaseActivity) optionsFragment3.listener).openBackingTrackPage((BackingTrack) optionsFragment3.song);
                 } else if (view == optionsFragment3.detailsButton) {
+                    // PlaylistActivity's onSongAddedToPlaylist takes the song out of the playlist.
                     optionsFragment3.listener.onSongAddedToPlaylist(optionsFragment3.song, optionsFragment3.playlist);
                 } else if (view == optionsFragment3.editButton) {
-                    optionsFragment3.listener.onSongRemoved(optionsFragment3.song);
+                    optionsFragment3.listener.onRemoveFromPlaylist(optionsFragment3.song);
                 }
                 optionsFragment3.dismiss();
                 break;

@@ -89,7 +89,7 @@ public final class TaskCallable implements Callable {
                         TrackItem album = new TrackItem();
                         album.albumId = song.getAlbumId();
                         album.albumName = song.getAlbumName();
-                        album.albumArtId = song.getAlbumArtId().toString();
+                        album.artUrl = song.getAlbumArtId().toString();
                         album.trackCount = 1;
                         BannerItem artistPrev = new BannerItem();
                         artistPrev.name = song.getArtistName();

@@ -112,7 +112,7 @@ public class PlaylistDialog extends BottomSheetDialog implements ItemListener {
 
     /** Adds the songs to the tapped playlist. */
     @Override
-    public void onPlaylistOpened(Playlist playlist) {
+    public void onPlaylistSelected(Playlist playlist) {
         showProgress(true);
         MultiTypeHolder holder = new MultiTypeHolder(1, this);
         PlaylistOperation operation = new PlaylistOperation(BacktrackitApp.databaseHelper, playlist, songs, 1);

@@ -11,7 +11,7 @@ public interface SongActionListener {
 
     void onArtistClick(SongFile song);
 
-    void onSongRemoved(SongFile song);
+    void onRemoveFromPlaylist(SongFile song);
 
     void onSongAddedToPlaylist(SongFile song, Playlist playlist);
 }

@@ -53,7 +53,7 @@ public final class AlbumViewHolder extends BaseViewHolder {
             layoutParams.setMargins(this.horizontalMargin, this.bottomMargin, this.horizontalMargin, this.bottomMargin);
         }
         this.container.setOnClickListener(new MultiActionClickListener(this, 7, browseItem));
-        this.title.setText(browseItem.title);
+        this.title.setText(browseItem.albumName);
         // A count of 0 or less shows nothing, 1 shows "1 track" and 5 shows "5 tracks".
         if (browseItem.trackCount > 0) {
             if (browseItem.trackCount == 1) {

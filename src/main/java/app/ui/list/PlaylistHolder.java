@@ -8,8 +8,8 @@ import app.homepage.ItemListener;
 import com.zallatix.backtrackit.objects.Playlist;
 
 /**
- * Playlist row of a track list: its title, and when showActions is set an action icon and an info
- * button that ask to delete the playlist. A tap on the row opens it.
+ * Playlist row of a track list: its title, and when showActions is set a more button that opens
+ * the playlist's options. A tap on the row (infoView) selects the playlist.
  */
 public final class PlaylistHolder extends BaseViewHolder {
     public boolean showActions;
@@ -30,28 +30,17 @@ public final class PlaylistHolder extends BaseViewHolder {
             return;
         }
         titleView.setText(playlist.getTitle());
-        itemView.setOnClickListener(v -> {
+        infoView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onPlaylistSelected(playlist);
+            }
+        });
+        actionIcon.setVisibility(showActions && playlist.showMoreButton ? View.VISIBLE : View.GONE);
+        actionIcon.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onPlaylistOpened(playlist);
             }
         });
-        int visibility = showActions && playlist.showMoreButton ? View.VISIBLE : View.GONE;
-        if (actionIcon != null) {
-            actionIcon.setVisibility(visibility);
-            actionIcon.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onPlaylistDeleted(playlist);
-                }
-            });
-        }
-        if (infoView != null) {
-            infoView.setVisibility(visibility);
-            infoView.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onPlaylistDeleted(playlist);
-                }
-            });
-        }
     }
 
     @Override

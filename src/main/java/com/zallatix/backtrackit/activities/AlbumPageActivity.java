@@ -91,11 +91,11 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
         final CollapsingToolbarLayout collapsingToolbarLayout = this.findViewById(R.id.collapsingToolbarLayout);
 
         // Set album title
-        if (album.title != null) {
+        if (album.albumName != null) {
             // Without a title the toolbar keeps its default title and typeface.
             collapsingToolbarLayout.setCollapsedTitleTypeface(Browser.typeface);
             collapsingToolbarLayout.setExpandedTitleTypeface(Browser.typeface);
-            collapsingToolbarLayout.setTitle(album.title);
+            collapsingToolbarLayout.setTitle(album.albumName);
         }
 
         // Set artwork
@@ -149,7 +149,7 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
 
     @Override
     public final void onSongFileDeleted(SongFile song) {
-        playSongs(song, songs, true, "Album: "+album.title);
+        playSongs(song, songs, true, "Album: "+album.albumName);
     }
 
     @Override public void onClick(View v) {
@@ -168,7 +168,7 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
             if (shuffle) Collections.shuffle(songs);
 
             // Playback starts from the first track of the copy, which is shuffled or not.
-            playSongs(songs.get(0), songs, false, "Album: "+album.title);
+            playSongs(songs.get(0), songs, false, "Album: "+album.albumName);
             MusicService.startPlaySong(this, 0);
         }
     }

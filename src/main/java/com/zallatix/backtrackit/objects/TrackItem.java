@@ -13,27 +13,16 @@ import app.ui.list.TextFilter;
  */
 @Keep
 public class TrackItem implements TextFilter, Parcelable {
-    public String id;
     public String albumId;
     public String albumName;
-    public String name;
-    public String title;
-    public String albumArtId;
-    public String artUri;
     public String artUrl;
-    public String imageUrl;
-    /** The album's artist. */
+    /** The album's artist, or on an artist's page the artist the row belongs to. */
     public BannerItem artist;
-    /** The artist a row of the artist page belongs to. */
-    public BannerItem banner;
-    public int songCount;
     public int trackCount;
     /** Its row type in TrackListAdapter: an album row (4) unless the list sets another. */
     public int viewType = 4;
     public boolean isFirst;
-    /** The "All Tracks" entry of an artist. */
-    public boolean isAllTracks;
-    /** Opens all the artist's tracks instead of one album. */
+    /** The "All Tracks" entry of an artist: opens all the artist's tracks instead of one album. */
     public boolean allArtistTracks;
 
     public TrackItem() {
@@ -45,8 +34,7 @@ public class TrackItem implements TextFilter, Parcelable {
             return true;
         }
         String lower = text.toLowerCase();
-        return SongFile.contains(albumName, lower) || SongFile.contains(name, lower) || SongFile.contains(title, lower)
-                || (artist != null && artist.filter(text));
+        return SongFile.contains(albumName, lower) || (artist != null && artist.filter(text));
     }
 
     @Override

@@ -671,8 +671,8 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     /**
      * The song on screen may no longer exist, so the screen closes.
      */
-    final override fun onSongRemoved(songFile: SongFile?) {
-        super.onSongRemoved(songFile)
+    final override fun onRemoveFromPlaylist(songFile: SongFile?) {
+        super.onRemoveFromPlaylist(songFile)
         finish()
     }
 

@@ -3,9 +3,14 @@ package com.zallatix.backtrackit.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.objects.BannerItem;
+import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.objects.TrackItem;
 
 import org.junit.Rule;
@@ -19,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Artists and Albums pages of the Library tab group the device's songs, counting them. */
+/** The Artists and Albums pages of the Library tab group the device's songs, counting them; their rows open artist, album and all-tracks pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistsAndAlbumsTest {
     @Rule
@@ -47,13 +52,24 @@ public class ArtistsAndAlbumsTest {
         }
         assertEquals(List.of("Adderley 1", "Coltrane 3", "Davis 1"), names);
 
-        // Tapping Coltrane opens his page with his songs (the songs list gave them their rows).
+        // Tapping Coltrane's row opens his page (the songs list gave his songs their rows): "All Tracks",
+        // then his albums by name; an album's row opens its songs, "All Tracks" all of his.
         LibraryTestFiles.openSongs();
-        artists.onContentChanged((BannerItem) artists.presenter.visibleItems.get(1));
+        LibraryTestFiles.rowView(artists.recyclerView, 1).performClick();
         ArtistPageActivity page = Robolectric.buildActivity(ArtistPageActivity.class,
                 shadowOf(artists).getNextStartedActivity()).setup().get();
-        LibraryTestFiles.await(() -> page.songs != null);
+        LibraryTestFiles.await(() -> page.presenter != null);
         assertEquals(3, page.songs.size());
+        View blueTrain = LibraryTestFiles.rowView(page.recyclerView, 2);
+        assertEquals("Blue Train", text(blueTrain, R.id.title));
+        assertEquals("2 tracks", text(blueTrain, R.id.description));
+        blueTrain.performClick();
+        assertEquals(2, albumSongs(page).size());
+        LibraryTestFiles.rowView(page.recyclerView, 0).performClick();
+        AllArtistTracksActivity all = Robolectric.buildActivity(AllArtistTracksActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        LibraryTestFiles.await(() -> all.songFiles != null);
+        assertEquals(3, all.songFiles.size());
 
         AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class,
                 LibraryTestFiles.openFromLibrary(R.id.option_albums)).setup().get();
@@ -64,5 +80,21 @@ public class ArtistsAndAlbumsTest {
             titles.add(album.albumName + " " + album.trackCount + " " + album.artist.name);
         }
         assertEquals(List.of("Blue Train 2 Coltrane", "Giant Steps 1 Coltrane", "Jazz Sampler 2 Various Artists"), titles);
+        View sampler = LibraryTestFiles.rowView(albums.recyclerView, 2);
+        assertEquals("Jazz Sampler", text(sampler, R.id.title));
+        sampler.performClick();
+        assertEquals(List.of("Autumn Leaves", "So What"), albumSongs(albums).stream().map(SongFile::getTitle).sorted().toList());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Builds the album page that the screen opened and returns its songs once loaded. */
+    public static List<SongFile> albumSongs(Activity from) throws InterruptedException {
+        AlbumPageActivity album = Robolectric.buildActivity(AlbumPageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        LibraryTestFiles.await(() -> album.songs != null);
+        return album.songs;
     }
 }

@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
@@ -30,11 +37,14 @@ import app.playlist.PlaylistUiState;
 import app.playlist.PlaylistViewModel;
 import app.playlist.SongMovedReference;
 import app.ui3.PlaylistOptionsFragment;
+import app.ui3.SongOptionsFragment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** Playlists from the Library tab: create one (an empty name is refused), fill it, reorder it, remove a song, rename and delete it. */
+/** Playlists from the Library tab: create one (an empty name is refused), open it by its row, fill it, reorder it, remove a song through its options, rename and delete it through the row's more button. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
     @Rule
@@ -70,7 +80,7 @@ public class PlaylistsTest {
         assertEquals(1, rows.size());
         assertEquals("Practice", rows.get(0).title);
 
-        playlists.onPlaylistSelected((Playlist) playlists.playlistAdapter.visibleItems.get(0));
+        LibraryTestFiles.rowView(playlists.recyclerView, 0).performClick();
         Intent open = shadowOf(playlists).getNextStartedActivity();
         PlaylistActivity playlist = Robolectric.buildActivity(PlaylistActivity.class, open).setup().get();
         playlist.fab.performClick();
@@ -94,12 +104,16 @@ public class PlaylistsTest {
         PlaylistUiState moved = (PlaylistUiState) reopened.viewModel.state.getValue();
         assertEquals(Arrays.asList(before.get(1), before.get(0)), moved.items);
         assertTrue(moved.isReordered);
-        SongFile first = (SongFile) moved.items.get(0);
-        reopened.onSongAddedToPlaylist(first, reopened.playlist);
+        // A long press on the top song opens its options; their remove row takes it out of the playlist.
+        longPress(reopened, ((SongFile) moved.items.get(0)).getTitle());
+        SongOptionsFragment sheet = (SongOptionsFragment) reopened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SongOptionsFragment).findFirst().get();
+        assertEquals(View.VISIBLE, sheet.removeRow.getVisibility());
+        sheet.removeRow.performClick();
         LibraryTestFiles.await(() -> links().size() == 1);
 
         // The options sheet renames the playlist, then deletes it.
-        playlists.onPlaylistOpened((Playlist) playlists.playlistAdapter.visibleItems.get(0));
+        LibraryTestFiles.rowView(playlists.recyclerView, 0).findViewById(R.id.action_icon).performClick();
         ShadowLooper.idleMainLooper();
         PlaylistOptionsFragment options = (PlaylistOptionsFragment) playlists.getSupportFragmentManager()
                 .findFragmentByTag("playlistdialog");
@@ -109,13 +123,41 @@ public class PlaylistsTest {
         rename.findViewById(R.id.btn_save).performClick();
         LibraryTestFiles.await(() -> "Warm-up".equals(title()));
 
-        playlists.onPlaylistOpened((Playlist) playlists.playlistAdapter.visibleItems.get(0));
+        LibraryTestFiles.rowView(playlists.recyclerView, 0).findViewById(R.id.action_icon).performClick();
         ShadowLooper.idleMainLooper();
         options = (PlaylistOptionsFragment) playlists.getSupportFragmentManager().findFragmentByTag("playlistdialog");
         options.deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         LibraryTestFiles.await(() -> playlists.playlistAdapter.getItemCount() == 0);
         assertEquals(0, BacktrackitApp.databaseHelper.getPlaylistDao().queryForAll().size());
+    }
+
+    /** Long-presses the composed song row that reads title, once the list shows it. */
+    private static void longPress(PlaylistActivity screen, String title) throws InterruptedException {
+        View view = screen.findViewById(R.id.screen_content_view);
+        while (!(view instanceof RootForTest)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        RootForTest root = (RootForTest) view;
+        SemanticsNode[] row = new SemanticsNode[1];
+        LibraryTestFiles.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            root.measureAndLayoutForTest();
+            List<SemanticsNode> nodes = new ArrayList<>(List.of(root.getSemanticsOwner().getUnmergedRootSemanticsNode()));
+            for (int i = 0; i < nodes.size() && row[0] == null; i++) {
+                nodes.addAll(nodes.get(i).getChildren());
+                if (String.valueOf(nodes.get(i).getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(title)) {
+                    row[0] = nodes.get(i);
+                }
+            }
+            return row[0] != null;
+        });
+        SemanticsNode node = row[0];
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
+            node = node.getParent();
+        }
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String title() {

@@ -11,8 +11,10 @@ import android.database.MatrixCursor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallatix.backtrackit.activities.MainActivity;
 
@@ -98,6 +100,14 @@ public final class LibraryTestFiles {
                 .filter(f -> f instanceof cyvotec.LibraryFragment).findFirst().get();
         library.getView().findViewById(row).performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Lays the list out on a phone's screen and returns the row shown at position. */
+    public static View rowView(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds (background loads post their results there). */
