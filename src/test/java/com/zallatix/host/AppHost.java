@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zallatix.BacktrackitApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.util.List;
 
 import server.CatalogServer;
@@ -34,7 +37,7 @@ import server.CatalogServer;
  * screen that one starts, until a screen stays. It launches twice (a first launch and a later one),
  * and for each writes a PNG of the screen it ends on and that screen's visible text under
  * target/start/. The catalog replacement server (stubs/server) serves src/test/resources/catalog on
- * 127.0.0.1:8089, the app's catalog address. This is the host's part only, not a test: the README's
+ * the app's catalog address (127.0.0.1:8089 unless backtrackit.api.url sets another). This is the host's part only, not a test: the README's
  * start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +49,8 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         OUT.mkdirs();
-        CatalogServer catalog = new CatalogServer().start(new File("src/test/resources/catalog"), 8089);
+        CatalogServer catalog = new CatalogServer().start(new File("src/test/resources/catalog"),
+                URI.create(BacktrackitApp.apiBaseUrl).getPort());
         try {
             launch("first-launch");
             launch("later-launch");
