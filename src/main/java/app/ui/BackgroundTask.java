@@ -57,6 +57,9 @@ public final class BackgroundTask implements Callable<Object> {
                 try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
                     mimeType = URLConnection.guessContentTypeFromStream(in);
                 }
+                if (mimeType == null) {
+                    mimeType = "audio/mpeg";
+                }
                 if (Build.VERSION.SDK_INT >= 29) {
                     Object uri = Analytics.exportToMediaStore(activity, file, mimeType);
                     if (uri == null) {
