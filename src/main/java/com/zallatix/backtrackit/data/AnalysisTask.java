@@ -41,6 +41,10 @@ public final class AnalysisTask implements Callable<Object>, Action {
         }
         String path = song.getPath();
         DecodedAudio audio = AnalysisState.analyze(path);
+        if (Thread.currentThread().isInterrupted()) {
+            // Disposed: no one takes the result, and an error would be undeliverable.
+            return new BpmDetectionResult(0, null, -1f, new float[0]);
+        }
         if (audio == null || audio.samples.length == 0) {
             throw new IOException("Could not decode " + path);
         }
