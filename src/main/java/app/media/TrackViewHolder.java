@@ -116,8 +116,8 @@ public final class TrackViewHolder extends BaseViewHolder {
                 ((TextView) this.titleView).setText(name);
                 BannerItem banner = item.artist;
                 TextView tv = (TextView) this.subtitleView;
-                if (banner != null && banner.text != null) {
-                    tv.setText(banner.text);
+                if (banner != null && banner.name != null) {
+                    tv.setText(banner.name);
                 } else {
                     // Cleared rather than left unchanged, because the holder may be rebound with
                     // another item.

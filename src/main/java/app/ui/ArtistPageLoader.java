@@ -48,7 +48,7 @@ public final class ArtistPageLoader implements Callable {
                     item.albumName = songFile.getAlbumName();
                     item.artUrl = songFile.getAlbumArtId().toString();
                     BannerItem bannerItem = new BannerItem();
-                    bannerItem.artistName = songFile.getArtistName();
+                    bannerItem.name = songFile.getArtistName();
                     bannerItem.albumArtId = songFile.getAlbumArtId().toString();
                     item.artist = bannerItem;
                     // Songs without an album name are skipped. indexOf relies on TrackItem.equals,

@@ -29,7 +29,6 @@ import comparators.ItemComparator;
 import media.SongLoader;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +46,7 @@ import y4.y1_2;
 public final class TaskCallable implements Callable {
 
     @Override
-    public final Object call() throws IOException {
+    public final Object call() throws Exception {
         switch(this.taskId) {
             case 0:
                 return BacktrackitApp.databaseHelper.findTrack(((BackingTrackPageActivity)this.target).backingTrack);
@@ -80,6 +79,9 @@ public final class TaskCallable implements Callable {
             // Groups device songs into one entry per album, counting songs. Songs with a null
             // album name are skipped.
             case 5: {
+                // The device's songs get their rows first, as the songs list syncs them: album and
+                // artist pages read those rows.
+                SongLoader.syncSongs((AlbumsActivity)this.target);
                 List albums = SongLoader.getSongs((AlbumsActivity)this.target);
                 ArrayList albumsF = new ArrayList();
                 Iterator iterator = albums.iterator();
@@ -125,6 +127,7 @@ public final class TaskCallable implements Callable {
             // Same grouping by artist name: null names skipped, matching by BannerItem.equals,
             // songCount 1 per new artist plus 1 per further song.
             case 6: {
+                SongLoader.syncSongs((ArtistsActivity)this.target);
                 List lastSongs = SongLoader.getSongs((ArtistsActivity)this.target);
                 ArrayList artists = new ArrayList();
                 Iterator iterator = lastSongs.iterator();

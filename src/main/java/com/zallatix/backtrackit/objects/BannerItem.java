@@ -8,17 +8,14 @@ import androidx.annotation.Keep;
 import app.ui.list.TextFilter;
 
 /**
- * An artist of the user's songs (name, artwork, how many songs), or a banner line with a text.
+ * An artist of the user's songs (name, artwork, how many songs).
  * Two are equal when their names are.
  */
 @Keep
 public class BannerItem implements TextFilter, Parcelable {
     public String name;
-    /** The artist's name as the songs table stores it. */
-    public String artistName;
     public String albumArtId;
     public String imageUri;
-    public String text;
     public int songCount;
     public int trackCount;
 
@@ -31,7 +28,7 @@ public class BannerItem implements TextFilter, Parcelable {
             return true;
         }
         String lower = filterText.toLowerCase();
-        return SongFile.contains(name, lower) || SongFile.contains(artistName, lower);
+        return SongFile.contains(name, lower);
     }
 
     @Override

@@ -52,9 +52,8 @@ public class ArtistsAndAlbumsTest {
         }
         assertEquals(List.of("Adderley 1", "Coltrane 3", "Davis 1"), names);
 
-        // Tapping Coltrane's row opens his page (the songs list gave his songs their rows): "All Tracks",
+        // Tapping Coltrane's row opens his page (the Songs screen never opened): "All Tracks",
         // then his albums by name; an album's row opens its songs, "All Tracks" all of his.
-        LibraryTestFiles.openSongs();
         LibraryTestFiles.rowView(artists.recyclerView, 1).performClick();
         ArtistPageActivity page = Robolectric.buildActivity(ArtistPageActivity.class,
                 shadowOf(artists).getNextStartedActivity()).setup().get();
@@ -82,6 +81,7 @@ public class ArtistsAndAlbumsTest {
         assertEquals(List.of("Blue Train 2 Coltrane", "Giant Steps 1 Coltrane", "Jazz Sampler 2 Various Artists"), titles);
         View sampler = LibraryTestFiles.rowView(albums.recyclerView, 2);
         assertEquals("Jazz Sampler", text(sampler, R.id.title));
+        assertEquals("Various Artists", text(sampler, R.id.description));
         sampler.performClick();
         assertEquals(List.of("Autumn Leaves", "So What"), albumSongs(albums).stream().map(SongFile::getTitle).sorted().toList());
     }
