@@ -8,19 +8,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.data.CatalogServerRule;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The synced guitar scale screen (the guitar button of a track's chord popup) with the intent its
- * openers build: the fretboard rows mark the notes of the track's key chord.
+ * The synced guitar scale screen, opened from the first Live Notes tile of a downloaded track's
+ * page: the fretboard rows mark the notes of the track's key chord.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuitarScaleSyncedTest {
+
+    @Rule
+    public CatalogServerRule catalog = new CatalogServerRule();
 
     @After
     public void clearQueue() {
@@ -40,9 +45,9 @@ public class GuitarScaleSyncedTest {
     }
 
     @Test
-    public void marksTheKeyChordOnEveryFret() {
+    public void marksTheKeyChordOnEveryFret() throws Exception {
         GuitarScaleSyncedActivity guitar = Robolectric.buildActivity(GuitarScaleSyncedActivity.class,
-                SyncedScreensTest.syncedIntent(GuitarScaleSyncedActivity.class)).setup().get();
+                SyncedScreensTest.tileIntents()[0]).setup().get();
         assertEquals("Amin", guitar.chordLabel.getText().toString());
         LinearLayout rows = guitar.findViewById(R.id.parent_view);
         // Frets 0 to 12, strings from high E to low E: A minor's A, C and E.
