@@ -11,7 +11,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.data.CatalogServerRule;
 
 import org.junit.After;
@@ -85,10 +86,7 @@ public class AudioshakeSplitTest {
         File song = new File(app.getCacheDir(), "duet.wav");
         Files.write(song.toPath(), buf.array());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openSplitTracks();
-        SplitTrackActivity screen = Robolectric.buildActivity(SplitTrackActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SplitTrackActivity screen = SplitTrackTest.chooseSongScreen();
         screen.actionButton.performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("filePath", song.getPath()));
@@ -105,7 +103,8 @@ public class AudioshakeSplitTest {
         assertTrue(new File(saved.accompaniment).isFile());
         assertTrue(!AudioshakeSplitTrackService.isSplitting);
 
-        SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class).setup().get();
+        SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class,
+                LibraryTestFiles.openFromLibrary(R.id.option_split_tracks)).setup().get();
         RecyclerView rows = list.recyclerView;
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
     }

@@ -19,10 +19,13 @@ import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
 import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
+import com.zallatix.backtrackit.data.CatalogServerRule;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,26 +50,26 @@ import app.media.PlayerManager;
 import app.music.DispatchHolder;
 import cyvotec.CyvoTecFragment;
 import remoteconfig.RemoteConfig;
-import server.CatalogServer;
 import server.StemServer;
 
 /**
  * The track splitter from the Music Tools tab's tile: a song tapped in the song chooser is uploaded
  * to the stem-separation replacement server, the job is followed on screen to its end, the stems
  * are mixed with the sliders, exported and listed; a server's error reply, a cancel and the
- * purchase screen.
+ * paywall the six stems open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplitTrackTest {
     private static final int FRAMES = 22050;
     private StemServer server;
-    private CatalogServer catalog;
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public CatalogServerRule catalog = new CatalogServerRule();
 
     @Before
     public void startServer() throws IOException {
         server = new StemServer().start(0);
-        catalog = new CatalogServer().start(new File("src/test/resources/catalog"), 8089);
         ((RemoteConfig) DispatchHolder.getInstance().value).setValue("track_splitter_url", server.baseUrl());
         MultiTypeHandler.debounce = null;
     }
@@ -74,7 +77,6 @@ public class SplitTrackTest {
     @After
     public void stopServer() {
         server.stop();
-        catalog.stop();
         ((RemoteConfig) DispatchHolder.getInstance().value).setValue("track_splitter_url", null);
         MultiTypeHandler.debounce = null;
         SplitTrackService.splitting = false;
@@ -111,8 +113,8 @@ public class SplitTrackTest {
     }
 
     /** The splitter as the Music Tools tab's Track Splitter tile opens it: the song chooser view. */
-    private SplitTrackActivity chooseSongScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    static SplitTrackActivity chooseSongScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,7 +202,8 @@ public class SplitTrackTest {
             assertEquals((int) (v.getShort(i) * 0.5f) + (int) (a.getShort(i) * 0.25f), m.getShort(i));
         }
 
-        SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class).setup().get();
+        SplitTracksListActivity list = Robolectric.buildActivity(SplitTracksListActivity.class,
+                LibraryTestFiles.openFromLibrary(R.id.option_split_tracks)).setup().get();
         RecyclerView rows = list.recyclerView;
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
     }
@@ -235,14 +238,20 @@ public class SplitTrackTest {
     @Test
     public void unpaidUserFindsSixStemsAndThePurchaseScreenShut() {
         SplitTrackActivity screen = chooseSongScreen();
-        screen.sixStemRadio.setChecked(true);
+        screen.sixStemRadio.performClick();
         assertEquals("Upgrade", screen.actionButton.getText().toString());
 
-        TrackSplitterPurchaseActivity purchase = Robolectric.buildActivity(TrackSplitterPurchaseActivity.class).setup().get();
+        // Upgrade opens the paywall and closes the splitter; the store has no products, so no plan can be bought.
+        screen.actionButton.performClick();
+        Intent paywall = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), paywall.getComponent().getClassName());
+        assertEquals("Track Splitter 6 Stems", paywall.getStringExtra("from"));
+        assertTrue(screen.isFinishing());
+        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, paywall).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(8, purchase.contentContainer.getVisibility());
-        assertEquals(0, purchase.footerText.getVisibility());
-        purchase.findViewById(com.zallatix.backtrackit.R.id.buy_button).performClick();
+        for (int card : new int[] {R.id.premium_card, R.id.premium_plus_card}) {
+            assertTrue(!purchase.findViewById(card).findViewById(R.id.upgrade_button).isEnabled());
+        }
         assertNull(shadowOf(purchase).getNextStartedActivity());
         assertTrue(!purchase.isFinishing());
     }
