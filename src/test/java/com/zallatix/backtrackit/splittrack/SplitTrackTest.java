@@ -241,17 +241,21 @@ public class SplitTrackTest {
         screen.sixStemRadio.performClick();
         assertEquals("Upgrade", screen.actionButton.getText().toString());
 
-        // Upgrade opens the paywall and closes the splitter; the store has no products, so no plan can be bought.
+        // Upgrade opens the paywall and closes the splitter.
         screen.actionButton.performClick();
         Intent paywall = shadowOf(screen).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), paywall.getComponent().getClassName());
         assertEquals("Track Splitter 6 Stems", paywall.getStringExtra("from"));
         assertTrue(screen.isFinishing());
-        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, paywall).setup().get();
+        // The splitter's own purchase screen, which no screen opens, keeps its content shut unpaid.
+        TrackSplitterPurchaseActivity purchase = Robolectric.buildActivity(TrackSplitterPurchaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int card : new int[] {R.id.premium_card, R.id.premium_plus_card}) {
-            assertTrue(!purchase.findViewById(card).findViewById(R.id.upgrade_button).isEnabled());
-        }
+        assertEquals(8, purchase.contentContainer.getVisibility());
+        assertEquals(0, purchase.footerText.getVisibility());
+        purchase.findViewById(com.zallatix.backtrackit.R.id.buy_button).performClick();
+        assertNull(shadowOf(purchase).getNextStartedActivity());
+        assertTrue(!purchase.isFinishing());
+    }
         assertNull(shadowOf(purchase).getNextStartedActivity());
         assertTrue(!purchase.isFinishing());
     }
