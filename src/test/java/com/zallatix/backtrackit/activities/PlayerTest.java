@@ -127,12 +127,9 @@ public class PlayerTest {
     /** Opens the songs list, taps the first song and opens the player screen it starts. */
     static PlayerActivity playFirstSong() throws Exception {
         addSongs();
-        SongsListActivity list = Robolectric.buildActivity(SongsListActivity.class).setup().get();
+        SongsListActivity list = LibraryTestFiles.openSongs();
         songsList = list;
         RecyclerView rows = list.songsRecyclerView;
-        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
-            idle(50);
-        }
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -203,7 +200,8 @@ public class PlayerTest {
 
     @Test
     public void aSongWithoutKeyIsAnalysedOnOpeningOnlyWithAutoAnalysisOn() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                LibraryTestFiles.openFromLibrary(R.id.option_settings)).setup().get();
         settings.findViewById(R.id.auto_song_analysis).performClick();
         PlayerActivity screen = playFirstSong();
         idle(1500);

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
 import com.zallatix.backtrackit.activities.ScaleActivity;
 import com.zallatix.backtrackit.activities.SettingsActivity;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -77,9 +77,8 @@ public class FretZealotTest {
     @Test
     public void dialogListsTheDeviceConnectsAndAScaleLightsItsNotes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.startActivityForResult(new Intent(main, SettingsActivity.class), 120);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                LibraryTestFiles.openFromLibrary(main, R.id.option_settings)).setup().get();
         settings.fretZealotStatus.performClick();
         ShadowLooper.idleMainLooper();
 

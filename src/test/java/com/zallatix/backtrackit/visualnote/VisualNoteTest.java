@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
 import com.zallatix.backtrackit.activities.ScaleActivity;
 import com.zallatix.backtrackit.activities.SettingsActivity;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.fretzealot.FretZealotNoteCommand;
 
 import java.util.ArrayList;
@@ -60,9 +60,8 @@ public class VisualNoteTest {
         shadowOf(device).setName("Visual Note Piano");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.startActivityForResult(new Intent(main, SettingsActivity.class), 120);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                LibraryTestFiles.openFromLibrary(main, R.id.option_settings)).setup().get();
         settings.visualNoteStatus.performClick();
         ShadowLooper.idleMainLooper();
 

@@ -93,7 +93,11 @@ public final class LibraryTestFiles {
     /** Starts MainActivity, goes to the Library tab and taps the row; returns the intent it starts. */
     public static Intent openFromLibrary(int row) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openFromLibrary(Robolectric.buildActivity(MainActivity.class).setup().get(), row);
+    }
+
+    /** Goes to the started MainActivity's Library tab and taps the row; returns the intent it starts. */
+    public static Intent openFromLibrary(MainActivity main, int row) {
         main.viewPager.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         Fragment library = main.getSupportFragmentManager().getFragments().stream()
