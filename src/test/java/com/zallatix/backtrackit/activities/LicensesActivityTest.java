@@ -6,19 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The licences screen opened from the settings: its six texts and the Rubber Band link. */
+/** The licences screen opened from the settings (the Library tab's row): its six texts and the Rubber Band link. */
 @RunWith(RobolectricTestRunner.class)
 public class LicensesActivityTest {
 
     @Test
     public void licencesShowTheirTextsAndTheLinkOpensTheLibrarysPage() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                LibraryTestFiles.openFromLibrary(R.id.option_settings)).setup().get();
         settings.findViewById(R.id.login_area).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         LicensesActivity licenses = Robolectric.buildActivity(LicensesActivity.class, intent).setup().get();

@@ -256,7 +256,4 @@ public class SplitTrackTest {
         assertNull(shadowOf(purchase).getNextStartedActivity());
         assertTrue(!purchase.isFinishing());
     }
-        assertNull(shadowOf(purchase).getNextStartedActivity());
-        assertTrue(!purchase.isFinishing());
-    }
 }
