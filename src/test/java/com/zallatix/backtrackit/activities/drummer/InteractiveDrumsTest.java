@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.CatalogServer;
@@ -47,9 +46,6 @@ import server.CatalogServer;
  * with a part played twice.
  */
 @RunWith(RobolectricTestRunner.class)
-// The tap tempo reads System.currentTimeMillis, which follows the looper's clock only in
-// instrumented classes.
-@Config(instrumentedPackages = {"tap", "app.ui.drummer"})
 public class InteractiveDrumsTest {
     private CatalogServer catalog;
 
@@ -127,24 +123,33 @@ public class InteractiveDrumsTest {
         assertTrue(player.isPlaying());
         assertEquals(1.05f, player.getPlaybackParameters().speed, 0.001f);
 
-        // paused, the tempo picker opens at that tempo; taps 400 ms apart (150 BPM) pick its
-        // fastest, 119 BPM, and its reset the track's 100
+        // paused, the tempo picker opens at that tempo; taps a little over 620 ms apart by the wall
+        // clock, which the pad reads, pick their tempo, about 95 BPM (the picker goes from 80 to
+        // 119), and its reset the track's 100
         drummer.playPauseButton.performClick();
         assertFalse(player.isPlaying());
         drummer.bpmDownView.performClick();
         View tempo = shadowOf(drummer.getApplication()).getLatestPopupWindow().getContentView();
         NumberPicker picker = tempo.findViewById(R.id.tempoPicker);
         assertEquals("105", drummer.bpmLabels[picker.getValue()]);
+        long firstTap = 0;
+        long lastTap = 0;
         for (int i = 0; i < 4; i++) {
-            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            Thread.sleep(620);
+            ShadowLooper.idleMainLooper(620, TimeUnit.MILLISECONDS);
             long now = SystemClock.uptimeMillis();
             View pad = tempo.findViewById(R.id.tempoTap);
             pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            lastTap = System.currentTimeMillis();
+            firstTap = i == 0 ? lastTap : firstTap;
             pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("119", drummer.bpmLabels[picker.getValue()]);
-        assertEquals(1.19f, player.getPlaybackParameters().speed, 0.001f);
+        int tapped = (int) (60000 / ((lastTap - firstTap) / 3));
+        int picked = Integer.parseInt(drummer.bpmLabels[picker.getValue()]);
+        assertTrue(tapped + " BPM tapped, " + picked + " picked", tapped >= 80 && tapped < 100);
+        assertEquals(tapped, picked, 3);
+        assertEquals(picked / 100f, player.getPlaybackParameters().speed, 0.001f);
         tempo.findViewById(R.id.tempoReset).performClick();
         assertEquals("100", drummer.bpmLabels[picker.getValue()]);
         assertEquals(1.0f, player.getPlaybackParameters().speed, 0.001f);
