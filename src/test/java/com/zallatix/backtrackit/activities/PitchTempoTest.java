@@ -31,7 +31,7 @@ import java.io.RandomAccessFile;
 
 import analytics.MessageHelper;
 
-/** A key shift of +2 and a tempo of 80 % from the player's popups reach the audio chain and the saved file. */
+/** A key shift of +2 and a tempo of 80 % from the player's popups reach the audio chain and the saved file's length and pitch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealtimeAudioTrack.class)
 public class PitchTempoTest {
@@ -50,6 +50,25 @@ public class PitchTempoTest {
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, index);
         PlayerTest.idle(500);
         popup.dismiss();
+    }
+
+    /** The frequency, 100 to 1000 Hz in quarter steps, with the most energy in one second of 8 kHz samples. */
+    private static double strongestPartial(short[] samples) {
+        double best = 0;
+        double bestPower = -1;
+        for (double f = 100; f <= 1000; f += 0.25) {
+            double re = 0;
+            double im = 0;
+            for (int i = 0; i < samples.length; i++) {
+                re += samples[i] * Math.cos(2 * Math.PI * f * i / 8000);
+                im += samples[i] * Math.sin(2 * Math.PI * f * i / 8000);
+            }
+            if (re * re + im * im > bestPower) {
+                bestPower = re * re + im * im;
+                best = f;
+            }
+        }
+        return best;
     }
 
     @Test
@@ -84,6 +103,13 @@ public class PitchTempoTest {
             wav.seek(40);
             int dataBytes = Integer.reverseBytes(wav.readInt());
             assertEquals(37.5, dataBytes / 16000.0, 0.5);
+            // Two semitones up: the song's tone plays 1.122 times higher.
+            short[] second = new short[8000];
+            wav.seek(44 + 10 * 16000);
+            for (int i = 0; i < second.length; i++) {
+                second[i] = Short.reverseBytes(wav.readShort());
+            }
+            assertEquals(PlayerTest.TONE * 1.122, strongestPartial(second), 3);
         }
     }
 }

@@ -46,7 +46,10 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = RealtimeAudioTrack.class)
 public class PlayerTest {
 
-    /** Writes a 16-bit mono PCM WAV of the given length (a 440 Hz tone at 8 kHz). */
+    /** The songs' tone, D4 in Hz. */
+    static final double TONE = 293.66;
+
+    /** Writes a 16-bit mono PCM WAV of the given length (the TONE at 8 kHz). */
     static File wav(File file, int seconds) throws IOException {
         int rate = 8000;
         int bytes = rate * seconds * 2;
@@ -64,7 +67,7 @@ public class PlayerTest {
             out.writeBytes("data");
             out.writeInt(Integer.reverseBytes(bytes));
             for (int i = 0; i < rate * seconds; i++) {
-                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate))));
+                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * TONE * i / rate))));
             }
         }
         return file;

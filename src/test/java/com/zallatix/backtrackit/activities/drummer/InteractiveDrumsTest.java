@@ -123,9 +123,9 @@ public class InteractiveDrumsTest {
         assertTrue(player.isPlaying());
         assertEquals(1.05f, player.getPlaybackParameters().speed, 0.001f);
 
-        // paused, the tempo picker opens at that tempo; taps a little over 620 ms apart by the wall
-        // clock, which the pad reads, pick their tempo, about 95 BPM (the picker goes from 80 to
-        // 119), and its reset the track's 100
+        // paused, the tempo picker opens at that tempo; taps 640 ms apart by the wall clock, which
+        // the pad reads, pick their tempo, about 93 BPM (the picker goes from 80 to 119), and its
+        // reset the track's 100
         drummer.playPauseButton.performClick();
         assertFalse(player.isPlaying());
         drummer.bpmDownView.performClick();
@@ -135,8 +135,8 @@ public class InteractiveDrumsTest {
         long firstTap = 0;
         long lastTap = 0;
         for (int i = 0; i < 4; i++) {
-            Thread.sleep(620);
-            ShadowLooper.idleMainLooper(620, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(640, TimeUnit.MILLISECONDS);
+            Thread.sleep(Math.max(0, lastTap + 640 - System.currentTimeMillis()));
             long now = SystemClock.uptimeMillis();
             View pad = tempo.findViewById(R.id.tempoTap);
             pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
