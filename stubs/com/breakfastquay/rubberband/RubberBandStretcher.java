@@ -20,6 +20,8 @@ public class RubberBandStretcher {
     private final AudioProcessor.AudioFormat format;
     private double timeRatio;
     private double pitchScale;
+    /** The input handed to Sonic, kept for the next call while it is big enough. */
+    private ByteBuffer inBytes = AudioProcessor.EMPTY_BUFFER;
     /** Bytes handed to Sonic since its last flush. */
     private long queuedBytes;
 
@@ -61,10 +63,13 @@ public class RubberBandStretcher {
     public void process(ShortBuffer buffer, int channelCount, boolean isFinal) {
         int count = buffer.remaining();
         if (sonic.isActive()) {
-            ByteBuffer bytes = ByteBuffer.allocateDirect(count * 2).order(ByteOrder.nativeOrder());
-            bytes.asShortBuffer().put(buffer);
+            if (inBytes.capacity() < count * 2) {
+                inBytes = ByteBuffer.allocateDirect(count * 2).order(ByteOrder.nativeOrder());
+            }
+            inBytes.clear().limit(count * 2);
+            inBytes.asShortBuffer().put(buffer);
             queuedBytes += count * 2;
-            sonic.queueInput(bytes);
+            sonic.queueInput(inBytes);
             takeOutput();
         } else {
             ensureOut(count);

@@ -194,7 +194,7 @@ public final class SplitPollCallback implements ApiCallback {
                     break;
 
                 case "ERROR":
-                    // svc.currentRequest is read before clearJob runs. The error text falls back to
+                    // svc.currentRequest is read before clearState runs. The error text falls back to
                     // "Server error".
                     SplitTrackRequest errReq = svc.currentRequest;
                     svc.clearState();
