@@ -31,7 +31,7 @@ public final class SoundPackManager {
     /**
      * Whether these chord sounds are on the device: registered by the looper (the built-in pack)
      * or downloaded into the files directory. A download is unpacked into "extracted-<id>" the
-     * first time it is found.
+     * first time it is found, and not while DownloadService is still writing it.
      */
     public static boolean isDownloaded(ChordSounds sounds) {
         if (sounds == null || sounds.getId() == null || BacktrackitApp.instance == null) {
@@ -42,7 +42,7 @@ public final class SoundPackManager {
             return true;
         }
         File zip = new File(BacktrackitApp.instance.getFilesDir(), sounds.getId());
-        if (!zip.exists()) {
+        if (!zip.exists() || sounds.getId().equals(DownloadService.currentFileId)) {
             return false;
         }
         File folder = new File(extractionDir(), "extracted-" + sounds.getId());

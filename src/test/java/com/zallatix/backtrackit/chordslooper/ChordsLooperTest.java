@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,13 +68,15 @@ public class ChordsLooperTest {
         assertTrue(((TextView) row.findViewById(R.id.soundpack_title)).getText().toString().contains("Soft Piano"));
         row.findViewById(R.id.btn_home_action).performClick();
 
-        // Minor and major chord sounds download one after the other through DownloadService.
-        for (int i = 0; i < 2; i++) {
-            Intent download = shadowOf(app).getNextStartedService();
-            Robolectric.buildService(DownloadService.class, download).create().startCommand(0, i + 1);
-        }
+        // Minor and major chord sounds download one after the other through one DownloadService.
+        ServiceController<DownloadService> service =
+                Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create();
+        service.startCommand(0, 1);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         CatalogServerRule.waitUntil("store closes with the pack", store::isFinishing);
-        assertEquals(12, new File(app.getFilesDir(), "extracted-piano_major").list().length);
+        for (String kind : new String[] {"minor", "major"}) {
+            assertEquals(12, new File(app.getFilesDir(), "extracted-piano_" + kind).list().length);
+        }
 
         shadowOf(looper).receiveResult(storeIntent, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
         assertEquals("Soft Piano", looper.soundpackNameTextView.getText().toString());
