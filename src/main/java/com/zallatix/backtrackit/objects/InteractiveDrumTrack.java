@@ -7,6 +7,7 @@ import androidx.annotation.Keep;
 
 import com.zallatix.backtrackit.data.DownloadableItem;
 import com.zallatix.backtrackit.data.PreviewItem;
+import com.zallatix.backtrackit.downloadservice.DownloadService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,13 +68,14 @@ public class InteractiveDrumTrack implements TextFilter, DownloadableItem, Previ
     }
 
     /**
-     * True when the track's files are in place: the zip is unpacked first if only it is there.
+     * True when the track's files are in place: the zip is unpacked first if only it is there,
+     * and not while DownloadService is still writing it.
      * Fills statesArr and statesFilesPaths.
      */
     public boolean isTrackDownloaded(File directory) {
         File folder = new File(directory, getExtractedFolderName());
         File zip = new File(directory, getDownloadFileName());
-        if (!folder.isDirectory() && zip.isFile()) {
+        if (!folder.isDirectory() && zip.isFile() && !getDownloadId().equals(DownloadService.currentFileId)) {
             try {
                 unzip(zip, folder);
             } catch (IOException e) {
