@@ -165,6 +165,9 @@ public final class ChordQuizViewModel extends androidx.lifecycle.a_2 implements 
 
     @Override
     public final void onOptionHinted(int n) {
+        if (!((ChordQuizUiState)this.stateFlow.getValue()).hasAnswered) {
+            return;
+        }
         ChordQuestion question = this.getCurrentChord();
         // After an answer, tapping an option plays that chord.
         if (question != null && n >= 0 && n < question.options.size()) {
