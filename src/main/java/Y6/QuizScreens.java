@@ -997,8 +997,8 @@ public abstract class QuizScreens {
                 // Both thresholds are strict. 9 of 10 is 90% and gives 3 trophies. 8 of 10 is
                 // exactly 80% and gives 2. 7 of 10 is 70% and gives 2. 6 of 10 is exactly 60% and
                 // gives 1.
-                float percent = (float) ((ChordQuizUiState) uiState$delegate.getValue()).score
-                        / ((ChordQuizUiState) uiState$delegate.getValue()).totalAnswered * 100;
+                float percent = (float) (((ChordQuizUiState) uiState$delegate.getValue()).score * 100)
+                        / ((ChordQuizUiState) uiState$delegate.getValue()).totalAnswered;
                 if (percent > 80.0F) {
                     trophyCount = 3;
                 } else if (percent > 60.0F) {
