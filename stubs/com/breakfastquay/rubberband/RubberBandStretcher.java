@@ -51,6 +51,14 @@ public class RubberBandStretcher {
         outLen = 0;
     }
 
+    /** Frees what the stretcher holds; it is not used after this. */
+    public void dispose() {
+        sonic.reset();
+        inBytes = AudioProcessor.EMPTY_BUFFER;
+        out = new short[0];
+        outLen = 0;
+    }
+
     /** Frames taken in that Sonic has not yet turned into output. */
     public int getSamplesRequired() {
         if (!sonic.isActive()) {

@@ -153,9 +153,8 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
 
         @Override
         public boolean isEnded() {
-            // True as soon as end of stream is queued, whether or not the stretcher still holds
-            // output.
-            return inputEnded;
+            // True once end of stream is queued and the stretcher holds no more output.
+            return inputEnded && !pendingBuffer.hasRemaining() && (stretcher == null || stretcher.available() <= 0);
         }
 
         @Override
@@ -168,11 +167,15 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
             activeOutputFormat = outputFormat;
 
             if (needsRecreate) {
+                if (stretcher != null) {
+                    stretcher.dispose();
+                }
                 stretcher = new RubberBandStretcher(activeInputFormat.sampleRate, activeInputFormat.channelCount,
                         33554433,
                         tempoRatio,
                         pitchScale
                 );
+                needsRecreate = false;
             } else {
                 RubberBandStretcher currentStretcher = stretcher;
 
@@ -220,6 +223,9 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
             pendingBuffer = AudioProcessor.EMPTY_BUFFER;
             sampleRateOverride = -1;
             needsRecreate = false;
+            if (stretcher != null) {
+                stretcher.dispose();
+            }
             stretcher = null;
 
             inputFrames = 0;
