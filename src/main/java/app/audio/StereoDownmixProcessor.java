@@ -20,7 +20,7 @@ public final class StereoDownmixProcessor implements AudioProcessor {
 
     @Override
     public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat format) {
-        active = true;
+        active = format.channelCount == 2;
         int sampleRate = format.sampleRate;
 
         return format;
@@ -53,7 +53,7 @@ public final class StereoDownmixProcessor implements AudioProcessor {
             }
         } else {
             // Subtract the right sample from the left one and write the result to both channels.
-            for (int i = start; i < limit - 8; i += 4) {
+            for (int i = start; i + 4 <= limit; i += 4) {
                 short sampleLeft = inputBuffer.getShort(i);
                 short sampleRight = inputBuffer.getShort((i + 2));
                 double sum = (sampleLeft - sampleRight);
