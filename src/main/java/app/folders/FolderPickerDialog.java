@@ -222,7 +222,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
             File currentDir;
             FileChooserConfig fileRoots = this.fileRoots;
             // Open at the start directory when it lies below the root, otherwise at the root or the fallback
-            if (((File) fileRoots.startDir).isDirectory() && !((File) fileRoots.startDir).getAbsolutePath().equals(((File) fileRoots.rootDir).getAbsolutePath()) && ((File) fileRoots.startDir).getAbsolutePath().contains(((File) fileRoots.rootDir).getAbsolutePath())) {
+            if (((File) fileRoots.startDir).isDirectory() && !((File) fileRoots.startDir).getAbsolutePath().equals(((File) fileRoots.rootDir).getAbsolutePath()) && isBelow(((File) fileRoots.startDir).getAbsolutePath(), ((File) fileRoots.rootDir).getAbsolutePath())) {
                 currentDir = new File(((File) fileRoots.startDir).getAbsolutePath());
                 FolderEntry upEntry = new FolderEntry();
                 upEntry.name = context.getString(2131951976);
@@ -247,6 +247,11 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
             // Item clicks are wired only here, after the first listing.
             listView.setOnItemClickListener(this);
         }
+    }
+
+    private static boolean isBelow(String childPath, String rootPath) {
+        String prefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
+        return childPath.startsWith(prefix);
     }
 
     @Override
