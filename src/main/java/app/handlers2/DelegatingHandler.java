@@ -860,8 +860,11 @@ public final class DelegatingHandler
                             WeakHashMap childAnimators = ViewCompat.animatorMap;
                             if (child.getFitsSystemWindows()) {
                                 CoordinatorLayout.LayoutParams childParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-                                if (childParams.getBehavior() != null && impl.isConsumed()) {
-                                    break;
+                                if (childParams.getBehavior() != null) {
+                                    impl = childParams.getBehavior().onApplyWindowInsets(coor, child, impl);
+                                    if (impl.isConsumed()) {
+                                        break;
+                                    }
                                 }
                             }
                         }
