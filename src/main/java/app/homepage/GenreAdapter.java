@@ -65,9 +65,11 @@ public final class GenreAdapter extends ArrayAdapter {
         // bind.
         view.setOnClickListener(new MultiActionClickListener(this, 2, genre));
         String str = genre.name;
-        // A null name leaves the title untouched, so a recycled row keeps its earlier text.
+        // A null name clears the title, so a recycled row does not keep its earlier text.
         if (str != null) {
             genreRowHolder.title.setText(str);
+        } else {
+            genreRowHolder.title.setText("");
         }
         // Genre artwork, with the album placeholder drawable as fallback request
         Glide.with(genreRowHolder.image.getContext()).load(genre.imageUrl).apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform())
