@@ -369,7 +369,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 try {
                     // The gradient runs top to bottom from the section color to a color resource.
                     // A null or unparsable section color makes parseColor throw; the catch then
-                    // leaves the previous background in place.
+                    // sets a plain background of the card color.
                     int cardColor = rootView.getContext().getColor(2131099691);
                     GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                             new int[]{
@@ -379,7 +379,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                     rootView.setBackground(drawable);
 
                 } catch (Exception exp) {
-
+                    rootView.setBackgroundColor(rootView.getContext().getColor(2131099691));
                 }
 
                 if (section.backgroundImage != null && !section.backgroundImage.isEmpty()) {
@@ -389,6 +389,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                                     .load(R.drawable.ph_song_78dp))
                             .apply(RequestOptions.centerCropTransform())
                             .into(promoViewHolder.imageView);
+                } else {
+                    Glide.with(rootView.getContext()).clear(promoViewHolder.imageView);
                 }
 
                 // Action 7 carries the whole section.
