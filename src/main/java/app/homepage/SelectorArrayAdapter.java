@@ -116,6 +116,8 @@ public final class SelectorArrayAdapter extends ArrayAdapter {
                 bpmStr.setSpan(new RelativeSizeSpan(2f), 0, bpm.indexOf('s'), 0);
                 bpmStr.setSpan(new ForegroundColorSpan(Browser.accentColor), 0, bpm.indexOf('s'), 0);
                 tempoViewHolder.tempoText.setText(bpmStr);
+            } else {
+                tempoViewHolder.tempoText.setText("");
             }
 
             break;
