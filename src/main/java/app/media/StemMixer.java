@@ -17,6 +17,7 @@ import tasks.MainThreadTask;
 import com.google.android.gms.common.internal.v_2;
 import com.zallatix.backtrackit.splittrack.SplitTrackResult;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -40,9 +41,9 @@ public abstract class StemMixer {
             File outputDir = MessageHelper.getOutputDirectory(context);
             outputDir.mkdirs();
 
-            // The title goes into the name unchanged. The millisecond timestamp keeps repeated
-            // mixes of one track apart.
-            String safeTitle = title + "_mixed_" + System.currentTimeMillis();
+            // Path separators in the title are replaced, so the name stays inside outputDir. The
+            // millisecond timestamp keeps repeated mixes of one track apart.
+            String safeTitle = title.replace('/', '_').replace('\\', '_') + "_mixed_" + System.currentTimeMillis();
             File outputFile = new File(outputDir, safeTitle + "_backtrackit.wav");
 
             // If the name is already taken, a second timestamp is appended. The result of
@@ -184,14 +185,15 @@ public abstract class StemMixer {
      * as the output, because source headers are not parsed.
      */
     public static void mixTracks(List<Pair> volumes, File outputFile, v_2 listener) {
+        List<FileInputStream> fileInputStreams = new ArrayList<>(R7.n_2.S(volumes));
+        FileOutputStream fos = null;
         try {
-            List<FileInputStream> fileInputStreams = new ArrayList<>(R7.n_2.S(volumes));
             for (Pair stemVolume : volumes) {
                 File file = (File) stemVolume.getFirst();
                 fileInputStreams.add(new FileInputStream(file));
             }
 
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos = new FileOutputStream(outputFile);
             long totalBytes = 0;
 
             // Skip the 44-byte WAV header of each source
@@ -336,6 +338,10 @@ public abstract class StemMixer {
             raf.writeInt(Integer.reverseBytes((int) totalBytes));
             raf.close();
         } catch (IOException e) {
+            for (FileInputStream fis : fileInputStreams) {
+                closeQuietly(fis);
+            }
+            closeQuietly(fos);
             throw new RuntimeException("Failed to mix audio files", e);
         }
     }
@@ -371,5 +377,15 @@ public abstract class StemMixer {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
