@@ -101,6 +101,8 @@ public final class TrackViewHolder extends BaseViewHolder {
                                 .load(uri).override(Browser.imageSize, Browser.imageSize);
                         var thumb = Glide.with(imgCtx).load(R.drawable.ph_song_78dp);
                         req.thumbnail(thumb).into((ImageView) this.imageView);
+                    } else {
+                        Glide.with(this.imageView).clear(this.imageView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
