@@ -97,8 +97,14 @@ public class VideoIntroFragment extends Fragment {
          } catch (Exception e) {
             // A setup failure hides both the player view and its container.
             e.printStackTrace();
+            if (this.player != null) {
+               this.player.release();
+               this.player = null;
+            }
+
             PlayerView currentPlayerView = this.playerView;
             if (currentPlayerView != null) {
+               currentPlayerView.setPlayer(null);
                currentPlayerView.setVisibility(View.GONE);
             }
 
