@@ -88,6 +88,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         while (!state.compareAndSet(value = state.getValue(),
                 PlaylistUiState.copy((PlaylistUiState) value, null, null, null, false, null, false, false, false, 495))) {
         }
+        startAction(new ToastMessage("Could not load the playlist's songs"));
     }
 
     /** Shows only the songs whose title, artist or album contains query; an empty query shows all. */
