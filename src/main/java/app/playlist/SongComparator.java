@@ -41,13 +41,15 @@ public final class SongComparator implements Function2 {
                     // songs without a tempo go after the ones with a tempo
                     if (bpm > 0 && (otherBpm = otherSong.bpm) > 0) {
                         // When both tempos are positive, the order is ascending, so 90 comes
-                        // before 120. When neither has a tempo, the result is 1 whichever song
+                        // before 120. When neither has a tempo, the result is 0 whichever song
                         // comes first.
                         result = CanvasUtils.compare(bpm, otherBpm);
                     } else if (bpm > 0) {
                         result = -1;
-                    } else {
+                    } else if (otherSong.bpm > 0) {
                         result = 1;
+                    } else {
+                        result = 0;
                     }
                     return result;
                 }
@@ -63,8 +65,10 @@ public final class SongComparator implements Function2 {
                         result = CanvasUtils.compare(bpm, otherBpm);
                     } else if (bpm > 0) {
                         result = -1;
-                    } else {
+                    } else if (otherSong.bpm > 0) {
                         result = 1;
+                    } else {
+                        result = 0;
                     }
                     return result;
                 }
