@@ -105,6 +105,8 @@ public class PremiumFragment extends Fragment {
 
     public final Handler handler = new Handler();
 
+    private ParallaxScrollListener parallaxScrollListener;
+
     /**
      * Registered on the billing singleton in queryProducts and cleared again in onDestroyView.
      */
@@ -390,6 +392,7 @@ public class PremiumFragment extends Fragment {
         ParallaxScrollListener parallaxListener = new ParallaxScrollListener(tracksImage, scrollView);
         // Links the promo image's parallax movement to this scroll view.
         viewTreeObserver.addOnScrollChangedListener(parallaxListener);
+        this.parallaxScrollListener = parallaxListener;
         ViewPager pager = root.findViewById(2131363189);
         CircleIndicator circleIndicator = root.findViewById(2131362310);
         Review[] reviewArray = new Review[]{Review.reviewLoveThisApp, Review.reviewAmazingTracks, Review.reviewLongTimeUser, Review.reviewSimpleToUse, Review.reviewBestApp, Review.reviewAwesomeApp};
@@ -465,6 +468,15 @@ public class PremiumFragment extends Fragment {
         TrackSplitterBilling.getInstance(getContext()).purchaseKey = null;
         // Cancels the delayed 4-second task.
         this.delayHandler.removeCallbacksAndMessages(null);
+        // The listener was added before the view was attached, so it now sits on the window's
+        // observer; the scroll view, already detached here, would hand out a new empty one.
+        if (this.parallaxScrollListener != null) {
+            ViewTreeObserver observer = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(this.parallaxScrollListener);
+            }
+        }
+        this.parallaxScrollListener = null;
     }
 
     @Override
