@@ -34,10 +34,12 @@ public final class SamplePlayer implements MediaPlayer.OnPreparedListener, Media
     }
 
     /**
-     * Cancels pending posts and drops the context and listener. Methods that use the context must
-     * not be called afterwards.
+     * Releases the players and sound pool, cancels pending posts and drops the context and
+     * listener. Methods that use the context must not be called afterwards.
      */
     public final void release() {
+        releasePlayers();
+        this.soundPool.release();
         this.handler.removeCallbacksAndMessages(null);
         this.players = null;
         this.context = null;
@@ -58,6 +60,7 @@ public final class SamplePlayer implements MediaPlayer.OnPreparedListener, Media
         this.notes = notes;
         // Player slots always match the notes one to one, which onCompletion relies on for its
         // index.
+        releasePlayers();
         this.players = new MediaPlayer[notes.length];
         this.handler.removeCallbacksAndMessages(null);
     }
@@ -66,9 +69,9 @@ public final class SamplePlayer implements MediaPlayer.OnPreparedListener, Media
         if (this.notes == null) {
             return;
         }
-        // Stops the old players first and detaches their listeners, so their callbacks can't
-        // change pendingPreparations.
-        stopPlayers();
+        // Releases the old players first, which stops them and drops their listeners, so their
+        // callbacks can't change pendingPreparations.
+        releasePlayers();
         this.pendingPreparations = this.notes.length;
         for (int i = 0; i < this.notes.length; i++) {
             Uri uri = Uri.parse("android.resource://" + this.context.getPackageName() + "/" + this.notes[i].resourceId);
@@ -101,9 +104,22 @@ public final class SamplePlayer implements MediaPlayer.OnPreparedListener, Media
         }
     }
 
+    private void releasePlayers() {
+        // release() is allowed in every state, also while preparing, and drops the listeners.
+        MediaPlayer[] mediaPlayers = this.players;
+        if (mediaPlayers != null) {
+            for (MediaPlayer mediaPlayer : mediaPlayers) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+            }
+        }
+    }
+
     public final void stop() {
         try {
             this.soundPool.stop(this.soundId);
+            stopPlayers();
             this.handler.removeCallbacksAndMessages(null);
             AppCompatActivity playbackListener = this.listener;
             // Reports -1 because a stop is not tied to any single note.
