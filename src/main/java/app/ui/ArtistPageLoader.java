@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import com.j256.ormlite.dao.Dao;
 import com.zallatix.BacktrackitApp;
@@ -89,7 +90,8 @@ public final class ArtistPageLoader implements Callable {
             default:
                 // opening a descriptor checks that the artwork can be read
                 try {
-                    activity2.getContentResolver().openFileDescriptor(Uri.parse(activity2.artist.albumArtId), "r");
+                    try (ParcelFileDescriptor pfd = activity2.getContentResolver().openFileDescriptor(Uri.parse(activity2.artist.albumArtId), "r")) {
+                    }
                     return Uri.parse(activity2.artist.albumArtId);
                 }
                 catch (Exception e) {
@@ -97,7 +99,8 @@ public final class ArtistPageLoader implements Callable {
                     // first one that opens is returned. If none opens, the result is null.
                     for (SongFile songFile : (List<SongFile>) activity2.songs) {
                         try {
-                            activity2.getContentResolver().openFileDescriptor(songFile.getAlbumArtId(), "r");
+                            try (ParcelFileDescriptor pfd = activity2.getContentResolver().openFileDescriptor(songFile.getAlbumArtId(), "r")) {
+                            }
                             return songFile.getAlbumArtId();
                         }
                         catch (Exception e2) {}
