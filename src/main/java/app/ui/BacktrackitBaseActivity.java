@@ -224,14 +224,18 @@ public abstract class BacktrackitBaseActivity
 
                 TextView tv = popupView.findViewById(R.id.chordpopup);
                 tv.setText(popupText);
-                Analytics.highlightRoot(tv, chord.getDisplayRoot(BacktrackitApp.noteNamingConvention), 1.5f, Browser.rootHighlight);
+                if (chord != null) {
+                    Analytics.highlightRoot(tv, chord.getDisplayRoot(BacktrackitApp.noteNamingConvention), 1.5f, Browser.rootHighlight);
+                }
                 popupView.setOnClickListener(new ClickDispatcher(0, this));
 
                 // Show the popup window.
                 chordPopup.showAtLocation(viewToShowChordOver, Gravity.CENTER, 0, 0);
                 // Queued on the popup view, so it runs on the UI thread after showAtLocation has
                 // returned.
-                popupView.post(new ResponseRunnable(10, this, chord, false));
+                if (chord != null) {
+                    popupView.post(new ResponseRunnable(10, this, chord, false));
+                }
 
 
             }
