@@ -120,6 +120,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
         prepareChords();
         setupRecycler();
         startSeekbarUpdates();
+        seekHandler.removeCallbacks(seekRunnable);
         seekHandler.postDelayed(seekRunnable, 20);
     }
 
@@ -290,6 +291,7 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
         super.onDestroy();
         // Exceptions are swallowed in case fields were never set.
         try { seekHandler.removeCallbacks(seekRunnable); playerController.player.removeListener(this); } catch (Exception ignored) {}
+        try { hideHandler.removeCallbacks(hideRunnable); } catch (Exception ignored) {}
     }
 
     @Override
@@ -301,9 +303,10 @@ public abstract class BaseNotesActivity extends AppCompatActivity implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerEvent event) {
         Log.d("NotesSyncedActivity", "onMessageEvent =" + event);
-        BackingTrack eventTrack = (BackingTrack) ((ArrayList) DelegatingHandler.getInstance().target).get(event.index);
+        ArrayList songs = (ArrayList) DelegatingHandler.getInstance().target;
+        Object eventTrack = event.index >= 0 && event.index < songs.size() ? songs.get(event.index) : null;
         // Type 88 switches to a different track; type 89 closes the screen.
-        if (event.type == 88 && backingTrack != null && !backingTrack.equals(eventTrack)) selectTrack(event.index);
+        if (event.type == 88 && eventTrack instanceof BackingTrack && backingTrack != null && !backingTrack.equals(eventTrack)) selectTrack(event.index);
         if (event.type == 89) finish();
     }
 
