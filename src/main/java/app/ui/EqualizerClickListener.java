@@ -29,8 +29,8 @@ public final class EqualizerClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 EqualizerSession equalizerHolder = BacktrackPlayer.getInstance(activity).equalizerHolder;
-                // Without an equalizer session, reset does nothing.
-                if (equalizerHolder != null) {
+                // Without an equalizer session or a preset being edited, reset does nothing.
+                if (equalizerHolder != null && equalizerHolder.target != null) {
                     ((EqPreset) equalizerHolder.target).bandPresets.clear();
                     for (int i = 0; i < ((EqPreset) equalizerHolder.source).bandPresets.size(); i++) {
                         BandPreset bandPreset = ((EqPreset) equalizerHolder.source).bandPresets.get(i);
@@ -39,7 +39,9 @@ public final class EqualizerClickListener implements View.OnClickListener {
                         Equalizer equalizer = ((Equalizer) equalizerHolder.equalizer);
                         // Equalizer.setBandLevel takes a short band index, so the id is narrowed.
                         short s = (short) bandPreset.id;
-                        equalizer.setBandLevel(s, bandPreset.level);
+                        if (equalizer != null) {
+                            equalizer.setBandLevel(s, bandPreset.level);
+                        }
                     }
                     com.bumptech.glide.d_2.M(activity.presetContainer, equalizerHolder);
                     break;
