@@ -132,7 +132,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (downloadedFilePath != null) {
                     new File(downloadedFilePath).delete();
                 }
-                MessageHelper.deleteRecursively(new File(interactiveDrumTrack.getExtractedFolderName()));
+                MessageHelper.deleteRecursively(new File(filesDir, interactiveDrumTrack.getExtractedFolderName()));
                 // Every row is redrawn after the files are removed.
                 interactiveDrumTracksListActivity.adapter.notifyDataSetChanged();
                 break;
