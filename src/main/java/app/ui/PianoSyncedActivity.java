@@ -82,7 +82,7 @@ public abstract class PianoSyncedActivity extends BaseNotesActivity implements S
     public final void selectTrack(int index) {
         super.selectTrack(index);
 
-        chordLabel.setText(Analytics.toDisplayName(key));
+        chordLabel.setText(Analytics.formatWithConvention(Analytics.toDisplayName(key), BacktrackitApp.noteNamingConvention));
         // Trim off the "maj"/"min" suffix
         String root = key.substring(0, key.length() - 3);
         String[] noteNames = Analytics.NOTE_NAMES;
