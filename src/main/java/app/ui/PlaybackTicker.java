@@ -76,9 +76,9 @@ public final class PlaybackTicker implements Runnable {
                     positionSeekbar.refresh();
                     long positionSeconds = chordActivity.playerController.getPosition() / 1000;
                     // Formatted as mm:ss, e.g. 125 s gives 02:05. Minutes widen past 99.
-                    chordActivity.totalTimeText.setText(String.format(Locale.US, "%02d:%02d", new Object[]{Long.valueOf(positionSeconds / 60), Long.valueOf(positionSeconds % 60)}));
+                    chordActivity.currentTimeText.setText(String.format(Locale.US, "%02d:%02d", new Object[]{Long.valueOf(positionSeconds / 60), Long.valueOf(positionSeconds % 60)}));
                     long durationSeconds = chordActivity.playerController.getCachedDuration() / 1000;
-                    chordActivity.currentTimeText.setText(String.format(Locale.US, "%02d:%02d", new Object[]{Long.valueOf(durationSeconds / 60), Long.valueOf(durationSeconds % 60)}));
+                    chordActivity.totalTimeText.setText(String.format(Locale.US, "%02d:%02d", new Object[]{Long.valueOf(durationSeconds / 60), Long.valueOf(durationSeconds % 60)}));
                 } catch (Exception e) {
                 }
                 // The tick reposts itself every 50 ms until it is removed from seekHandler.
