@@ -101,7 +101,12 @@ public abstract class PreviewActivity extends BacktrackitBaseActivity implements
         // from failing. Nulling the field makes stopPreview return early afterwards.
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                }
+                catch (IllegalStateException e) {
+                    // not prepared or started; release below still runs
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
