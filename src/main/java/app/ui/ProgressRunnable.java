@@ -142,7 +142,7 @@ public final class ProgressRunnable implements Runnable {
                                 }
                             }
                         } else {
-                            if (value > exerciseAct.lowestNote.frequency || value < exerciseAct.highestNote.frequency)
+                            if (value > exerciseAct.lowestNote.frequency && value < exerciseAct.highestNote.frequency)
                             exerciseAct.attemptCount++;
                             exerciseAct.updateNotePosition(value);
                         }
