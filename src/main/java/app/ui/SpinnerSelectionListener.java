@@ -56,7 +56,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 int intValue2 = (Integer) guitarScaleSyncedActivity.endFretSpinner.getAdapter().getItem(i);
                 if (guitarScaleSyncedActivity.endFret != intValue2) {
                     guitarScaleSyncedActivity.endFret = intValue2;
-                    guitarScaleSyncedActivity.applyChord(Analytics.noteNames[guitarScaleSyncedActivity.keyIndex], MessageHelper.scaleNames[guitarScaleSyncedActivity.scaleIndex]);
+                    guitarScaleSyncedActivity.applyChord(guitarScaleSyncedActivity.localizedNoteNames[guitarScaleSyncedActivity.keyIndex], MessageHelper.scaleNames[guitarScaleSyncedActivity.scaleIndex]);
                     ArrayList arrayList2 = new ArrayList();
                     // Start-fret choices begin at 0 and continue while the value is at most
                     // endFret - 3. This mirrors the three-fret gap kept in case 0.
