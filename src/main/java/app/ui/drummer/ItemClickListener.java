@@ -49,8 +49,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (n < arrayList.size()) {
                         arrayList.size();
                         arrayList.add(n, drumTrackItem3);
+                        drumListAdapter.notifyItemInserted(n);
                     }
-                    drumListAdapter.notifyItemInserted(n + 1);
                     drummerActivity2.updateTrackStates(true);
                     // isPlaying() is read before pause() so the reloaded playlist keeps the
                     // earlier play state.
