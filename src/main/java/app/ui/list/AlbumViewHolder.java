@@ -64,11 +64,12 @@ public final class AlbumViewHolder extends BaseViewHolder {
         } else {
             this.trackCount.setText("");
         }
-        // Any failure building the request is swallowed, including Uri.parse throwing on a null
-        // artUrl; the row keeps its text.
+        // Any failure building the request, including Uri.parse throwing on a null artUrl, shows
+        // the placeholder artwork instead; the row keeps its text.
         try {
             Glide.with(this.artwork.getContext()).load(Uri.parse(browseItem.artUrl)).thumbnail(Glide.with(this.artwork.getContext()).load(R.drawable.ph_album_78dp)).listener((com.bumptech.glide.request.RequestListener) new ImageLoadTarget(1, this)).into(this.artwork);
         } catch (Exception e) {
+            Glide.with(this.artwork.getContext()).load(R.drawable.ph_album_78dp).into(this.artwork);
         }
     }
 }
