@@ -42,6 +42,7 @@ public final class NativeAdViewHolder extends BaseViewHolder {
 			this.adView.getHeadlineView().setVisibility(View.VISIBLE);
 			this.adView.getBodyView().setVisibility(View.VISIBLE);
 			this.adView.getCallToActionView().setVisibility(View.VISIBLE);
+			this.adView.getIconView().setVisibility(View.VISIBLE);
 			((TextView) this.adView.getHeadlineView()).setText(nativeAd.getHeadline());
 			((TextView) this.adView.getBodyView()).setText(nativeAd.getBody());
 			((TextView) this.adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -50,6 +51,7 @@ public final class NativeAdViewHolder extends BaseViewHolder {
 			// With no icon the slot is filled with the placeholder colour. With an icon the
 			// background is reset to transparent so a recycled placeholder fill does not remain.
 			if (adIcon == null) {
+				((ImageView) this.adView.getIconView()).setImageDrawable(null);
 				this.adView.getIconView().setBackgroundColor(Browser.placeholderColor);
 			} else {
 				this.adView.getIconView().setBackgroundColor(0);
