@@ -54,12 +54,16 @@ public final class SongFileViewHolder extends BaseViewHolder implements Bindable
         this.checkBox.setOnCheckedChangeListener(new SongCheckedChangeListener(this, songFile2));
         this.checkBox.setChecked(songFile2.isChecked);
         this.editIcon.setOnClickListener(new SongFileClickListener(this, songFile2, 1));
-        // A null title or artist skips setText, so the view keeps whatever text it already held.
+        // A null title or artist clears the view, so a reused row does not keep the previous text.
         if (songFile2.getTitle() != null) {
             this.title.setText(songFile2.getTitle());
+        } else {
+            this.title.setText("");
         }
         if (songFile2.getArtistName() != null) {
             this.artistName.setText(songFile2.getArtistName());
+        } else {
+            this.artistName.setText("");
         }
         // When selected is true the art is hidden (GONE) and no image is requested.
         if (!this.selected) {
