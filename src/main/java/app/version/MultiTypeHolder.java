@@ -270,8 +270,8 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         Object obj = this.payload;
         androidx.appcompat.view.menu.MenuBuilder.Callback callback = ToolbarMenuAccess.menuBuilderCallback((Toolbar) obj);
-        // Always returns false, so a selection is never reported as consumed here.
-        return false;
+        // The selection goes to the callback when one is set; otherwise it isn't reported as consumed.
+        return callback != null && callback.onMenuItemSelected((androidx.appcompat.view.menu.MenuBuilder) menuBuilder, menuItem);
     }
 
     /**
