@@ -97,7 +97,7 @@ public class be {
                 .filter(new TrackListProcessor(5))
                 .map(new TrackListProcessor(4))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(new DrumTracksObserver(this));
     }
 
