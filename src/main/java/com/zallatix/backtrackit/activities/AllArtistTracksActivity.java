@@ -41,8 +41,10 @@ public class AllArtistTracksActivity extends SongListBaseActivity {
     public final List buildSongList() {
         try {
             // Any failure, including a null artist or artist name, is logged and yields null.
+            // The name goes into the SQL as a single-quoted literal, so only its single quotes
+            // are doubled.
             return BacktrackitApp.repository.getSongDao()
-                .queryForEq("artistName", artist.name.replace("'", "''").replace("\"", "\"\""));
+                .queryForEq("artistName", artist.name.replace("'", "''"));
 
         } catch (Exception ex) {
             ex.printStackTrace();
