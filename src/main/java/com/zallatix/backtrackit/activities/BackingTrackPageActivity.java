@@ -314,9 +314,8 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
 
             // the rest of the key after the root note
             String variant;
-            // Requires a non-null key of at least two characters, or charAt(1) throws. "C#m" gives
-            // variant "m", and "Am" gives "m".
-            if (originalKey.charAt(1) == '#') {
+            // Requires a non-null key. "C#m" gives variant "m", "Am" gives "m", and "C" gives "".
+            if (originalKey.length() > 1 && originalKey.charAt(1) == '#') {
                 variant = originalKey.substring(2);
             } else {
                 variant = originalKey.substring(1);
