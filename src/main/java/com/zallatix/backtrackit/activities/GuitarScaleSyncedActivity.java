@@ -306,8 +306,8 @@ public class GuitarScaleSyncedActivity extends PianoSyncedActivity {
             }
         }
 
-        // Default commands for frets after the end fret, up to fret 14
-        for (int i = endFret + 1; i < 15; ++i) {
+        // Default commands for frets after the end fret, up to maxFret
+        for (int i = endFret + 1; i <= maxFret; ++i) {
             for (int string = 0; string < numberOfTrings; string++) {
                 noteCommands.add(new FretZealotNoteCommand(i, string));
             }
