@@ -179,6 +179,8 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
     int id = menuItem.getItemId();
     if (id == android.R.id.home) {
       finish();
+    } else if (viewModel == null) {
+      // No playlist was loaded, so there is no screen state for these actions to change.
     } else if (id == R.id.menu_item_shuffle) {
       var state = viewModel.state;
       var currentState = (PlaylistUiState) state.getValue();
