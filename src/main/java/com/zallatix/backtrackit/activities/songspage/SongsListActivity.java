@@ -291,6 +291,7 @@ public class SongsListActivity  extends BaseSongsActivity
             emptyView.setVisibility(View.VISIBLE);
             return;
         }
+        emptyView.setVisibility(View.GONE);
         // Each song's listIndex matches its adapter position, e.g. the third song gets 2.
         ArrayList<SongFile> list = new ArrayList(songFiles);
         for (int i = 0; i < list.size(); i++) {
