@@ -57,6 +57,8 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
 
     public Genre genre;
 
+    private LoopsRepository loopsRepository;
+
     @Override
     public final void onCreate(Bundle inputBundle) {
         Log.d("SubGenresActivity", "onCreate");
@@ -85,6 +87,7 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
 
         ApiResponseCache responseRepository = BacktrackitApp.responseRepository;
         LoopsRepository repository = new LoopsRepository(8, false);
+        this.loopsRepository = repository;
         repository.view = this;
         Genre selectedGenre = this.genre;
         showProgress(true);
@@ -119,6 +122,17 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
         showProgress(false);
         messageView.setVisibility(View.VISIBLE);
         messageView.setText(this.getString(2131951848));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loopsRepository != null) {
+            Disposable current = (Disposable) loopsRepository.disposable;
+            if (current != null) {
+                current.dispose();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
