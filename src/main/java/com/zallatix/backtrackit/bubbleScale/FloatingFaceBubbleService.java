@@ -111,6 +111,7 @@ public class FloatingFaceBubbleService extends Service {
                 ((WindowManager.LayoutParams) service.panelContainer.getLayoutParams()).screenOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
+            service.windowManager.updateViewLayout(service.panelContainer, service.panelContainer.getLayoutParams());
             service.panelContainer.setVisibility(View.VISIBLE);
             service.panelContent.setVisibility(View.VISIBLE);
             // Show panel
@@ -367,7 +368,10 @@ public class FloatingFaceBubbleService extends Service {
                 windowType,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
-        deleteParams.screenOrientation = orientation;
+        deleteParams.screenOrientation = (orientation == Configuration.ORIENTATION_LANDSCAPE)
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : (orientation == Configuration.ORIENTATION_PORTRAIT)
+                ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
         fretboardRows = new LinearLayout(this);
         panelContent.addView(fretboardRows);
