@@ -46,6 +46,7 @@ public class SoundPack implements Parcelable {
         ClassLoader loader = ChordSounds.class.getClassLoader();
         this.minChordSounds = parcel.readParcelable(loader);
         this.majChordSounds = parcel.readParcelable(loader);
+        this.isPreLoadedPack = parcel.readByte() != 0;
     }
 
     public String getId() {
@@ -112,6 +113,7 @@ public class SoundPack implements Parcelable {
         dest.writeString(previewUrl);
         dest.writeParcelable(minChordSounds, flags);
         dest.writeParcelable(majChordSounds, flags);
+        dest.writeByte((byte) (isPreLoadedPack ? 1 : 0));
     }
 
     @Override
