@@ -176,7 +176,11 @@ public final class StoreActivity extends j implements PreviewListener {
         try {
             MediaPlayer player = presenter.mediaPlayer;
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException stopException) {
+                    stopException.printStackTrace();
+                }
             }
             MediaPlayer playerToRelease = presenter.mediaPlayer;
             if (playerToRelease != null) {
