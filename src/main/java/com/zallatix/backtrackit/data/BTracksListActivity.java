@@ -235,7 +235,8 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
         else if (menuItem.getItemId() == R.id.action_sort) {
             final TrackListAdapter adapter = this.adapter;
             if (adapter != null) {
-                // setDownloadedOnly receives the value from before the toggle, not the new one.
+                // setDownloadedOnly shows every track for true, so it receives the value from
+                // before the toggle.
                 final boolean previous = this.showDownloadedOnly;
                 this.showDownloadedOnly = !previous;
                 adapter.setDownloadedOnly(this, previous);
@@ -293,13 +294,18 @@ public class BTracksListActivity extends PreviewActivity implements TrackListVie
     @Override
     public final void showTracks(final ArrayList list) {
         this.showProgress(false);
-        // Each non-empty list gets a new adapter. The filter text and downloaded-only choice held
-        // by the previous adapter are not reapplied here.
+        // Each non-empty list gets a new adapter. The downloaded-only choice is reapplied, but
+        // the filter text held by the previous adapter is not.
         if (list != null && !list.isEmpty()) {
             this.recyclerView.setVisibility(View.VISIBLE);
+            messageView.setVisibility(View.GONE);
+            actionButton2.setVisibility(View.GONE);
 
             this.adapter = new TrackListAdapter(list, this, 0);
             recyclerView.setAdapter(adapter);
+            if (this.showDownloadedOnly) {
+                adapter.setDownloadedOnly(this, false);
+            }
         }
         else {
             // For a null or empty list, favorites offer an action button next to the message.
