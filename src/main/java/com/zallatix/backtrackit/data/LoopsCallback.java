@@ -100,11 +100,14 @@ public final class LoopsCallback implements SingleObserver {
                 if (!loopsList.isEmpty()) {
                     activity.loopsAdapter = new TrackListAdapter(loopsList, activity, 0);
                     activity.loopsRecyclerView.setVisibility(View.VISIBLE);
+                    activity.emptyText.setVisibility(View.GONE);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     activity.loopsRecyclerView.setLayoutManager(linearLayoutManager);
-                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity,
-                            linearLayoutManager.getOrientation());
-                    activity.loopsRecyclerView.addItemDecoration(dividerItemDecoration);
+                    if (activity.loopsRecyclerView.getItemDecorationCount() == 0) {
+                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity,
+                                linearLayoutManager.getOrientation());
+                        activity.loopsRecyclerView.addItemDecoration(dividerItemDecoration);
+                    }
                     activity.loopsRecyclerView.setAdapter(activity.loopsAdapter);
                 }
 
