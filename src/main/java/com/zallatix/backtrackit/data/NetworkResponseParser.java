@@ -45,7 +45,7 @@ public final class NetworkResponseParser implements Function {
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    responseBody = new InteractiveDrumTracksAPIResponse();
+                    throw new RuntimeException(e);
                 }
                 } finally {
                     // Closes the body on every path, whether the call succeeds or fails.
@@ -69,7 +69,7 @@ public final class NetworkResponseParser implements Function {
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    responseBody = new HomeAPIResponse();
+                    throw new RuntimeException(e);
                 }
                 } finally {
                     if (networkResponse != null) {
@@ -93,7 +93,7 @@ public final class NetworkResponseParser implements Function {
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    responseBody = new BackingTracksResponse();
+                    throw new RuntimeException(e);
                 }
                 } finally {
                     if (networkResponse != null) {
@@ -116,7 +116,7 @@ public final class NetworkResponseParser implements Function {
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    responseBody = new SubGenresAPIResponse();
+                    throw new RuntimeException(e);
                 }
                 } finally {
                     if (networkResponse != null) {
