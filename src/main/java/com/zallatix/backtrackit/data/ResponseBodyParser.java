@@ -41,7 +41,7 @@ public final class ResponseBodyParser implements Function {
                     ApiResponseCache.save(new CachedAPIResponse(backingTrackId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    responseBody = new BackingTrackPerformancesResponse();
+                    throw new RuntimeException(e);
                 }
                 } finally {
                     // Closes the body on every path.
@@ -66,7 +66,7 @@ public final class ResponseBodyParser implements Function {
                     ApiResponseCache.save(new CachedAPIResponse(genreId, json));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    responseBody = new BackingTracksResponse();
+                    throw new RuntimeException(e);
                 }
                 } finally {
                     if (networkResponse != null) {
