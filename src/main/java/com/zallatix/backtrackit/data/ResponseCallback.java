@@ -46,8 +46,8 @@ public final class ResponseCallback implements Observer, Function, SingleObserve
 
     @Override
     public Object apply(Object o) {
-        // Parses the body into sections. On an IOException it returns a SectionsResponse whose
-        // sections are never set.
+        // Parses the body into sections. On an IOException it throws, so the error reaches
+        // the subscriber.
         CallResponse response = (CallResponse) o;
 
         ApiResponseCache provider = (ApiResponseCache) target;
@@ -67,7 +67,7 @@ public final class ResponseCallback implements Observer, Function, SingleObserve
 
         } catch (IOException e) {
             e.printStackTrace();
-            sectionsResponse = new SectionsResponse();
+            throw new RuntimeException(e);
         }
         finally {
             // The body is closed on every path, including after a read or parse failure.
