@@ -179,10 +179,10 @@ public class DownloadService extends Service {
                     throw new DownloadCancelledException();
                 }
                 // Example: 512000 of 1024000 bytes gives 50.
-                int progress = (int) ((total * 100) / lengthOfFile);
+                int progress = lengthOfFile > 0 ? (int) ((total * 100) / lengthOfFile) : 0;
                 downloadProgress = progress;
                 // refresh the notification every 5 percent
-                if (progress == lastUpdate) {
+                if (progress >= lastUpdate) {
                     // Example: 1572864 bytes gives 1.5, which sizeFormat shows as "1.50 MB".
                     double size = (double) total / 1024.0 / 1024.0;
                     path = "0.0 MB";
@@ -191,7 +191,7 @@ public class DownloadService extends Service {
                     }
                     String title = downloadableItem.getDownloadTitle();
                     showDownloadNotification(downloadProgress, title, path);
-                    lastUpdate += 5;
+                    lastUpdate = progress - progress % 5 + 5;
                 }
                 outputStream.write(data, 0, count);
             }
