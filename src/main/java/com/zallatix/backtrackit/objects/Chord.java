@@ -148,7 +148,7 @@ public class Chord implements Serializable {
      * "maj" or "min" ("Amin" for Am).
      */
     public String getKeyName() {
-        return root + ("m".equals(scale) ? "min" : "maj");
+        return root + (scale != null && scale.startsWith("m") && !scale.startsWith("maj") ? "min" : "maj");
     }
 
     /** Root and quality in the naming convention, such as "C#m" or "Do#m". */
@@ -179,14 +179,16 @@ public class Chord implements Serializable {
 
     /**
      * The app's raw sound of this chord in the built-in looper pack, named like "csharp_minor"
-     * (root with sharps spelled out, then the scale); -1 when the app has none.
+     * (root with sharps spelled out, then "major", "minor" or the scale); -1 when the app has none.
      */
     public int getMediaResourceId() {
         Context context = BacktrackitApp.instance;
         if (context == null || root == null || scale == null) {
             return -1;
         }
-        String name = root.toLowerCase(Locale.ROOT).replace("#", "sharp") + "_" + scale.toLowerCase(Locale.ROOT);
+        String quality = scale.isEmpty() || "maj".equals(scale) ? "major"
+                : "m".equals(scale) || "min".equals(scale) ? "minor" : scale.toLowerCase(Locale.ROOT);
+        String name = root.toLowerCase(Locale.ROOT).replace("#", "sharp") + "_" + quality;
         int id = context.getResources().getIdentifier(name, "raw", context.getPackageName());
         return id == 0 ? -1 : id;
     }
