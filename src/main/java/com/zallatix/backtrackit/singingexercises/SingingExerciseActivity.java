@@ -277,7 +277,13 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         }
         final AudioRecord audioRecord = new AudioRecord(1, 44100, 16, 2, 14112);
         final Q1_2 audioStream = new Q1_2(audioRecord, 23, new AudioFormatConfig(44100.0f));
-        audioRecord.startRecording();
+        try {
+            audioRecord.startRecording();
+        }
+        catch (RuntimeException e) {
+            audioRecord.release();
+            throw e;
+        }
         this.audioDispatcher = new AudioDispatcher(audioStream, 7056);
         this.audioDispatcher.addAudioProcessor(this.pitchProcessor = new PitchProcessor(44100.0f, new DelegatingCallback(23, this)));
         // Reading and pitch detection run on this thread, not the UI thread, until onDestroy stops
@@ -316,7 +322,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         pick:
         while (filled < numberOfNotes) {
             final int nextInt = random2.nextInt(paddingRight - paddingLeft + 1) + paddingLeft;
-            for (int j = 0; j < numberOfNotes; ++j) {
+            for (int j = 0; j < filled; ++j) {
                 if (array[j] == nextInt) {
                     continue pick;
                 }
