@@ -424,6 +424,12 @@ public class SplitTrackService extends Service {
                         SplitTrackRequest splitTrackRequest = (SplitTrackRequest) intent.getParcelableExtra("request");
                         if (splitting || Q1_2.n(this).q() != null) {
                             Log.d("SplitTrackService", "already splitting or pending server job exists");
+                            if (!splitting) {
+                                // Answers the foreground start, then takes the notification down
+                                // since no job runs here.
+                                showNotification(splitTrackRequest.songTitle);
+                                removeNotification();
+                            }
                         } else {
                             handleSplit(splitTrackRequest);
                         }
