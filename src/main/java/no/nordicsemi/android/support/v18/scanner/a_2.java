@@ -389,7 +389,11 @@ public final class a_2 implements MultiTaskRunnable {
                                 progressBar2.setProgress(DownloadService.downloadProgress);
                             }
                             progressBar2.setVisibility(View.VISIBLE);
+                        } else {
+                            progressBar2.setVisibility(4);
                         }
+                    } else {
+                        progressBar2.setVisibility(4);
                     }
                 }catch(Exception e3){
                     if (progressBar2 != null) {
