@@ -314,7 +314,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
 
         currentIndex = MusicService.currentSongIndex
 
-        if (currentIndex < 0) {
+        if (currentIndex < 0 || currentIndex >= songList.size) {
             finish()
             return
         }
