@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Util
-import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultDataSourceFactory
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.source.ConcatenatingMediaSource
@@ -175,6 +174,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
         val player = chordsPlayer.player
         // The player is stopped before its source is replaced, so the old progression never keeps
         // playing.
+        val wasPlaying = player.isPlaying
         player.stop()
         val concatenatingMediaSource = ConcatenatingMediaSource()
 
@@ -188,12 +188,9 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
             // files.
             val mediaSource = if (soundPack.isPreLoadedPack && (chord.scale.startsWith("min", ignoreCase = true) || chord.scale.startsWith("maj", ignoreCase = true)) && mediaResourceId != -1) {
                 val uri = Uri.parse("android.resource://${context.packageName}/$mediaResourceId")
-                val rawResourceDataSource = RawResourceDataSource(context).apply {
-                    // The raw source is opened here so that its uri is set before the media item
-                    // is built from it.
-                    open(DataSpec(RawResourceDataSource.buildRawResourceUri(mediaResourceId)))
-                }
-                val mediaItem = MediaItem.fromUri(rawResourceDataSource.uri!!)
+                // The raw source is left closed here; the player opens it from the media item's uri.
+                val rawResourceDataSource = RawResourceDataSource(context)
+                val mediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(mediaResourceId))
                 ProgressiveMediaSource.Factory(RawDataSourceFactory(0, rawResourceDataSource)).createMediaSource(mediaItem)
             } else {
                 // Throws NoSuchElementException when no chord sound in the pack has this scale as
@@ -223,7 +220,7 @@ class ChordsLooperActivity : AppCompatActivity(), PlaybackListener, AdapterView.
         player.setMediaSource(concatenatingMediaSource)
         // When playback is running, -1 tells every listener to clear its highlight, since the new
         // source restarts at the first chord.
-        if(player.isPlaying) {
+        if(wasPlaying) {
             // chord has stopped, and will now start playing at the beginning
             for (listener in chordsPlayer.listeners) {
                 listener.highlightCurrentChord(-1)
