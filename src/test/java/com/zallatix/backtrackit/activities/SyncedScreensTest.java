@@ -1,6 +1,7 @@
 package com.zallatix.backtrackit.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.zallatix.backtrackit.downloadservice.TrackDownloadTest;
 
 import app.handlers2.DelegatingHandler;
 import com.zallatix.backtrackit.service.MusicService;
+import com.zallatix.host.RealtimeAudioTrack;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -83,6 +86,25 @@ public class SyncedScreensTest {
 
         PianoScaleSyncedActivity scale = Robolectric.buildActivity(PianoScaleSyncedActivity.class, tiles[2]).setup().get();
         assertEquals(new HashSet<>(Arrays.asList(9, 11, 12, 14, 16, 17, 19)), scale.keyboardView.marked);
+    }
+
+    @Test
+    @Config(shadows = RealtimeAudioTrack.class)
+    public void pianoChordsScreenShowsThePlayedTimeAndTheTrackLength() throws Exception {
+        Intent[] tiles = tileIntents();
+        // The downloaded track lasts 30 s.
+        PlayerTest.wav(new File(RuntimeEnvironment.getApplication().getFilesDir(), "btrack_101.mp3"), 30);
+        try {
+            PianoChordsSyncedActivity chords = Robolectric.buildActivity(PianoChordsSyncedActivity.class, tiles[3]).setup().get();
+            PlayerTest.deliver();
+            PlayerTest.idle(2500);
+            String played = chords.currentTimeText.getText().toString();
+            // A few seconds at most have played, however busy the machine.
+            assertTrue(played, played.compareTo("00:01") >= 0 && played.compareTo("00:10") < 0);
+            assertEquals("00:30", chords.totalTimeText.getText().toString());
+        } finally {
+            PlayerTest.stopPlayer();
+        }
     }
 
     @Test
