@@ -10,7 +10,10 @@ import android.app.Notification;
 import android.content.Intent;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import com.zallatix.backtrackit.activities.songspage.SongsListActivity;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
 
+import analytics.MessageHelper;
 import app.audio.BacktrackPlayer;
 
 import org.json.JSONArray;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.zallatix.host.RealtimeAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +44,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.concurrent.TimeUnit;
 
 /** Plays a local song from the songs list through MusicService and BacktrackPlayer. */
@@ -199,6 +205,56 @@ public class PlayerTest {
         idle(1000);
         assertEquals(0, MusicService.currentSongIndex);
         assertEquals(queue[0], playing());
+    }
+
+    @Test
+    public void aStereoSongSavedWithReducedVocalsKeepsEveryFrame() throws Exception {
+        PlayerActivity screen = playFirstSong();
+        // Song 2 becomes stereo, 30 s at 8 kHz: the tone on the left, silence on the right.
+        File second = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "music"), queue[1]);
+        int frames = 8000 * 30;
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(second))) {
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes(36 + frames * 4));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeShort(Short.reverseBytes((short) 2));
+            out.writeInt(Integer.reverseBytes(8000));
+            out.writeInt(Integer.reverseBytes(8000 * 4));
+            out.writeShort(Short.reverseBytes((short) 4));
+            out.writeShort(Short.reverseBytes((short) 16));
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes(frames * 4));
+            for (int i = 0; i < frames; i++) {
+                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * TONE * i / 8000))));
+                out.writeShort(0);
+            }
+        }
+        screen.nextButton.performClick();
+        deliver();
+        idle(1000);
+        screen.vocalsButton.performClick();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.okbutton).performClick();
+        }
+        assertTrue(BacktrackPlayer.paused);
+
+        screen.saveButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.fileNameInput)).setText("novocals");
+        dialog.findViewById(R.id.saveButton).performClick();
+        idle(500);
+        File saved = new File(MessageHelper.getOutputDirectory(screen), "novocals_backtrackit.wav");
+        try (RandomAccessFile wav = new RandomAccessFile(saved, "r")) {
+            wav.seek(40);
+            assertEquals(frames * 4, Integer.reverseBytes(wav.readInt()));
+            // The last frame too: left minus right, scaled by 0.79, on both sides.
+            short left = (short) (8000 * Math.sin(2 * Math.PI * TONE * (frames - 1) / 8000));
+            wav.seek(44 + (frames - 1) * 4L);
+            assertEquals((short) (left * 0.79), Short.reverseBytes(wav.readShort()));
+            assertEquals((short) (left * 0.79), Short.reverseBytes(wav.readShort()));
+        }
     }
 
     @Test
