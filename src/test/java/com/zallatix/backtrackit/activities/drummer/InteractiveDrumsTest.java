@@ -2,6 +2,7 @@ package com.zallatix.backtrackit.activities.drummer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,23 @@ public class InteractiveDrumsTest {
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the first genre's track list from the Music Tools tab. */
+    private static InteractiveDrumTracksListActivity openTrackList() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
+                .getView().findViewById(R.id.interactiveDrums).performClick();
+        InteractiveDrumsActivity genres = Robolectric.buildActivity(InteractiveDrumsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle(genres.genreGrid);
+        genres.genreGrid.getChildAt(0).findViewById(R.id.cardview_album_art).performClick();
+        InteractiveDrumTracksListActivity tracks = Robolectric.buildActivity(InteractiveDrumTracksListActivity.class,
+                shadowOf(genres).getNextStartedActivity()).setup().get();
+        settle(tracks.trackList);
+        return tracks;
     }
 
     @Test
@@ -166,5 +184,18 @@ public class InteractiveDrumsTest {
         InteractiveDrumsActivity offline = Robolectric.buildActivity(InteractiveDrumsActivity.class, openDrums).setup().get();
         settle(offline.genreGrid);
         assertEquals(2, offline.genreGrid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineAGenreListsItsTracksFromTheKeptCopy() throws Exception {
+        InteractiveDrumTracksListActivity online = openTrackList();
+        assertEquals(2, online.trackList.getAdapter().getItemCount());
+        catalog.stop();
+        catalog = null;
+        InteractiveDrumTracksListActivity offline = Robolectric.buildActivity(InteractiveDrumTracksListActivity.class,
+                online.getIntent()).setup().get();
+        settle(offline.trackList);
+        assertNotNull(offline.trackList.getAdapter());
+        assertEquals(2, offline.trackList.getAdapter().getItemCount());
     }
 }
