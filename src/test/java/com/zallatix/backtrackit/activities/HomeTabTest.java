@@ -3,6 +3,8 @@ package com.zallatix.backtrackit.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.data.BTracksListActivity;
 import com.zallatix.backtrackit.activities.btrackplaylist.BTracksPlaylistActivity;
 import com.zallatix.backtrackit.data.CatalogServerRule;
+import com.zallatix.backtrackit.downloadservice.DownloadService;
+import com.zallatix.backtrackit.downloadservice.TrackDownloadTest;
 import com.zallatix.backtrackit.objects.BackingTrack;
 
 import app.ui3.TrackActionsSheet;
@@ -138,6 +142,40 @@ public class HomeTabTest {
         CatalogServerRule.waitUntil("favourite looked up",
                 () -> sheet.favoriteButton.getVisibility() != sheet.favoriteActionButton.getVisibility());
         return sheet;
+    }
+
+    @Test
+    public void favouritesShownDownloadedOnlyStayFilteredWhenOneIsUnmarked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        HomeFragment home = openHome();
+        BTracksListActivity blues = openGenre(home, 0);
+        // The first Blues track is downloaded from its page; the two first are favourites.
+        blues.recyclerView.getChildAt(0).findViewById(R.id.play_button).performClick();
+        BackingTrackPageActivity page = Robolectric.buildActivity(BackingTrackPageActivity.class,
+                shadowOf(blues).getNextStartedActivity()).setup().get();
+        CatalogServerRule.waitUntil("track menu built", () -> page.downloadMenuItem != null);
+        TrackDownloadTest.pageRow(page, 0).findViewById(R.id.text_tempo).performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        CatalogServerRule.waitUntil("track downloaded",
+                () -> app.getString(R.string.removeTrack).contentEquals(page.downloadMenuItem.getTitle()));
+        sheet(blues, 0).favoriteButton.performClick();
+        sheet(blues, 1).favoriteButton.performClick();
+
+        MainActivity main = (MainActivity) home.getActivity();
+        main.bottomNavigation.findViewById(R.id.navigation_library).performClick();
+        main.pagerAdapter.getFragment(2).getView().findViewById(R.id.option_favorites).performClick();
+        BTracksListActivity favourites = openList(shadowOf(main).getNextStartedActivity());
+        assertEquals(2, favourites.adapter.getItemCount());
+        shadowOf(favourites).clickMenuItem(R.id.action_sort);
+        assertEquals(1, favourites.adapter.getItemCount());
+        assertEquals("101", ((BackingTrack) favourites.adapter.visibleItems.get(0)).trackID);
+
+        // The list loads again without the unmarked one and still shows downloaded tracks only.
+        layOut(favourites);
+        sheet(favourites, 0).favoriteActionButton.performClick();
+        CatalogServerRule.waitUntil("one favourite left", () -> favourites.adapter.items.size() == 1);
+        assertEquals(0, favourites.adapter.getItemCount());
     }
 
     @Test
