@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -97,6 +98,23 @@ public class TrackDownloadTest {
         assertEquals(path, ((List<SongFile>) DelegatingHandler.getInstance().target).get(0).getPath());
         // As in the first commit, the page opens no screen after Play.
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDownloadNotificationFollowsTheDownloadToItsEnd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        BackingTrackPageActivity page = openFirstBluesTrack();
+
+        pageRow(page, 0).findViewById(R.id.text_tempo).performClick();
+        DownloadService service = Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        CatalogServerRule.waitUntil("page shows the track downloaded",
+                () -> app.getString(R.string.removeTrack).contentEquals(page.downloadMenuItem.getTitle()));
+
+        // The service's last download notification, the one its next start posts again.
+        Notification last = service.notificationBuilder.build();
+        assertEquals(100, last.extras.getInt(Notification.EXTRA_PROGRESS));
     }
 
     @After
