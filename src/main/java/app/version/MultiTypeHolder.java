@@ -353,8 +353,8 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
 
     @Override // app.results.ResultListener
     public void onError(Throwable th) {
-        // Each case only hides the loading indicator of the screen that kind belongs to. The
-        // default case is the playlist dialog.
+        // Each case hides the loading indicator of the screen that kind belongs to; kind 4 also
+        // shows an error message. The default case is the playlist dialog.
         switch (this.kind) {
             default:
                 ((PlaylistDialog) this.payload).showProgress(false);
@@ -373,7 +373,10 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                     return;
                 }
             case 4:
-                ((PlaylistsActivity) this.payload).setLoading(false);
+                PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.payload;
+                playlistsActivity.setLoading(false);
+                // A failed load of the playlist's songs shows the same message as a null result.
+                MessageHelper.showMessage(playlistsActivity, 0, playlistsActivity.getString(2131951848));
                 return;
         }
     }
