@@ -86,6 +86,33 @@ public class ArtistsAndAlbumsTest {
         assertEquals(List.of("Autumn Leaves", "So What"), albumSongs(albums).stream().map(SongFile::getTitle).sorted().toList());
     }
 
+    @Test
+    public void allTracksFindTheSongsOfArtistsWithQuotesInTheirNames() throws Exception {
+        LibraryTestFiles.mediaStore(
+                LibraryTestFiles.row(51, "Paradise City", "Guns N' Roses", "Appetite", 8, LibraryTestFiles.wav(dir.newFile("g.wav"), 1, 0, 440)),
+                LibraryTestFiles.row(52, "Lullaby", "The \"Night\" Band", "Late", 9, LibraryTestFiles.wav(dir.newFile("n.wav"), 1, 0, 440)));
+        ArtistsActivity artists = Robolectric.buildActivity(ArtistsActivity.class,
+                LibraryTestFiles.openFromLibrary(R.id.option_artists)).setup().get();
+        LibraryTestFiles.await(() -> artists.presenter != null);
+
+        // Each artist's row opens the page, whose "All Tracks" row lists the artist's song.
+        List<String> found = new ArrayList<>();
+        for (int row = 0; row < 2; row++) {
+            LibraryTestFiles.rowView(artists.recyclerView, row).performClick();
+            ArtistPageActivity page = Robolectric.buildActivity(ArtistPageActivity.class,
+                    shadowOf(artists).getNextStartedActivity()).setup().get();
+            LibraryTestFiles.await(() -> page.presenter != null);
+            LibraryTestFiles.rowView(page.recyclerView, 0).performClick();
+            AllArtistTracksActivity all = Robolectric.buildActivity(AllArtistTracksActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            LibraryTestFiles.await(() -> all.songFiles != null);
+            for (Object song : all.songFiles) {
+                found.add(((SongFile) song).getTitle());
+            }
+        }
+        assertEquals(List.of("Paradise City", "Lullaby"), found);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
