@@ -40,8 +40,9 @@ public final class ArtistPageLoader implements Callable {
             case 0: {
                 Dao dao = BacktrackitApp.databaseHelper.getSongDao();
                 String artistName = activity2.artist.name;
-                // quotes are doubled before the name goes into the query
-                activity2.songs = dao.queryForEq("artistName", artistName.replace("'", "''").replace("\"", "\"\""));
+                // The name goes into the SQL as a single-quoted literal, so only its single quotes
+                // are doubled.
+                activity2.songs = dao.queryForEq("artistName", artistName.replace("'", "''"));
                 ArrayList albums = new ArrayList<>();
                 for (SongFile songFile : (List<SongFile>) activity2.songs) {
                     TrackItem item = new TrackItem();
