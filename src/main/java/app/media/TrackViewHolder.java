@@ -125,13 +125,16 @@ public final class TrackViewHolder extends BaseViewHolder {
                     // another item.
                     tv.setText("");
                 }
-                // Load errors are ignored; the title and subtitle are already set.
+                // A failed request, such as Uri.parse throwing on a null artUrl, shows the
+                // placeholder artwork; the title and subtitle are already set.
                 try {
                     var main = Glide.with(img.getContext()).load(Uri.parse(item.artUrl))
                             .apply(new RequestOptions().centerCrop());
                     var ph = Glide.with(img.getContext()).load(R.drawable.ph_album_200dp);
                     main.thumbnail(ph).into(img);
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    Glide.with(img.getContext()).load(R.drawable.ph_album_200dp).into(img);
+                }
                 break;
             }
             case 2: {
