@@ -3,6 +3,7 @@ package Y6;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the quiz screen. New states come from copy, so every field stays final.
@@ -23,8 +24,8 @@ public final class ChordQuizUiState {
   public ChordQuizUiState(List questions, int currentIndex, boolean loading, String loadError,
           Integer selectedOptionIndex, boolean hasAnswered, int score, int totalAnswered,
           List questionColorIndices, boolean showScoreboard, Map difficultyStats) {
-    e8.i_2.e(questions, "questions");
-    e8.i_2.e(questionColorIndices, "questionColorIndices");
+    Intrinsics.checkNotNullParameter(questions, "questions");
+    Intrinsics.checkNotNullParameter(questionColorIndices, "questionColorIndices");
     this.questions = questions;
     this.currentIndex = currentIndex;
     this.loading = loading;
@@ -86,9 +87,9 @@ public final class ChordQuizUiState {
             ? chordQuizUiState.difficultyStats
             : (Map)difficultyStats;
     chordQuizUiState.getClass();
-    e8.i_2.e(list, "questions");
-    e8.i_2.e(list2, "questionColorIndices");
-    e8.i_2.e(map, "difficultyStats");
+    Intrinsics.checkNotNullParameter(list, "questions");
+    Intrinsics.checkNotNullParameter(list2, "questionColorIndices");
+    Intrinsics.checkNotNullParameter(map, "difficultyStats");
     return new ChordQuizUiState(list, currentIndex, loading,
             loadError, selectedOptionIndex,
             hasAnswered, score, totalAnswered,
@@ -108,7 +109,7 @@ public final class ChordQuizUiState {
       return false;
     }
     ChordQuizUiState chordQuizUiState = (ChordQuizUiState) object;
-    if (!e8.i_2.a(this.questions,
+    if (!Intrinsics.areEqual(this.questions,
             chordQuizUiState.questions)) {
       return false;
     }
@@ -118,11 +119,11 @@ public final class ChordQuizUiState {
     if (this.loading != chordQuizUiState.loading) {
       return false;
     }
-    if (!e8.i_2.a(this.loadError,
+    if (!Intrinsics.areEqual(this.loadError,
             chordQuizUiState.loadError)) {
       return false;
     }
-    if (!e8.i_2.a(this.selectedOptionIndex,
+    if (!Intrinsics.areEqual(this.selectedOptionIndex,
             chordQuizUiState.selectedOptionIndex)) {
       return false;
     }
@@ -135,14 +136,14 @@ public final class ChordQuizUiState {
     if (this.totalAnswered != chordQuizUiState.totalAnswered) {
       return false;
     }
-    if (!e8.i_2.a(this.questionColorIndices,
+    if (!Intrinsics.areEqual(this.questionColorIndices,
             chordQuizUiState.questionColorIndices)) {
       return false;
     }
     if (this.showScoreboard != chordQuizUiState.showScoreboard) {
       return false;
     }
-    return e8.i_2.a(this.difficultyStats,
+    return Intrinsics.areEqual(this.difficultyStats,
             chordQuizUiState.difficultyStats);
   }
 

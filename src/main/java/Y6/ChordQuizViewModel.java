@@ -18,6 +18,7 @@ import androidx.media3.common.MediaItem;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import o8.i0_2;
 import o8.z_2;
 
@@ -43,7 +44,7 @@ public final class ChordQuizViewModel extends androidx.lifecycle.a_2 implements 
         super(application);
         this.stateFlow = C_2.b(new ChordQuizUiState((List)null, (List)null, 2047));
         this.uiState = new x_2(this.stateFlow);
-        e8.i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The player is built before loadQuestions runs, and it stops itself when playback ends.
         ExoPlayer exoPlayer = new ExoPlayer.Builder(application).build();
         exoPlayer.addListener(new PlaybackStateListener(exoPlayer));
@@ -76,7 +77,7 @@ public final class ChordQuizViewModel extends androidx.lifecycle.a_2 implements 
 
     @Override
     public final String formatChord(Chord chord) {
-        e8.i_2.e(chord, "chord");
+        Intrinsics.checkNotNullParameter(chord, "chord");
         return Y_2.j(chord.getRoot(), " ", chord.getQuality());
     }
 

@@ -3,6 +3,7 @@ package Y6;
 import P.R0_2;
 
 import h0.C_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicsLayerLambda implements d8.c_2 {
 
@@ -21,12 +22,12 @@ public final class GraphicsLayerLambda implements d8.c_2 {
     // becomes 0.75.
     switch (kind) {
       case 0:
-        e8.i_2.e((Object)$this$graphicsLayer, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter((Object)$this$graphicsLayer, "$this$graphicsLayer");
         $this$graphicsLayer.d(180f);
         $this$graphicsLayer.b(((Number)this.rotationState.getValue()).floatValue());
         return Q7.o_2.a;
       default:
-        e8.i_2.e((Object)$this$graphicsLayer, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter((Object)$this$graphicsLayer, "$this$graphicsLayer");
         $this$graphicsLayer.b(1.0f - ((Number)this.rotationState.getValue()).floatValue());
         return Q7.o_2.a;
     }

@@ -5,6 +5,7 @@ import G.d_2;
 import h0.C_2;
 
 import h0.J_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicsLayerTransformLambda implements d8.c_2 {
 
@@ -21,7 +22,7 @@ public final class GraphicsLayerTransformLambda implements d8.c_2 {
   @Override
   public final Object invoke(Object value) {
     C_2 $this$graphicsLayer = (C_2) value;
-    e8.i_2.e($this$graphicsLayer, "$this$graphicsLayer");
+    Intrinsics.checkNotNullParameter($this$graphicsLayer, "$this$graphicsLayer");
     $this$graphicsLayer.d(this.scale);
     float elevation = this.elevation;
     // The same elevation goes to both g and i.

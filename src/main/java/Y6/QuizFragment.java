@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.G_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import x0.h0_2;
 
 public final class QuizFragment extends G_2 {
@@ -33,9 +34,9 @@ public final class QuizFragment extends G_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e8.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = this.requireContext();
-        e8.i_2.d(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView view = new ComposeView(context);
         view.setViewCompositionStrategy(h0_2.A);
         // kind 1 wraps the quiz content in the app theme before rendering.

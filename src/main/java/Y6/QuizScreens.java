@@ -30,6 +30,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import u0.G_2;
 import u0.T_2;
 
@@ -73,8 +74,8 @@ public abstract class QuizScreens {
      * QuizResults. Anything else shows the centered box further down.
      */
     public static final void QuizScreen(QuizController state, d8.a_2 onBack, P.p_2 composer, int changed) {
-        e8.i_2.e(state, "state");
-        e8.i_2.e(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         composer.U(745735466);
         // Each parameter owns two bits of dirty. state uses 4 when composer.f(state) is true and 2
         // otherwise. onBack uses 32 or 16 in the same way. Bits the caller already set in changed
@@ -103,7 +104,7 @@ public abstract class QuizScreens {
             long topColor = gold;
             if (colorIndex != null) {
                 Collection colorCollection = (Collection) colors;
-                e8.i_2.e(colorCollection, "<this>");
+                Intrinsics.checkNotNullParameter(colorCollection, "<this>");
                 j8.b_2 indexRange = new j8.d_2(0, colorCollection.size() - 1, 1);
                 int colorIndexValue = colorIndex;
                 // gold is replaced only when both checks pass. A negative color index always keeps
@@ -138,7 +139,7 @@ public abstract class QuizScreens {
             w0.h_2 setLocalMap = w0.i_2.d;
             P.d_2.O(composer, setLocalMap, localMap);
             w0.h_2 setCompositeKeyHash = w0.i_2.f;
-            if (composer.O || !e8.i_2.a(composer.I(), compositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                 A5.o_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, boxContent, new A0_2(composer), composer, 2058660585);
@@ -162,7 +163,7 @@ public abstract class QuizScreens {
                 }
                 P.d_2.O(composer, setMeasurePolicy, loadingPolicy);
                 P.d_2.O(composer, setLocalMap, loadingLocalMap);
-                if (composer.O || !e8.i_2.a(composer.I(), loadingKeyHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), loadingKeyHash)) {
                     A5.o_2.q(loadingKeyHash, composer, loadingKeyHash, setCompositeKeyHash);
                 }
                 A5.o_2.r(0, loadingContent, new A0_2(composer), composer, 2058660585);
@@ -193,7 +194,7 @@ public abstract class QuizScreens {
                     }
                     P.d_2.O(composer, setMeasurePolicy, columnPolicy);
                     P.d_2.O(composer, setLocalMap, columnLocalMap);
-                    if (composer.O || !e8.i_2.a(composer.I(), columnKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                         A5.o_2.q(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, columnContent, new A0_2(composer), composer, 2058660585);
@@ -248,7 +249,7 @@ public abstract class QuizScreens {
                     }
                     P.d_2.O(composer, setMeasurePolicy, messagePolicy);
                     P.d_2.O(composer, setLocalMap, messageLocalMap);
-                    if (composer.O || !e8.i_2.a(composer.I(), messageKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), messageKeyHash)) {
                         A5.o_2.q(messageKeyHash, composer, messageKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, messageContent, new A0_2(composer), composer, 2058660585);
@@ -275,7 +276,7 @@ public abstract class QuizScreens {
                         }
                         P.d_2.O(composer, setMeasurePolicy, questionPolicy);
                         P.d_2.O(composer, setLocalMap, questionLocalMap);
-                        if (composer.O || !e8.i_2.a(composer.I(), questionKeyHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), questionKeyHash)) {
                             A5.o_2.q(questionKeyHash, composer, questionKeyHash, setCompositeKeyHash);
                         }
                         A5.o_2.r(0, questionContent, new A0_2(composer), composer, 2058660585);
@@ -405,7 +406,7 @@ public abstract class QuizScreens {
             w0.h_2 setLocalMap = w0.i_2.d;
             P.d_2.O(composer, setLocalMap, localMap);
             w0.h_2 setCompositeKeyHash = w0.i_2.f;
-            if (composer.O || !e8.i_2.a(composer.I(), compositeKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                 A5.o_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, boxContent, new A0_2(composer), composer, 2058660585);
@@ -428,7 +429,7 @@ public abstract class QuizScreens {
             }
             P.d_2.O(composer, setMeasurePolicy, rowPolicy);
             P.d_2.O(composer, setLocalMap, rowLocalMap);
-            if (composer.O || !e8.i_2.a(composer.I(), rowKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), rowKeyHash)) {
                 A5.o_2.q(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, rowContent, new A0_2(composer), composer, 2058660585);
@@ -508,7 +509,7 @@ public abstract class QuizScreens {
                     P.d_2.O(composer, w0.i_2.e, rowPolicy);
                     P.d_2.O(composer, w0.i_2.d, localMap);
                     w0.h_2 setCompositeKeyHash = w0.i_2.f;
-                    if (composer.O || !e8.i_2.a(composer.I(), compositeKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                         A5.o_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, rowContent, new A0_2(composer), composer, 2058660585);
@@ -545,7 +546,7 @@ public abstract class QuizScreens {
                     P.d_2.O(composer, w0.i_2.e, rowPolicy);
                     P.d_2.O(composer, w0.i_2.d, localMap);
                     w0.h_2 setCompositeKeyHash = w0.i_2.f;
-                    if (composer.O || !e8.i_2.a(composer.I(), compositeKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                         A5.o_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, rowContent, new A0_2(composer), composer, 2058660585);
@@ -596,7 +597,7 @@ public abstract class QuizScreens {
                     w0.h_2 setLocalMap = w0.i_2.d;
                     P.d_2.O(composer, setLocalMap, localMap);
                     w0.h_2 setCompositeKeyHash = w0.i_2.f;
-                    if (composer.O || !e8.i_2.a(composer.I(), compositeKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                         A5.o_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, rowContent, new A0_2(composer), composer, 2058660585);
@@ -629,7 +630,7 @@ public abstract class QuizScreens {
                     }
                     P.d_2.O(composer, setMeasurePolicy, secondRowPolicy);
                     P.d_2.O(composer, setLocalMap, secondRowLocalMap);
-                    if (composer.O || !e8.i_2.a(composer.I(), secondRowKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), secondRowKeyHash)) {
                         A5.o_2.q(secondRowKeyHash, composer, secondRowKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, secondRowContent, new A0_2(composer), composer, 2058660585);
@@ -668,7 +669,7 @@ public abstract class QuizScreens {
                     w0.h_2 setLocalMap = w0.i_2.d;
                     P.d_2.O(composer, setLocalMap, localMap);
                     w0.h_2 setCompositeKeyHash = w0.i_2.f;
-                    if (composer.O || !e8.i_2.a(composer.I(), compositeKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                         A5.o_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, rowContent, new A0_2(composer), composer, 2058660585);
@@ -698,7 +699,7 @@ public abstract class QuizScreens {
                     }
                     P.d_2.O(composer, setMeasurePolicy, secondRowPolicy);
                     P.d_2.O(composer, setLocalMap, secondRowLocalMap);
-                    if (composer.O || !e8.i_2.a(composer.I(), secondRowKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), secondRowKeyHash)) {
                         A5.o_2.q(secondRowKeyHash, composer, secondRowKeyHash, setCompositeKeyHash);
                     }
                     A5.o_2.r(0, secondRowContent, new A0_2(composer), composer, 2058660585);
@@ -796,7 +797,7 @@ public abstract class QuizScreens {
             w0.h_2 setLocalMap = w0.i_2.d;
             P.d_2.O(composer, setLocalMap, outerLocalMap);
             w0.h_2 setCompositeKeyHash = w0.i_2.f;
-            if (composer.O || !e8.i_2.a(composer.I(), outerKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), outerKeyHash)) {
                 A5.o_2.q(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, outerContent, new A0_2(composer), composer, 2058660585);
@@ -830,7 +831,7 @@ public abstract class QuizScreens {
             }
             P.d_2.O(composer, setMeasurePolicy, cardPolicy);
             P.d_2.O(composer, setLocalMap, cardLocalMap);
-            if (composer.O || !e8.i_2.a(composer.I(), cardKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), cardKeyHash)) {
                 A5.o_2.q(cardKeyHash, composer, cardKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, cardContent, new A0_2(composer), composer, 2058660585);
@@ -874,7 +875,7 @@ public abstract class QuizScreens {
             }
             P.d_2.O(composer, setMeasurePolicy, innerPolicy);
             P.d_2.O(composer, setLocalMap, innerLocalMap);
-            if (composer.O || !e8.i_2.a(composer.I(), innerKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), innerKeyHash)) {
                 A5.o_2.q(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, innerContent, new A0_2(composer), composer, 2058660585);
@@ -894,7 +895,7 @@ public abstract class QuizScreens {
             }
             P.d_2.O(composer, setMeasurePolicy, columnPolicy);
             P.d_2.O(composer, setLocalMap, columnLocalMap);
-            if (composer.O || !e8.i_2.a(composer.I(), columnKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                 A5.o_2.q(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             // This content is invoked directly, and the group opened next with 2058660585 is
@@ -1041,7 +1042,7 @@ public abstract class QuizScreens {
             w0.h_2 setLocalMap = w0.i_2.d;
             P.d_2.O(composer, setLocalMap, columnLocalMap);
             w0.h_2 setCompositeKeyHash = w0.i_2.f;
-            if (composer.O || !e8.i_2.a(composer.I(), columnKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                 A5.o_2.q(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, columnContent, new A0_2(composer), composer, 2058660585);
@@ -1061,7 +1062,7 @@ public abstract class QuizScreens {
             }
             P.d_2.O(composer, setMeasurePolicy, topBarPolicy);
             P.d_2.O(composer, setLocalMap, topBarLocalMap);
-            if (composer.O || !e8.i_2.a(composer.I(), topBarKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), topBarKeyHash)) {
                 A5.o_2.q(topBarKeyHash, composer, topBarKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, topBarContent, new A0_2(composer), composer, 2058660585);
@@ -1102,7 +1103,7 @@ public abstract class QuizScreens {
             }
             P.d_2.O(composer, setMeasurePolicy, trophyRowPolicy);
             P.d_2.O(composer, setLocalMap, trophyRowLocalMap);
-            if (composer.O || !e8.i_2.a(composer.I(), trophyRowKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), trophyRowKeyHash)) {
                 A5.o_2.q(trophyRowKeyHash, composer, trophyRowKeyHash, setCompositeKeyHash);
             }
             A5.o_2.r(0, trophyRowContent, new A0_2(composer), composer, 2058660585);
@@ -1189,7 +1190,7 @@ public abstract class QuizScreens {
                 P.d_2.O(composer, w0.i_2.e, statsPolicy);
                 P.d_2.O(composer, w0.i_2.d, statsLocalMap);
                 w0.h_2 setStatsKeyHash = w0.i_2.f;
-                if (composer.O || !e8.i_2.a(composer.I(), statsKeyHash)) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), statsKeyHash)) {
                     A5.o_2.q(statsKeyHash, composer, statsKeyHash, setStatsKeyHash);
                 }
                 A5.o_2.r(0, statsContent, new A0_2(composer), composer, 2058660585);
@@ -1200,7 +1201,7 @@ public abstract class QuizScreens {
                         androidx.compose.foundation.layout.b_2.c(baseModifier, smallSpacing));
                 composer.S(1405126641);
                 Iterable levels = (Iterable) ((ChordQuizUiState) uiState$delegate.getValue()).difficultyStats.keySet();
-                e8.i_2.e(levels, "<this>");
+                Intrinsics.checkNotNullParameter(levels, "<this>");
                 List sortedLevels;
                 // Sorts the keys in ascending order. A set of zero or one keys is copied without
                 // sorting. An Iterable that is not a Collection is copied to a list and then
@@ -1214,7 +1215,7 @@ public abstract class QuizScreens {
                         // for any key that does not.
                         Object[] levelArray = levelCollection.toArray(new Comparable[0]);
                         Comparable[] comparables = (Comparable[]) levelArray;
-                        e8.i_2.e(comparables, "<this>");
+                        Intrinsics.checkNotNullParameter(comparables, "<this>");
                         if (comparables.length > 1) {
                             Arrays.sort(comparables);
                         }
@@ -1261,7 +1262,7 @@ public abstract class QuizScreens {
                     P.d_2.O(composer, w0.i_2.e, levelRowPolicy);
                     P.d_2.O(composer, w0.i_2.d, levelLocalMap);
                     w0.h_2 setLevelKeyHash = w0.i_2.f;
-                    if (composer.O || !e8.i_2.a(composer.I(), levelKeyHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), levelKeyHash)) {
                         A5.o_2.q(levelKeyHash, composer, levelKeyHash, setLevelKeyHash);
                     }
                     levelContent.f(new A0_2(composer), composer, 0);

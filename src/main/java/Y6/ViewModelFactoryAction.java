@@ -1,6 +1,7 @@
 package Y6;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 yields the quiz ViewModel factory. Any other kind finishes the host activity.
@@ -20,7 +21,7 @@ public final class ViewModelFactoryAction implements d8.a_2 {
     switch (kind) {
       case 0:
         Application appCxt = this.fragment.requireActivity().getApplication();
-        e8.i_2.d(appCxt, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(appCxt, "getApplication(...)");
         return new ChordQuizViewModelFactory(appCxt);
       default:
         this.fragment.requireActivity().finish();

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e8.i_2;
 
 /**
  * Pairs an activity's result code with its optional returned Intent so the two can travel together
@@ -53,7 +53,7 @@ public final class ActivityResult implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel dest, int flags) {
-      i_2.e(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       // Layout: resultCode, then a 0/1 presence flag, then the Intent only when the flag is 1. A
       // reader must follow the same order.
       dest.writeInt(this.resultCode);

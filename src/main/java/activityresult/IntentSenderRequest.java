@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e8.i_2;
 
 public final class IntentSenderRequest implements Parcelable {
    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new s_2(29);
@@ -33,7 +33,7 @@ public final class IntentSenderRequest implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel dest, int flags) {
-      i_2.e(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       // Write order is intentSender, fillInIntent, flagsValues, flagsMask. A reader must consume
       // the fields in the same sequence. writeParcelable also accepts a null fillInIntent.
       dest.writeParcelable(this.intentSender, flags);

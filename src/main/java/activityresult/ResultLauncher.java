@@ -3,8 +3,8 @@ package activityresult;
 import androidx.activity.result.ActivityResultCallback;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.Intrinsics;
 
-import e8.i_2;
 
 /**
  * Holds the contract together with its callback. Neither field changes after construction.
@@ -14,8 +14,8 @@ public final class ResultLauncher {
    public final ActivityResultContract contract;
 
    public ResultLauncher(ActivityResultContract contract, ActivityResultCallback callback) {
-      i_2.e(callback, "callback");
-      i_2.e(contract, "contract");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(contract, "contract");
       this.callback = callback;
       this.contract = contract;
    }

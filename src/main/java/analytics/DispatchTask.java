@@ -11,6 +11,7 @@ import emoji.FontRequestLoader;
 import keyboard.KeyboardRequest;
 import keyboard.KeyboardWatcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import seekbar.SeekBarState;
 
 import profiling.TraceSections;
@@ -66,7 +67,6 @@ import scheduler.TaskScheduler;
 import tasks.TaskController;
 import deferred.DeferredTask;
 import callbacks.ResponseRunnable;
-import intrinsics.CanvasUtils;
 import fonts.FontInfo;
 import tracing.TraceTags;
 import metadata.MetadataRepo;
@@ -394,7 +394,7 @@ public final class DispatchTask implements Runnable {
                         } else if (ordinal == 1) {
                             bool2 = false;
                             bool = bool2;
-                        } else if ((ordinal == 2 || ordinal == 3) && !CanvasUtils.areEqual(bool, false)) {
+                        } else if ((ordinal == 2 || ordinal == 3) && !Intrinsics.areEqual(bool, false)) {
                             bool2 = keyboardRequest == KeyboardRequest.ShowKeyboard;
                         }
                     } while (++index < actionCount);
@@ -407,7 +407,7 @@ public final class DispatchTask implements Runnable {
                 LoopsRepository session = manager.session;
                 // A true restart runs before focusing; a false one runs after the keyboard is
                 // shown or hidden.
-                if (CanvasUtils.areEqual(bool, true)) {
+                if (Intrinsics.areEqual(bool, true)) {
                     ((InputMethodManager) ((Lazy) session.second).getValue()).restartInput((View) session.first);
                 }
                 if (bool2 != null) {
@@ -417,7 +417,7 @@ public final class DispatchTask implements Runnable {
                         ((MultiHandler) ((PayloadHolder) session.third).payload).hideKeyboard();
                     }
                 }
-                if (CanvasUtils.areEqual(bool, false)) {
+                if (Intrinsics.areEqual(bool, false)) {
                     ((InputMethodManager) ((Lazy) session.second).getValue()).restartInput((View) session.first);
                     return;
                 }
@@ -509,7 +509,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 26:
                 I_2 owner = (I_2) this.target;
-                CanvasUtils.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int i7 = owner.A;
                 y_2 lifecycle = owner.E;
                 // ON_PAUSE is dispatched only when A is 0, and ON_STOP only when z is 0 and B is

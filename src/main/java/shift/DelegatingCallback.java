@@ -44,10 +44,10 @@ import app.media.ResultCallback;
 import app.music.DispatchHolder;
 import app.rhythm.NoteEvent;
 import app.ui3.Browser;
-import intrinsics.CanvasUtils;
 import functions.ValueConsumer;
 import functions.ValueMapper;
 import insets.InsetsListener;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.EventHandler;
 import media3.OutputConsumer;
 import media3.SeekTimestampConverter;
@@ -197,7 +197,7 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
 
     @Override
     public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        CanvasUtils.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int top = windowInsets.getInsetsIgnoringVisibility(519).top;
         // A zero top inset falls back to the status bar height, so content never sits under it.
         if (top == 0) {
@@ -285,10 +285,10 @@ public final class DelegatingCallback implements StepListener, InsetsListener, L
                 // The event is encoded to text and then to UTF-8 bytes for transport. The log line
                 // names SESSION_START whatever the event holds.
                 String encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
-                CanvasUtils.checkNotNullValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
                 byte[] bytes = encoded.getBytes(Charsets.UTF_8);
-                CanvasUtils.checkNotNullValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
             }
         }

@@ -18,9 +18,9 @@ import app.audio.BacktrackPlayer;
 import app.audio.TempoConfig;
 import app.audio.TempoMode;
 import app.handlers2.PlayerEvent;
-import intrinsics.CanvasUtils;
 import common.ErrorReporter;
 import events.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
 
 /**
@@ -81,7 +81,7 @@ public final class PitchTempoDialog extends BaseShiftDialog {
                     displayedValues = KeyConfig.SEMITONE_OFFSETS;
                 } else {
                     String str = song().key;
-                    CanvasUtils.checkNotNullValue(str, "key");
+                    Intrinsics.checkNotNullExpressionValue(str, "key");
                     // With a known key the labels are note names built from it. French and Russian
                     // naming converts each one; other languages show them as they are.
                     displayedValues = ErrorReporter.keysFor(str);
@@ -100,7 +100,7 @@ public final class PitchTempoDialog extends BaseShiftDialog {
                         }
                         displayedValues = strArr;
                     }
-                    CanvasUtils.checkNotNull(displayedValues);
+                    Intrinsics.checkNotNull(displayedValues);
                 }
                 picker().setDisplayedValues(displayedValues);
                 picker().setMinValue(0);
@@ -113,7 +113,7 @@ public final class PitchTempoDialog extends BaseShiftDialog {
                     if (textView != null) {
                         textView.setText("SHIFT SEMITONE");
                     } else {
-                        CanvasUtils.throwUninitialized("shiftTitleTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("shiftTitleTextView");
                         throw null;
                     }
                 } else {
@@ -121,7 +121,7 @@ public final class PitchTempoDialog extends BaseShiftDialog {
                     if (textView2 != null) {
                         textView2.setText("SHIFT KEY");
                     } else {
-                        CanvasUtils.throwUninitialized("shiftTitleTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("shiftTitleTextView");
                         throw null;
                     }
                 }
@@ -142,7 +142,7 @@ public final class PitchTempoDialog extends BaseShiftDialog {
                     numberPicker.setValue(tempoConfig.rate == 1.0f ? tempoConfig.type == multiplier ? 10 : 50 : tempoConfig.tempoIndex);
                     picker().setOnValueChangedListener(new SplitResultAction(this, 4, tempoValues));
                 } else {
-                    CanvasUtils.throwUninitialized("shiftTitleTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("shiftTitleTextView");
                     throw null;
                 }
                 break;

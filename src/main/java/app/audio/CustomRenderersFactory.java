@@ -6,11 +6,11 @@ import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
+import kotlin.jvm.internal.Intrinsics;
 import media.TrackSplitter;
 
 import com.zallatix.backtrackit.splittrack.AudioshakeSplitTrackService;
 
-import intrinsics.CanvasUtils;
 
 /**
  * Returns a fixed [AudioSink] instead of building one: either a given [DefaultAudioSink] or the split-track service's sink.
@@ -41,7 +41,7 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
             case 0:
                 return (DefaultAudioSink) this.delegate;
             default:
-                CanvasUtils.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
 
                 // The service's splitter must already be set. Otherwise this throws an
                 // uninitialized-property exception instead of returning null.
@@ -50,7 +50,7 @@ public final class CustomRenderersFactory extends DefaultRenderersFactory {
                     return sink;
                 }
 
-                CanvasUtils.throwUninitializedPropertyAccessException("sink");
+                Intrinsics.throwUninitializedPropertyAccessException("sink");
                 throw null;
         }
     }

@@ -8,8 +8,8 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor;
 
 import com.breakfastquay.rubberband.RubberBandStretcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CanvasUtils;
 
 /**
  * Defines the custom [AudioProcessor] chain for playback audio adjustments.
@@ -62,7 +62,7 @@ public final class PlaybackAudioChain implements DefaultAudioSink.AudioProcessor
 
     @Override
     public PlaybackParameters applyPlaybackParameters(PlaybackParameters playbackParameters) {
-        CanvasUtils.checkNotNullParameter(playbackParameters, "playbackParameters");
+        Intrinsics.checkNotNullParameter(playbackParameters, "playbackParameters");
         float pitch = playbackParameters.pitch;
         RubberBandPitchProcessor stretcher = stretchProcessor;
         if (stretcher.pitchScale != pitch) {

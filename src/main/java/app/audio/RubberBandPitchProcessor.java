@@ -5,11 +5,11 @@ import androidx.media3.common.util.Assertions;
 
 import com.breakfastquay.rubberband.RubberBandStretcher;
 
-import intrinsics.CanvasUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time-stretch and pitch-shift stage built on RubberBandStretcher. isActive always returns true,
@@ -48,7 +48,7 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
 
         @Override
         public AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
-            CanvasUtils.checkNotNullParameter(inputAudioFormat, "inputAudioFormat");
+            Intrinsics.checkNotNullParameter(inputAudioFormat, "inputAudioFormat");
 
             // Only encoding 2 (16-bit PCM) is accepted. Any other encoding throws, and the sink
             // must then avoid this chain.
@@ -79,7 +79,7 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
 
         @Override
         public void queueInput(ByteBuffer inputBuffer) {
-            CanvasUtils.checkNotNullParameter(inputBuffer, "inputBuffer");
+            Intrinsics.checkNotNullParameter(inputBuffer, "inputBuffer");
 
             if (!inputBuffer.hasRemaining()) {
                 return;
@@ -88,7 +88,7 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
             // Throws if flush has not created a stretcher since the last reset.
             Object checkNotNull = Assertions.checkNotNull(stretcher);
 
-            CanvasUtils.checkNotNullExpressionValue(checkNotNull, "checkNotNull(...)");
+            Intrinsics.checkNotNullExpressionValue(checkNotNull, "checkNotNull(...)");
 
             RubberBandStretcher stretcher = (RubberBandStretcher) checkNotNull;
 
@@ -197,7 +197,7 @@ public final class RubberBandPitchProcessor implements AudioProcessor {
             RubberBandStretcher stretcher = this.stretcher;
 
             if (stretcher != null) {
-                CanvasUtils.checkNotNull(stretcher);
+                Intrinsics.checkNotNull(stretcher);
 
                 stretcher.queueEndOfStream();
             }

@@ -21,7 +21,7 @@ import com.zallatix.backtrackit.splittrack.AudioshakeSplitTrackService;
 
 import kotlin.jvm.functions.Function1;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import com.zallatix.backtrackit.objects.Chord;
 
 import kotlin.jvm.functions.Function1;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the conversion. 0 turns a Chord into its display name, and any other value translates

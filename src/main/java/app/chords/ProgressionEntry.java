@@ -2,7 +2,7 @@ package app.chords;
 
 import A5.PreferenceWriter;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

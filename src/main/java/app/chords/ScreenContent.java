@@ -12,7 +12,7 @@ import com.zallatix.backtrackit.activities.PlaylistActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

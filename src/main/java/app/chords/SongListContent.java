@@ -22,6 +22,7 @@ import com.zallatix.backtrackit.objects.SongFile;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import u0.G_2;
 import u0.T_2;
 
@@ -138,7 +139,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                     w0.h_2 setLocals = w0.i_2.d;
                     P.d_2.O(composer, setLocals, rowLocals);
                     w0.h_2 setKeyHash = w0.i_2.f;
-                    if (composer.O || !e8.i_2.a(composer.I(), rowKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), rowKey)) {
                         A5.o_2.q(rowKey, composer, rowKey, setKeyHash);
                     }
                     rowContent.f(new A0_2(composer), composer, 0);
@@ -164,7 +165,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                     }
                     P.d_2.O(composer, setMeasurePolicy, columnPolicy);
                     P.d_2.O(composer, setLocals, columnLocals);
-                    if (composer.O || !e8.i_2.a(composer.I(), columnKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), columnKey)) {
                         A5.o_2.q(columnKey, composer, columnKey, setKeyHash);
                     }
                     A5.o_2.r(0, columnContent, new A0_2(composer), composer, 2058660585);
@@ -188,7 +189,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                     }
                     P.d_2.O(composer, setMeasurePolicy, detailsPolicy);
                     P.d_2.O(composer, setLocals, detailsLocals);
-                    if (composer.O || !e8.i_2.a(composer.I(), detailsKey)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.I(), detailsKey)) {
                         A5.o_2.q(detailsKey, composer, detailsKey, setKeyHash);
                     }
                     A5.o_2.r(0, detailsContent, new A0_2(composer), composer, 2058660585);
@@ -240,7 +241,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                         P.d_2.O(composer, w0.i_2.e, pairPolicy);
                         P.d_2.O(composer, w0.i_2.d, pairLocals);
                         w0.h_2 pairKeySetter = w0.i_2.f;
-                        if (composer.O || !e8.i_2.a(composer.I(), pairKey)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.I(), pairKey)) {
                             A5.o_2.q(pairKey, composer, pairKey, pairKeySetter);
                         }
                         A5.o_2.r(0, pairContent, new A0_2(composer), composer, 2058660585);

@@ -11,6 +11,7 @@ import app.music.DispatchHolder;
 
 import analytics.MessageHelper;
 
+import kotlin.jvm.internal.Intrinsics;
 import network.ApiClientBuilder;
 
 import remoteconfig.RemoteConfig;
@@ -43,7 +44,6 @@ import insets.InsetsController;
 import androidx.core.view.WindowInsetsCompat;
 import views.LibraryFields;
 
-import intrinsics.CanvasUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -371,7 +371,7 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
 
     @Override
     public void onResponse(Call call, Response response) {
-        CanvasUtils.checkParameterNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(call, "call");
         boolean isSuccessful = response.isSuccessful();
         Continuation subject2 = (Continuation) this.payload;
         // The continuation is resumed once: with the body on success, or with a failure wrapping
@@ -472,7 +472,7 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
                 return;
             }
             default: {
-                CanvasUtils.checkParameterNotNull(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 MutableStateFlow state = ((PlaylistViewModel) target).state;
                 // Retries until compareAndSet wins, so a concurrent state update is never
                 // overwritten by a copy of stale state.
@@ -522,7 +522,7 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
             }
             default: {
                 ArrayList songs = (ArrayList) result;
-                CanvasUtils.checkParameterNotNull(songs, "songs");
+                Intrinsics.checkParameterIsNotNull(songs, "songs");
                 MutableStateFlow state = ((PlaylistViewModel) target).state;
                 // The whole state, including the grouping, is recomputed on each retry so that it
                 // always derives from the latest value.
@@ -581,7 +581,7 @@ public final class MultiTypeHandler implements Initializer, OnMenuItemClickListe
 
     @Override
     public void onFailure(Call call, Throwable e) {
-        CanvasUtils.checkParameterNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(call, "call");
         // Any transport error resumes the continuation with a failure instead of throwing.
         Object failure = ResultKt.createFailure(e);
         ((Continuation) payload).resumeWith(failure);

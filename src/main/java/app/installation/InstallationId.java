@@ -1,6 +1,6 @@
 package app.installation;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import P.Y_2;
 

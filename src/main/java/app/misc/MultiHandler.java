@@ -35,6 +35,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.files.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.fonts.TypefaceCallback;
 import app.homepage.SelectorArrayAdapter;
@@ -64,7 +65,6 @@ import app.playlist.PlaylistViewModel;
 import app.playlist.ToastMessage;
 import app.registry.EncoderEntry;
 import kotlin.ResultKt;
-import intrinsics.CanvasUtils;
 import app.settings.AppSettings;
 import app.startup.StartupConfig;
 import app.support.TaggedCallback;
@@ -332,7 +332,7 @@ public class MultiHandler implements ScrollSpec, SingleObserver, QueryListener, 
 
     @Override
     public void onResponse(Call call, Response response) {
-        CanvasUtils.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Unsuccessful responses resume with an HttpError wrapping the response.
         boolean successful = response.isSuccessful();
         Continuation pending = (Continuation) this.payload;
@@ -342,7 +342,7 @@ public class MultiHandler implements ScrollSpec, SingleObserver, QueryListener, 
             // checkNotNull throws if the request lacks its Invocation tag.
             if (body == null) {
                 Object tag = call.request().tag(Invocation.class);
-                CanvasUtils.checkNotNull(tag);
+                Intrinsics.checkNotNull(tag);
                 Invocation invocation = (Invocation) tag;
                 pending.resumeWith(ResultKt.createFailure(new KotlinNullPointerException("Response from " + invocation.method().getDeclaringClass().getName() + "." + invocation.method().getName() + " was null but response body type was declared as non-null")));
             } else {
@@ -449,7 +449,7 @@ public class MultiHandler implements ScrollSpec, SingleObserver, QueryListener, 
                 temposListActivity.setProgressVisible(false);
                 return;
             default:
-                CanvasUtils.checkNotNullParameter(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 MutableStateFlow state = ((PlaylistViewModel) this.payload).state;
                 Object value;
                 // retry until the state update wins
@@ -500,7 +500,7 @@ public class MultiHandler implements ScrollSpec, SingleObserver, QueryListener, 
             default:
                 // A null playlist throws before the state changes. The toast and reload follow
                 // only after the update lands.
-                CanvasUtils.checkNotNullParameter((Playlist) obj, "result");
+                Intrinsics.checkNotNullParameter((Playlist) obj, "result");
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.payload;
                 MutableStateFlow state = playlistViewModel.state;
                 Object value;
@@ -523,7 +523,7 @@ public class MultiHandler implements ScrollSpec, SingleObserver, QueryListener, 
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        CanvasUtils.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Object failure = ResultKt.createFailure(th);
         ((Continuation) this.payload).resumeWith(failure);
     }

@@ -4,10 +4,10 @@ import app.animation.LazyItemInfo;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import intrinsics.CanvasUtils;
 import kotlin.Unit;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback chosen by kind: 0 translates the layer by the element displacement, 1 by the animated
@@ -28,14 +28,14 @@ public final class GraphicsLayerUpdate implements Function1 {
             case 0:
                 {
                     GraphicsLayerScope layer = (GraphicsLayerScope) argument;
-                    CanvasUtils.checkNotNullParameter(layer, "$this$graphicsLayer");
+                    Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                     layer.setTranslationY(state.getElementDisplacement());
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     GraphicsLayerScope layer = (GraphicsLayerScope) argument;
-                    CanvasUtils.checkNotNullParameter(layer, "$this$graphicsLayer");
+                    Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                     // The animated value is read as a Number, so any boxed numeric type is
                     // accepted.
                     layer.setTranslationY(((Number) state.animatedOffset.getValue()).floatValue());

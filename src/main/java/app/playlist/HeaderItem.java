@@ -1,6 +1,6 @@
 package app.playlist;
 
-import intrinsics.CanvasUtils;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Strings;
 
 /**
@@ -13,7 +13,7 @@ public final class HeaderItem implements ListItem {
     public HeaderItem(String title) {
         // A null title is rejected here, which lets hashCode call title.hashCode() without a
         // check.
-        CanvasUtils.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -26,7 +26,7 @@ public final class HeaderItem implements ListItem {
             return false;
         }
         HeaderItem item = (HeaderItem) other;
-        if (!CanvasUtils.areEqual(title, item.title)) {
+        if (!Intrinsics.areEqual(title, item.title)) {
             return false;
         }
         return true;

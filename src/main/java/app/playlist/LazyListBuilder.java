@@ -6,10 +6,10 @@ import app.chords.ListIndexCallback;
 import app.misc.IndexedLambda;
 import composable.ComposableLambda;
 import kotlin.jvm.functions.Function1;
-import intrinsics.CanvasUtils;
 import kotlin.Unit;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a lazy column with one entry per element of tracks, headers and songs alike.
@@ -28,7 +28,7 @@ public final class LazyListBuilder implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         LazyListScope scope = (LazyListScope) receiver;
-        CanvasUtils.checkNotNullParameter(scope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         CallbackHandlers handlers = new CallbackHandlers(4);
         List tracks = this.tracks;
         // The size is read once, and item content reads tracks by index, so every index below it

@@ -8,7 +8,7 @@ import context.ExecutionContext;
 import context.Interceptor;
 import context.InterceptorKey;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CanvasUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function chosen by kind: 0 describes a song, 1 and 2 order songs by tempo, 3 joins context
@@ -28,7 +28,7 @@ public final class SongComparator implements Function2 {
                 {
                     ((Integer) first).intValue();
                     SongFile song = (SongFile) second;
-                    CanvasUtils.checkNotNullParameter(song, "song");
+                    Intrinsics.checkNotNullParameter(song, "song");
                     return SongListContent.songDescription(song);
                 }
             case 1:
@@ -43,7 +43,7 @@ public final class SongComparator implements Function2 {
                         // When both tempos are positive, the order is ascending, so 90 comes
                         // before 120. When neither has a tempo, the result is 0 whichever song
                         // comes first.
-                        result = CanvasUtils.compare(bpm, otherBpm);
+                        result = Intrinsics.compare(bpm, otherBpm);
                     } else if (bpm > 0) {
                         result = -1;
                     } else if (otherSong.bpm > 0) {
@@ -62,7 +62,7 @@ public final class SongComparator implements Function2 {
                     int result;
                     // Same ordering as kind 1.
                     if (bpm > 0 && (otherBpm = otherSong.bpm) > 0) {
-                        result = CanvasUtils.compare(bpm, otherBpm);
+                        result = Intrinsics.compare(bpm, otherBpm);
                     } else if (bpm > 0) {
                         result = -1;
                     } else if (otherSong.bpm > 0) {
@@ -76,8 +76,8 @@ public final class SongComparator implements Function2 {
                 {
                     String acc = (String) first;
                     ContextElement element = (ContextElement) second;
-                    CanvasUtils.checkNotNullParameter(acc, "acc");
-                    CanvasUtils.checkNotNullParameter(element, "element");
+                    Intrinsics.checkNotNullParameter(acc, "acc");
+                    Intrinsics.checkNotNullParameter(element, "element");
                     // An empty accumulator yields the element alone. For example, "" then A gives
                     // "A", and adding B gives "A, B".
                     return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -87,8 +87,8 @@ public final class SongComparator implements Function2 {
                     ExecutionContext acc = (ExecutionContext) first;
                     ContextElement element = (ContextElement) second;
                     ExecutionContext result = element;
-                    CanvasUtils.checkNotNullParameter(acc, "acc");
-                    CanvasUtils.checkNotNullParameter(result, "element");
+                    Intrinsics.checkNotNullParameter(acc, "acc");
+                    Intrinsics.checkNotNullParameter(result, "element");
                     // adds the element, keeping the interceptor as the last one
                     ExecutionContext remaining = acc.minusKey(element.getKey());
                     EmptyContext empty = EmptyContext.INSTANCE;

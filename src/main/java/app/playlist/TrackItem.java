@@ -1,7 +1,7 @@
 package app.playlist;
 
 import com.zallatix.backtrackit.objects.SongFile;
-import intrinsics.CanvasUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry for one song. Two entries are equal when their songs are equal.
@@ -24,7 +24,7 @@ public final class TrackItem implements ListItem {
             return false;
         }
         TrackItem item = (TrackItem) other;
-        if (!CanvasUtils.areEqual(song, item.song)) {
+        if (!Intrinsics.areEqual(song, item.song)) {
             return false;
         }
         return true;

@@ -6,10 +6,10 @@ import app.chords.ListIndexCallback;
 import app.misc.IndexedLambda;
 import composable.ComposableLambda;
 import kotlin.jvm.functions.Function1;
-import intrinsics.CanvasUtils;
 import kotlin.Unit;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a lazy column the way LazyListBuilder does, but carries selectable and builds each row
@@ -32,7 +32,7 @@ public final class TrackListBuilder implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         LazyListScope scope = (LazyListScope) receiver;
-        CanvasUtils.checkNotNullParameter(scope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         CallbackHandlers handlers = new CallbackHandlers(6);
         List tracks = this.tracks;
         // The size is read once here, so the list must keep every index below it valid while the

@@ -3,12 +3,12 @@ package app.text;
 import app.layout.LayoutUtils;
 import app.style.StyleHolder;
 import app.style.TextStyle;
-import intrinsics.CanvasUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leading-margin span that reserves no margin width; its only effect is to shift the canvas
@@ -28,7 +28,7 @@ public final class EllipsisLeadingMarginSpan implements LeadingMarginSpan {
                     float totalShift = lineShift + LayoutUtils.ellipsisShift(layout, line, paint);
                     // A total of zero skips the translate entirely.
                     if (totalShift != 0f) {
-                        CanvasUtils.checkNotNull(canvas);
+                        Intrinsics.checkNotNull(canvas);
                         canvas.translate(totalShift, 0f);
                     }
                 }

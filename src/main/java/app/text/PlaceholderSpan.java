@@ -1,10 +1,10 @@
 package app.text;
 
-import intrinsics.CanvasUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replacement span that draws nothing. getSize records the paint's font metrics and sets laidOut;
@@ -25,7 +25,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         if (fontMetricsInt != null) {
             return fontMetricsInt;
         }
-        CanvasUtils.throwUninitialized("fontMetrics");
+        Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
         // The throw keeps the method from ending without a return value when the metrics are
         // missing.
         throw null;

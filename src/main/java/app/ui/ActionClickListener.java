@@ -64,8 +64,8 @@ import app.ui.list.ListItemViewHolder;
 import app.ui3.LinkOpener;
 import billing.SplitEvent;
 import callbacks.ResultCallback;
-import intrinsics.CanvasUtils;
 import common.DialogHolder;
+import kotlin.jvm.internal.Intrinsics;
 import locales.LocaleListImpl;
 import locales.LocaleListWrapper;
 import cyvotec.HomeFragment;
@@ -301,7 +301,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     StorePresenter presenter = storeActivity.presenter;
                     // A null presenter never falls through; the click ends in an exception.
                     if (presenter == null) {
-                        CanvasUtils.fail("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
 

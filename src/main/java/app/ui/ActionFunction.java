@@ -33,11 +33,11 @@ import collections.ArrayLookup;
 import collections.BaseCollection;
 import collections.BaseMap;
 import collections.ListLookup;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import intrinsics.CanvasUtils;
 import results.ListResult;
 import runtime.UnitResult;
 
@@ -83,13 +83,13 @@ public final class ActionFunction implements Function1 {
             }
             case 2: {
                 SongFile song = (SongFile) arg;
-                CanvasUtils.checkNotNullParameter(song, "song");
+                Intrinsics.checkNotNullParameter(song, "song");
                 PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
                 Playlist playlist = playlistActivity.playlist;
                 if (playlist == null) {
                     // The helper itself throws; the following throw only ends the branch for the
                     // compiler.
-                    CanvasUtils.throwUninitializedPropertyAccessException("playlist");
+                    Intrinsics.throwUninitializedPropertyAccessException("playlist");
                     throw null;
                 }
                 // Backing tracks get the two song-specific flags turned off. The other flags are
@@ -101,7 +101,7 @@ public final class ActionFunction implements Function1 {
             }
             case 3: {
                 List chords = (List) arg;
-                CanvasUtils.checkNotNullParameter(chords, "chords");
+                Intrinsics.checkNotNullParameter(chords, "chords");
                 PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) this.target;
                 // The chosen chords go to the listener before the dialog closes. The dialog is
                 // dismissed whether or not a listener is set.
@@ -114,7 +114,7 @@ public final class ActionFunction implements Function1 {
             }
             case 4: {
                 List chords = (List) arg;
-                CanvasUtils.checkNotNullParameter(chords, "chords");
+                Intrinsics.checkNotNullParameter(chords, "chords");
                 ChordsLooperActivity chordsLooperActivity = (ChordsLooperActivity) this.target;
                 // The loop count spinner follows the number of chords. It is left unchanged when
                 // that count is not in loopCounts.
@@ -127,7 +127,7 @@ public final class ActionFunction implements Function1 {
                 }
                 ViewGroup container = chordsLooperActivity.chordsContainer;
                 if (container == null) {
-                    CanvasUtils.throwUninitializedPropertyAccessException("mChordsContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mChordsContainer");
                     throw null;
                 }
                 // Rows are cleared and rebuilt by adjustChordRows before any spinner is set, so
@@ -136,7 +136,7 @@ public final class ActionFunction implements Function1 {
                 chordsLooperActivity.adjustChordRows(false);
                 ViewGroup rebuiltContainer = chordsLooperActivity.chordsContainer;
                 if (rebuiltContainer == null) {
-                    CanvasUtils.throwUninitializedPropertyAccessException("mChordsContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mChordsContainer");
                     throw null;
                 }
                 int childCount = rebuiltContainer.getChildCount();
@@ -146,7 +146,7 @@ public final class ActionFunction implements Function1 {
                 for (int row = 0; row < childCount; row++) {
                     ViewGroup rowParent = chordsLooperActivity.chordsContainer;
                     if (rowParent == null) {
-                        CanvasUtils.throwUninitializedPropertyAccessException("mChordsContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mChordsContainer");
                         throw null;
                     }
                     View childAt = rowParent.getChildAt(row);
@@ -163,7 +163,7 @@ public final class ActionFunction implements Function1 {
                                 rootNotes.length - 1);
                         String[] chordNames = chordsLooperActivity.chordNames;
                         if (chordNames == null) {
-                            CanvasUtils.throwUninitializedPropertyAccessException("mChords");
+                            Intrinsics.throwUninitializedPropertyAccessException("mChords");
                             throw null;
                         }
                         int chordIndex = ArrayLookup.indexOf(chordNames, chord.scale);
@@ -188,7 +188,7 @@ public final class ActionFunction implements Function1 {
             case 6: {
                 SongFile songFile = (SongFile) this.target;
                 ImageView imageView = (ImageView) arg;
-                CanvasUtils.checkNotNullParameter(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 try {
                     // Without an album art id the placeholder is set directly. Otherwise Glide
                     // loads the art at albumArtSize by albumArtSize, with the placeholder as a
@@ -221,7 +221,7 @@ public final class ActionFunction implements Function1 {
             }
             case 8: {
                 Map.Entry entry = (Map.Entry) arg;
-                CanvasUtils.checkNotNullParameter(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 BaseMap self = (BaseMap) this.target;
                 StringBuilder sb = new StringBuilder();
                 // The same guard applies to keys and values that are the map itself, e.g. "(this
@@ -239,17 +239,17 @@ public final class ActionFunction implements Function1 {
                 storePresenter.soundPacks = items;
                 StoreActivity storeActivity = storePresenter.activity;
                 if (storeActivity != null) {
-                    CanvasUtils.checkNotNull(items);
+                    Intrinsics.checkNotNull(items);
                     storeActivity.setLoading(false);
                     View errorTextView = storeActivity.errorTextView;
                     if (errorTextView == null) {
-                        CanvasUtils.throwUninitializedPropertyAccessException("errorTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("errorTextView");
                         throw null;
                     }
                     errorTextView.setVisibility(8);
                     SoundPackAdapter soundPackAdapter = storeActivity.adapter;
                     if (soundPackAdapter == null) {
-                        CanvasUtils.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Hand the new list to the adapter's differ: set it directly the first time, diff it in the background otherwise

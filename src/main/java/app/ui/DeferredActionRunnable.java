@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,7 +65,6 @@ import http.HttpCallback;
 import http.HttpResponse;
 import http.QueuedCall;
 import inject.DeferredProvider;
-import intrinsics.CanvasUtils;
 import loaders.LoaderCallback;
 import measurement.EventConnector;
 import measurement.EventConnectorImpl;
@@ -236,9 +236,9 @@ public final class DeferredActionRunnable implements Runnable {
             }
             case 6: {
                 ViewGroup viewGroup = (ViewGroup) this.target;
-                CanvasUtils.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
                 androidx.fragment.app.e_2 effect = (androidx.fragment.app.e_2) this.extra;
-                CanvasUtils.checkNotNullParameter(effect, "this$0");
+                Intrinsics.checkNotNullParameter(effect, "this$0");
                 View view = (View) this.payload;
                 // The view's transition is ended before the effect is passed on.
                 viewGroup.endViewTransition(view);
@@ -247,12 +247,12 @@ public final class DeferredActionRunnable implements Runnable {
             }
             case 7: {
                 androidx.fragment.app.n_2 transitionEffect = (androidx.fragment.app.n_2) this.extra;
-                CanvasUtils.checkNotNullParameter(transitionEffect, "this$0");
+                Intrinsics.checkNotNullParameter(transitionEffect, "this$0");
                 androidx.fragment.app.G_2 inFragment = ((androidx.fragment.app.C0_2) this.target).c;
                 androidx.fragment.app.G_2 outFragment = ((androidx.fragment.app.C0_2) this.payload).c;
                 androidx.fragment.app.v0_2 transitionImpl = androidx.fragment.app.q0_2.a;
-                CanvasUtils.checkNotNullParameter(inFragment, "inFragment");
-                CanvasUtils.checkNotNullParameter(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 if (transitionEffect.o) {
                     outFragment.getEnterTransitionCallback();
                 } else {

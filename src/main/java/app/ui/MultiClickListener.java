@@ -39,6 +39,7 @@ import app.homepage.BackingTrackHolder;
 import app.homepage.ChordAdapter2;
 import app.homepage.HomeSectionAdapter;
 import app.homepage.ItemListener;
+import kotlin.jvm.internal.Intrinsics;
 import shift.DelegatingCallback;
 import app.ui2.PresenterDispatcher;
 import app.onboarding.FeatureSelectionFragment;
@@ -61,7 +62,6 @@ import app.ui.drummer.DrumPlaybackListener;
 import app.ui.list.ChordViewHolder;
 import app.ui.list.GenreViewHolder;
 import app.ui3.Browser;
-import intrinsics.CanvasUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 StorePresenter presenter = storeActivity.presenter;
                 // Without a presenter the click throws instead of going on.
                 if (presenter == null) {
-                    CanvasUtils.fail("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 StoreActivity activity2 = presenter.activity;

@@ -10,7 +10,6 @@ import app.playlist.PlayAction;
 import app.playlist.PlaylistAction;
 import app.playlist.PlaylistUiState;
 import app.playlist.ToastMessage;
-import intrinsics.CanvasUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zallatix.backtrackit.activities.PlayerActivity;
 import com.zallatix.backtrackit.activities.PlaylistActivity;
@@ -18,6 +17,7 @@ import com.zallatix.backtrackit.service.MusicService;
 import errors.UnhandledCaseException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
@@ -47,14 +47,14 @@ public final class PlaylistEventCollector implements FlowCollector {
                 PlaylistUiState playlistUiState = (PlaylistUiState)object;
                 View view = playlistActivity.progressBar;
                 if (view == null) {
-                    CanvasUtils.throwUninitialized("loading");
+                    Intrinsics.throwUninitializedPropertyAccessException("loading");
                     throw null;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 view.setVisibility(playlistUiState.isLoading ? 0 : 8);
                 View view2 = playlistActivity.messageView;
                 if (view2 == null) {
-                    CanvasUtils.throwUninitialized("messageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("messageView");
                     throw null;
                 }
                 boolean isGrouped = playlistUiState.isGrouped;
@@ -95,14 +95,14 @@ public final class PlaylistEventCollector implements FlowCollector {
                     if (floatingActionButton != null) {
                         floatingActionButton.hide();
                     } else {
-                        CanvasUtils.throwUninitialized("fab");
+                        Intrinsics.throwUninitializedPropertyAccessException("fab");
                         throw null;
                     }
                     floatingActionButton = playlistActivity.shuffleButton;
                     if (floatingActionButton != null) {
                         floatingActionButton.hide();
                     } else {
-                        CanvasUtils.throwUninitialized("shuffleButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("shuffleButton");
                         throw null;
                     }
                 } else {
@@ -110,14 +110,14 @@ public final class PlaylistEventCollector implements FlowCollector {
                     if (floatingActionButton != null) {
                         floatingActionButton.show();
                     } else {
-                        CanvasUtils.throwUninitialized("fab");
+                        Intrinsics.throwUninitializedPropertyAccessException("fab");
                         throw null;
                     }
                     floatingActionButton = playlistActivity.shuffleButton;
                     if (floatingActionButton != null) {
                         floatingActionButton.show();
                     } else {
-                        CanvasUtils.throwUninitialized("shuffleButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("shuffleButton");
                         throw null;
                     }
                 }
@@ -140,14 +140,14 @@ public final class PlaylistEventCollector implements FlowCollector {
                     if (floatingActionButton != null) {
                         floatingActionButton.hide();
                     } else {
-                        CanvasUtils.throwUninitialized("fab");
+                        Intrinsics.throwUninitializedPropertyAccessException("fab");
                         throw null;
                     }
                     floatingActionButton = playlistActivity.shuffleButton;
                     if (floatingActionButton != null) {
                         floatingActionButton.hide();
                     } else {
-                        CanvasUtils.throwUninitialized("shuffleButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("shuffleButton");
                         throw null;
                     }
                 }

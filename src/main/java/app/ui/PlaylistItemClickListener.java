@@ -7,7 +7,6 @@ import app.playlist.PlayAction;
 import app.playlist.PlaylistUiState;
 import app.playlist.PlaylistViewModel;
 import app.playlist.ToastMessage;
-import intrinsics.CanvasUtils;
 import collections.CollectionUtils;
 import com.zallatix.backtrackit.activities.PlaylistActivity;
 import com.zallatix.backtrackit.activities.SelectSongsActivity;
@@ -15,6 +14,7 @@ import com.zallatix.backtrackit.objects.Playlist;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons, picked by mode: 0 opens song selection for this playlist, any
@@ -42,7 +42,7 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
                 // The playlist must be set before the click; if it is null this throws and the
                 // selection screen never starts.
                 if (playlist == null) {
-                    CanvasUtils.throwUninitialized("playlist");
+                    Intrinsics.throwUninitializedPropertyAccessException("playlist");
                     throw null;
                 }
                 intent.putExtra("playlist", playlist);
@@ -54,7 +54,7 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
             default: {
                 PlaylistViewModel playlistViewModel = playlistActivity.viewModel;
                 if (playlistViewModel == null) {
-                    CanvasUtils.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Only the songs that filterAccessible keeps are played; they are shuffled, and

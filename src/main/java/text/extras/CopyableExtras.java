@@ -1,6 +1,7 @@
 package text.extras;
 
-import intrinsics.CanvasUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A modifiable copy of Extras
@@ -15,7 +16,7 @@ public final class CopyableExtras extends Extras {
 
   public CopyableExtras(Extras initialExtras) {
     super();
-    CanvasUtils.checkParameterNotNull(initialExtras, "initialExtras");
+    Intrinsics.checkParameterIsNotNull(initialExtras, "initialExtras");
     this.map.putAll(initialExtras.map);
   }
 }

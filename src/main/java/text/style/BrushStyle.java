@@ -1,10 +1,10 @@
 package text.style;
 
-import intrinsics.CanvasUtils;
 
 import androidx.compose.ui.graphics.Brush;
 import graphics.Color;
 import androidx.compose.ui.graphics.ShaderBrush;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text style drawn with a shader brush. It has no single color, so getRawValue always reports
@@ -42,7 +42,7 @@ public final class BrushStyle implements TextStyle {
   public final boolean equals(Object o) {
     // Float.compare treats NaN alpha as equal to NaN and 0.0 as different from -0.0, in line with
     // Float.hashCode.
-    return (this == o) || ((o instanceof BrushStyle) && CanvasUtils.areEqual(this.brush,
+    return (this == o) || ((o instanceof BrushStyle) && Intrinsics.areEqual(this.brush,
         ((BrushStyle) o).brush) && Float.compare(alpha, ((BrushStyle) o).alpha) == 0);
   }
 

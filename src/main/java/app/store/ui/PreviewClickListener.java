@@ -20,7 +20,6 @@ import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
 
-import intrinsics.CanvasUtils;
 
 import images.RequestOptionsBuilder;
 
@@ -28,6 +27,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 
 import app.ui3.AdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 import support.AdRequestFactory;
 import support.Scheduler;
 
@@ -83,9 +83,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                 storeActivity.getClass();
                 // Url, title and image url must be non-null. These checks throw before any view or
                 // the player is touched.
-                CanvasUtils.checkNotNullParameter(previewUrl, "url");
-                CanvasUtils.checkNotNullParameter(title, "title");
-                CanvasUtils.checkNotNullParameter(imageUrl, "imageUrl");
+                Intrinsics.checkNotNullParameter(previewUrl, "url");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
                 PreviewPlayerView previewPlayerView = storeActivity.previewPlayerView;
                 // Every view and the presenter must already be set, or an uninitialized-property
                 // exception is thrown instead of skipping the preview. Only a null media player
@@ -126,19 +126,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                                     }
                                     return;
                                 }
-                                CanvasUtils.throwUninitializedPropertyAccessException("presenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                                 throw null;
                             }
-                            CanvasUtils.throwUninitializedPropertyAccessException("animShow");
+                            Intrinsics.throwUninitializedPropertyAccessException("animShow");
                             throw null;
                         }
-                        CanvasUtils.throwUninitializedPropertyAccessException("coverImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("coverImageView");
                         throw null;
                     }
-                    CanvasUtils.throwUninitializedPropertyAccessException("titleTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
-                CanvasUtils.throwUninitializedPropertyAccessException("previewPlayerView");
+                Intrinsics.throwUninitializedPropertyAccessException("previewPlayerView");
                 throw null;
             default:
                 DialogHolder dialogHolder = (DialogHolder) this.owner;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.d_2;
 import androidx.recyclerview.widget.h_2;
 import androidx.recyclerview.widget.y0;
 
+import kotlin.jvm.internal.Intrinsics;
 import support.Scheduler;
 
 import com.bumptech.glide.Glide;
@@ -22,7 +23,6 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 
-import intrinsics.CanvasUtils;
 
 import images.RequestOptionsBuilder;
 
@@ -80,12 +80,12 @@ public final class SoundPackAdapter extends Y_2 {
     public final void onBindViewHolder(y0 viewHolder, int position) {
         int badgeVisibility;
         SoundPackViewHolder holder = (SoundPackViewHolder) viewHolder;
-        CanvasUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.differ.f.get(position);
-        CanvasUtils.checkNotNullExpressionValue(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         SoundPack soundPack = (SoundPack) item;
         StoreActivity soundPackClickListener = this.clickListener;
-        CanvasUtils.checkNotNullParameter(soundPackClickListener, "soundPackClickListener");
+        Intrinsics.checkNotNullParameter(soundPackClickListener, "soundPackClickListener");
         holder.titleView.setText(soundPack.getTitle());
         holder.subtitleView.setText(soundPack.getDescription());
         // The same pack is passed as both the recorded and the previewed pack.
@@ -94,7 +94,7 @@ public final class SoundPackAdapter extends Y_2 {
         SoundPack soundPack2 = holder.adapter.selectedPack;
         // The badge shows only when this row's id equals the selected pack's id. With no selected
         // pack, the id is compared against null.
-        if (CanvasUtils.areEqual(soundPack2 != null ? soundPack2.getId() : null, soundPack.getId())) {
+        if (Intrinsics.areEqual(soundPack2 != null ? soundPack2.getId() : null, soundPack.getId())) {
             badgeVisibility = View.VISIBLE;
         } else {
             badgeVisibility = View.GONE;
@@ -116,10 +116,10 @@ public final class SoundPackAdapter extends Y_2 {
 
     @Override
     public final y0 onCreateViewHolder(ViewGroup parent, int i) {
-        CanvasUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sound_pack, parent, false);
-        CanvasUtils.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SoundPackViewHolder(this, inflate);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.y0;
 
 import com.zallatix.backtrackit.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CanvasUtils;
 
 /**
  * Caches the six views of one item_sound_pack row. Each lookup is checked, so a layout missing an
@@ -28,22 +28,22 @@ public final class SoundPackViewHolder extends y0 {
         super(view);
         this.adapter = adapter;
         View findViewById = view.findViewById(R.id.soundpack_title);
-        CanvasUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.soundpack_description);
-        CanvasUtils.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.imageview_picture);
-        CanvasUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.coverView = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tv_top_info);
-        CanvasUtils.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.infoView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.btn_home_action);
-        CanvasUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.actionView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.imageview_logo);
-        CanvasUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.badgeView = (ImageView) findViewById6;
     }
 }

@@ -3,6 +3,7 @@ package app.store.ui;
 import downloads.DownloadEvent;
 import app.chords.SoundPackManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import com.zallatix.backtrackit.chordslooper.model.SoundPack;
 import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 import com.zallatix.backtrackit.data.ApiResponseCache;
 
-import intrinsics.CanvasUtils;
 
 import disposables.DisposableBag;
 
@@ -43,7 +43,7 @@ public final class StorePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void handleDownloadEvent(DownloadEvent downloadEvent) {
-        CanvasUtils.checkNotNullParameter(downloadEvent, "downloadEvent");
+        Intrinsics.checkNotNullParameter(downloadEvent, "downloadEvent");
         SoundPack soundPack = this.pendingPack;
         if (soundPack != null) {
             SoundPackManager soundPackManager = SoundPackManager.instance;
@@ -52,7 +52,7 @@ public final class StorePresenter {
                 Context context = this.activity;
                 if (context != null) {
                     String string = context.getString(R.string.fragment_store_successful_install, soundPack.getTitle());
-                    CanvasUtils.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     MessageHelper.show(context, 1, string);
                 }
                 Activity activity2 = this.activity;

@@ -1,12 +1,12 @@
 package app.util.enums;
 
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferenceWriter;
 
 import collections.ArrayAccess;
 import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
 
-import intrinsics.CanvasUtils;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
-        CanvasUtils.checkNotNullParameter(enumArr, "entries");
+        Intrinsics.checkNotNullParameter(enumArr, "entries");
         this.entries = enumArr;
     }
 
@@ -32,7 +32,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
             return false;
         }
         Enum element = (Enum) obj;
-        CanvasUtils.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // The ordinal matches the array position only for constants of the enum this array holds.
         // The identity check rejects a constant of another enum whose ordinal falls in range.
         if (((Enum) ArrayAccess.getOrNull(element.ordinal(), this.entries)) == element) {
@@ -58,7 +58,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
             return -1;
         }
         Enum element = (Enum) obj;
-        CanvasUtils.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         if (((Enum) ArrayAccess.getOrNull(ordinal, this.entries)) == element) {
             return ordinal;
@@ -72,7 +72,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
             return -1;
         }
         Enum element = (Enum) obj;
-        CanvasUtils.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Enum constants are unique, so the first index is also the last.
         return indexOf(element);
     }

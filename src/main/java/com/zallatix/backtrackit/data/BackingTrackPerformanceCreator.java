@@ -2,8 +2,8 @@ package com.zallatix.backtrackit.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CanvasUtils;
 
 /**
  * Rebuilds a BackingTrackPerformance from a parcel, which must not be null.
@@ -11,7 +11,7 @@ import intrinsics.CanvasUtils;
 public final class BackingTrackPerformanceCreator implements Parcelable.Creator{
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        CanvasUtils.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new BackingTrackPerformance(parcel);
     }
 

@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 
 import converters.JsonConverterFactory;
 
-import e8.i_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -46,7 +46,7 @@ public interface GetSongAnalysisApiService {
         ((ArrayList) builder.callAdapterFactories).add(callAdapterFactory);
         builder.baseUrl(BacktrackitApp.analysisBaseUrl);
         Object service = builder.build().create(GetSongAnalysisApiService.class);
-        i_2.d(service, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (GetSongAnalysisApiService) service;
     }
 

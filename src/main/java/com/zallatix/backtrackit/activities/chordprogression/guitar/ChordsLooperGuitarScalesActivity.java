@@ -1,5 +1,6 @@
 package com.zallatix.backtrackit.activities.chordprogression.guitar;
 
+import kotlin.jvm.internal.Intrinsics;
 import ui.InsetsListener;
 import helpers.PreferenceWriter;
 
@@ -47,7 +48,6 @@ import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.objects.Chord;
 import com.zallatix.backtrackit.ui.CustomSpinner;
 
-import e8.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,12 +123,12 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         if (guitarFretboardView != null) {
             return guitarFretboardView;
         }
-        i_2.i("guitarFretboardView");
+        Intrinsics.throwUninitializedPropertyAccessException("guitarFretboardView");
         throw null;
     }
 
     public void setMRootView(View view) {
-        i_2.e(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.mRootView = view;
     }
 
@@ -137,12 +137,12 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         if (view != null) {
             return view;
         }
-        i_2.i("mControlsLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("mControlsLayout");
         throw null;
     }
 
     public void setMControlsLayout(View view) {
-        i_2.e(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.mControlsLayout = view;
     }
 
@@ -151,7 +151,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         if (customSpinner != null) {
             return customSpinner;
         }
-        i_2.i("mEndFretSpinner");
+        Intrinsics.throwUninitializedPropertyAccessException("mEndFretSpinner");
         throw null;
     }
 
@@ -160,7 +160,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         if (customSpinner != null) {
             return customSpinner;
         }
-        i_2.i("mStartFretSpinner");
+        Intrinsics.throwUninitializedPropertyAccessException("mStartFretSpinner");
         throw null;
     }
 
@@ -224,11 +224,11 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
             if (textView2 != null) {
                 textView2.setText(chord2 != null ? ChordFormatter.format(chord2, Browser.accentColor, 1.5f) : "");
             } else {
-                i_2.i("nextChordTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("nextChordTextView");
                 throw null;
             }
         } else {
-            i_2.i("topTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("topTextView");
             throw null;
         }
     }
@@ -241,11 +241,11 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
             if (drawable != null) {
                 imageView.setImageDrawable(drawable);
             } else {
-                i_2.i("mPauseDrawable");
+                Intrinsics.throwUninitializedPropertyAccessException("mPauseDrawable");
                 throw null;
             }
         } else {
-            i_2.i("mPlayImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayImageView");
             throw null;
         }
     }
@@ -258,11 +258,11 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
             if (drawable != null) {
                 imageView.setImageDrawable(drawable);
             } else {
-                i_2.i("mPlayDrawable");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayDrawable");
                 throw null;
             }
         } else {
-            i_2.i("mPlayImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayImageView");
             throw null;
         }
     }
@@ -298,7 +298,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         setMRootView(findViewById(R.id.main));
         View mainView = this.mRootView;
         if (mainView == null) {
-            i_2.i("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             throw null;
         }
         mainView.setOnClickListener(new ActivityClickListener(this, 2));
@@ -308,7 +308,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
 
         View rootView = this.mRootView;
         if (rootView == null) {
-            i_2.i("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             throw null;
         }
         InsetsListener insetsListener = new InsetsListener(15);
@@ -336,11 +336,11 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
         updateFretboard();
 
         Drawable drawable = getDrawable(R.drawable.ic_play_circle);
-        i_2.b(drawable);
+        Intrinsics.checkNotNull(drawable);
         this.mPlayDrawable = drawable;
 
         Drawable drawable2 = getDrawable(R.drawable.ic_pause_circle);
-        i_2.b(drawable2);
+        Intrinsics.checkNotNull(drawable2);
         this.mPauseDrawable = drawable2;
 
         ImageView imageView = this.mPlayImageView;
@@ -424,7 +424,7 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
                     ArrayList arrayList3 = new ArrayList(values.length);
                     for (Tuning tuning2 : values) {
                         Language language = BacktrackitApp.noteNamingConvention;
-                        i_2.d(language, "sNotesNamingConvention");
+                        Intrinsics.checkNotNullExpressionValue(language, "sNotesNamingConvention");
                         arrayList3.add(tuning2.getName(language));
                     }
                     ArrayAdapter arrayAdapter5 = new ArrayAdapter(this, R.layout.spinner_item, arrayList3);
@@ -457,16 +457,16 @@ public final class ChordsLooperGuitarScalesActivity extends j implements Playbac
                     }
                     // Each branch above throws if its view field is still null. Only the fully
                     // built path reaches the return.
-                    i_2.i("mTuningSpinner");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTuningSpinner");
                     throw null;
                 }
-                i_2.i("mSpinnerScale");
+                Intrinsics.throwUninitializedPropertyAccessException("mSpinnerScale");
                 throw null;
             }
-            i_2.i("mSpinnerKey");
+            Intrinsics.throwUninitializedPropertyAccessException("mSpinnerKey");
             throw null;
         }
-        i_2.i("mPlayImageView");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayImageView");
         throw null;
     }
 
