@@ -1,6 +1,7 @@
 package Y6;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Dispatches by kind: 0 to QuizScreen, 1 and 2 to QuizActions, 3 to QuizResults, and anything else
@@ -60,6 +61,6 @@ public final class ComposableLambda implements d8.e_2 {
         break;
       }
     }
-    return Q7.o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package Y6;
 import P.R0_2;
 
 import h0.C_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicsLayerLambda implements d8.c_2 {
@@ -25,11 +26,11 @@ public final class GraphicsLayerLambda implements d8.c_2 {
         Intrinsics.checkNotNullParameter((Object)$this$graphicsLayer, "$this$graphicsLayer");
         $this$graphicsLayer.d(180f);
         $this$graphicsLayer.b(((Number)this.rotationState.getValue()).floatValue());
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
       default:
         Intrinsics.checkNotNullParameter((Object)$this$graphicsLayer, "$this$graphicsLayer");
         $this$graphicsLayer.b(1.0f - ((Number)this.rotationState.getValue()).floatValue());
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

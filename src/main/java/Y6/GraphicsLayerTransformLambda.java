@@ -5,6 +5,7 @@ import G.d_2;
 import h0.C_2;
 
 import h0.J_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicsLayerTransformLambda implements d8.c_2 {
@@ -36,6 +37,6 @@ public final class GraphicsLayerTransformLambda implements d8.c_2 {
       $this$graphicsLayer.M = true;
     }
     $this$graphicsLayer.l(J_2.b);
-    return Q7.o_2.a;
+    return Unit.INSTANCE;
   }
 }

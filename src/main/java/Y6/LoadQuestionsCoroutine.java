@@ -1,5 +1,6 @@
 package Y6;
 
+import kotlin.Unit;
 import o8.x_2;
 
 import com.zallatix.backtrackit.data.ApiResponseCache;
@@ -20,7 +21,7 @@ public final class LoadQuestionsCoroutine extends W7.i_2 implements d8.e_2 {
     public final Object i(Object object, Object object2) {
         x_2 coroutineScope = (x_2)object;
         U7.c_2 continuation = (U7.c_2)object2;
-        return ((LoadQuestionsCoroutine)this.j(continuation, coroutineScope)).l(Q7.o_2.a);
+        return ((LoadQuestionsCoroutine)this.j(continuation, coroutineScope)).l(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -36,7 +37,7 @@ public final class LoadQuizCoroutine extends W7.i_2 {
 
     @Override
     public final Object i(Object scope, Object completion) {
-        return ((LoadQuizCoroutine) j((U7.c_2) completion, scope)).l(Q7.o_2.a);
+        return ((LoadQuizCoroutine) j((U7.c_2) completion, scope)).l(Unit.INSTANCE);
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class LoadQuizCoroutine extends W7.i_2 {
                 current = stateFlow.getValue();
             } while (!stateFlow.h(current, ChordQuizUiState.copy((ChordQuizUiState) current, 0, false, message,
                     null, false, 0, 0, null, 1778)));
-            return Q7.o_2.a;
+            return Unit.INSTANCE;
         }
         List questions = parseQuestions(response);
         Random random = new Random();
@@ -93,7 +94,7 @@ public final class LoadQuizCoroutine extends W7.i_2 {
         }
         stateFlow.setValue(new ChordQuizUiState(questions, 0, false, null, null, false, 0, 0, colorIndices, false,
                 new LinkedHashMap()));
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,6 +7,7 @@ import app.audio.TempoConfig;
 
 import com.zallatix.backtrackit.service.MusicService;
 
+import kotlin.Unit;
 import shift.PitchTempoDialog;
 
 /**
@@ -33,10 +34,10 @@ public final class OptionActionLambda implements d8.a_2 {
                 // Once the question is answered, a tap gives a hint instead of selecting.
                 if (((ChordQuizUiState)((X_2)this.uiState).getValue()).hasAnswered) {
                     ((QuizController)this.controller).onOptionHinted(this.optionIndex);
-                    return Q7.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 ((QuizController)this.controller).onOptionSelected(this.optionIndex);
-                return Q7.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Throws NumberFormatException if the chosen string is not a number.
@@ -50,13 +51,13 @@ public final class OptionActionLambda implements d8.a_2 {
             // The option index is stored alongside the rate and its mode.
             MusicService.playbackRateState = new TempoConfig(multiplierRate, idx, playbackRateMode2);
             pitchTempoDialog.applyPlaybackRate(multiplierRate);
-            return Q7.o_2.a;
+            return Unit.INSTANCE;
         }
         // In BPM mode the rate is the target BPM over the track BPM: 90 on a 120 BPM track gives
         // 0.75. Non-positive choices fall back to 0.01.
         float bpmRate = chosenTempo > 0.0 ? (float)(chosenTempo / (double)pitchTempoDialog.song().bpm) : 0.01f;
         MusicService.playbackRateState = new TempoConfig(bpmRate, idx, TempoMode.BPM);
         pitchTempoDialog.applyPlaybackRate(bpmRate);
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package Y6;
 
+import kotlin.Unit;
+
 /**
  * kind 0 reloads questions, 1 signals a chord change and 2 advances. Any other kind restarts the
  * quiz.
@@ -18,18 +20,18 @@ public final class QuizActionLambda implements d8.a_2 {
         switch (this.kind) {
             case 0: {
                 this.controller.loadQuestions();
-                return Q7.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.controller.onChordChanged();
-                return Q7.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.controller.next();
-                return Q7.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.controller.restart();
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

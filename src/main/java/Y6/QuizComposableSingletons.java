@@ -1,6 +1,7 @@
 package Y6;
 
 import P.k0_2;
+import kotlin.Unit;
 
 /**
  * The quiz screens' fixed composable contents: the retry button's label, the back button's arrow,
@@ -38,7 +39,7 @@ public final class QuizComposableSingletons {
         } else {
             M.J0_2.b(text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, TEXT_ONLY);
         }
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 
     private static Object backArrow(P.p_2 composer, int changed) {
@@ -47,7 +48,7 @@ public final class QuizComposableSingletons {
         } else {
             M.L_2.b(arrowBack(), "Back", null, h0.m_2.c(4293656575L), composer, 48, 4);
         }
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 
     /** Material's filled ArrowBack (M20,11H7.83l5.59,-5.59L12,4l-8,8 8,8 1.41,-1.41L7.83,13H20v-2z). */

@@ -1,5 +1,7 @@
 package Y6;
 
+import kotlin.Unit;
+
 /**
  * kind 1 wraps the kind 0 content in AppTheme. kind 0 renders QuizScreen with the fragment's
  * ViewModel.
@@ -41,7 +43,7 @@ public final class QuizContentLambda implements d8.e_2 {
           composer.q(false);
           QuizScreens.QuizScreen((ChordQuizViewModel) vm, (d8.a_2) factory, composer, 0);
         }
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         P.p_2 composer = (P.p_2) composerArg;
@@ -51,7 +53,7 @@ public final class QuizContentLambda implements d8.e_2 {
         } else {
           theme.Theme.AppTheme(X.c_2.c(1010654376, new QuizContentLambda(fragment, 0), composer), composer, 6);
         }
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,6 +1,7 @@
 package Y6;
 
 import chords.Chord;
+import kotlin.Unit;
 
 /**
  * Re-invokes QuizOption with the stored chord, kind, controller and modifier, always setting bit 1
@@ -30,6 +31,6 @@ public final class QuizScreenLambda implements d8.e_2 {
     QuizController quizController = this.controller;
     int changedFlags = this.flags;
     QuizScreens.QuizOption((Z6.Chord) this.chord, this.kind, quizController, modifier, composer, P.d_2.R(changedFlags | 1));
-    return Q7.o_2.a;
+    return Unit.INSTANCE;
   }
 }

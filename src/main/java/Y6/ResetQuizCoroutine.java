@@ -1,5 +1,6 @@
 package Y6;
 
+import kotlin.Unit;
 import o8.x_2;
 
 /**
@@ -20,7 +21,7 @@ public final class ResetQuizCoroutine extends W7.i_2 implements d8.e_2 {
     U7.c_2 completion = (U7.c_2) completionArg;
     // Runs on a fresh instance bound to the given completion, not on this one.
     U7.c_2 invokeSuspend = j(completion, scope);
-    Q7.o_2 unit = Q7.o_2.a;
+    Unit unit = Unit.INSTANCE;
     ((ResetQuizCoroutine) invokeSuspend).l(unit);
     return unit;
   }
@@ -35,6 +36,6 @@ public final class ResetQuizCoroutine extends W7.i_2 implements d8.e_2 {
     V7.a_2 coroutineSuspended = V7.a_2.COROUTINE_SUSPENDED;
     o4.e_2.C(obj);
     this.controller.onChordChanged();
-    return Q7.o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package Y6;
 
 import android.app.Application;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +26,7 @@ public final class ViewModelFactoryAction implements d8.a_2 {
         return new ChordQuizViewModelFactory(appCxt);
       default:
         this.fragment.requireActivity().finish();
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

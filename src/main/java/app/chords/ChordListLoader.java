@@ -5,6 +5,7 @@ import P.c0_2;
 import com.zallatix.backtrackit.objects.Chord;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * b() reads both bounds when it runs, not when the loader is built, so it always uses the current
@@ -32,6 +33,6 @@ public final class ChordListLoader implements d8.a_2 {
         ArrayList result = ChordTables.chordsFor(min, max, index);
 
         onResult.invoke(result);
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

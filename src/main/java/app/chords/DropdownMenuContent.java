@@ -5,6 +5,7 @@ import M.f0_2;
 
 import P.X_2;
 import P.c0_2;
+import kotlin.Unit;
 
 /**
  * Builds one of four pieces chosen by kind. Kind 1 and any kind other than 0, 1 or 2 build the
@@ -192,6 +193,6 @@ public final class DropdownMenuContent implements d8.f_2 {
                 break;
             }
         }
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

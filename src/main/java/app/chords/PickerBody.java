@@ -1,6 +1,7 @@
 package app.chords;
 
 import app.chords.ChordTables;
+import kotlin.Unit;
 
 /**
  * Wraps PickerContent in mode 0. labels becomes its second value and ChordTables.labels its third,
@@ -28,6 +29,6 @@ public final class PickerBody implements d8.e_2 {
             X.b_2 b = X.c_2.c(-152766161, new PickerContent(dialog, noteLabels, chordLabels, 0), composer);
             p7.a_2.a(b, composer, 6);
         }
-        return Q7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import P.X_2;
 import R7.z_2;
 
 import com.zallatix.BacktrackitApp;
+import kotlin.Unit;
 
 /**
  * Field types depend on mode. Mode 0 takes the dialog, the note labels and the chord labels. Any
@@ -66,7 +67,7 @@ public final class PickerContent implements d8.e_2 {
 
                     z_2.a(firstIndex, secondIndex, (String[]) this.second, chordLabels, convention, onChange, composer, 0);
                 }
-                return Q7.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 P.p_2 composer = (P.p_2) receiver;
@@ -110,7 +111,7 @@ public final class PickerContent implements d8.e_2 {
                     d8.e_2 onSongMoved = (d8.e_2) songMovedReference;
                     SongListScreen.SongList(uiState, onSongClick, (d8.c_2) this.second, onSongMoved, composer, 0);
                 }
-                return Q7.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

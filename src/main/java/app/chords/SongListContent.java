@@ -22,6 +22,7 @@ import com.zallatix.backtrackit.objects.SongFile;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import u0.G_2;
 import u0.T_2;
@@ -64,7 +65,7 @@ public final class SongListContent extends e8.j implements d8.g_2 {
 
     @Override
     public final Object e(Object scope, Comparable index, Object composerArg, Object changedArg) {
-        Q7.o_2 unit = Q7.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
