@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import u0.G_2;
 import u0.T_2;
 
@@ -915,7 +916,7 @@ public abstract class QuizScreens {
             no.nordicsemi.android.support.v18.scanner.c_2.e(composer, C.s_2.a());
             controller.getCurrentChord();
             // Dividing by 5.0F gives fifths. For example, 3 gives 0.6 and 5 gives 1.0.
-            float progress = com.bumptech.glide.c_2.q(0, 1, 5) / 5.0F;
+            float progress = RangesKt.coerceIn(0, 1, 5) / 5.0F;
             composer.S(-1488898468);
             // The supplier is rebuilt only when the float changes. The lambda captures progress by
             // value, so a stale supplier would keep showing the old fraction.

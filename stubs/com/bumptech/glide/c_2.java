@@ -1,19 +1,10 @@
 package com.bumptech.glide;
 
 /**
- * Kotlin's range helpers the minified build gathered into one class under a Glide package name:
- * q(value, min, max) is coerceIn.
+ * Kotlin's range helpers the minified build gathered into one class under a Glide package name.
  */
 public final class c_2 {
     private c_2() {
-    }
-
-    public static int q(int value, int min, int max) {
-        if (min > max) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max
-                    + " is less than minimum " + min + ".");
-        }
-        return value < min ? min : Math.min(value, max);
     }
 
     /**

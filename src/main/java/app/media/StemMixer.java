@@ -11,6 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import tasks.MainThreadTask;
 
@@ -286,7 +287,7 @@ public abstract class StemMixer {
                     // Empty range
                 } else {
                     while (true) {
-                        int sample2 = com.bumptech.glide.c_2.q(mixedBuffer[first / 2], -32768, 32767);
+                        int sample2 = RangesKt.coerceIn(mixedBuffer[first / 2], -32768, 32767);
                         // A negative value is moved to its unsigned 16-bit form. For example, -2
                         // becomes 65534 and is stored low byte first as FE FF.
                         if (sample2 < 0) {

@@ -34,6 +34,7 @@ import collections.BaseCollection;
 import collections.BaseMap;
 import collections.ListLookup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
@@ -159,7 +160,7 @@ public final class ActionFunction implements Function1 {
                         int rootIndex = ArrayLookup.indexOf(rootNotes, root);
                         // An unknown root note falls back to index 0 before the selection is
                         // computed.
-                        int rootSelection = com.bumptech.glide.c_2.q(rootIndex >= 0 ? rootIndex : 0, 0,
+                        int rootSelection = RangesKt.coerceIn(rootIndex >= 0 ? rootIndex : 0, 0,
                                 rootNotes.length - 1);
                         String[] chordNames = chordsLooperActivity.chordNames;
                         if (chordNames == null) {
