@@ -30,6 +30,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import u0.G_2;
@@ -63,7 +65,7 @@ public abstract class QuizScreens {
         colorArray[3] = new h0.q_2(color4);
         long color5 = h0.m_2.c(4279189576L);
         colorArray[4] = new h0.q_2(color5);
-        colors = R7.m_2.P(colorArray);
+        colors = CollectionsKt.listOf(colorArray);
         white = h0.m_2.c(4293656575L);
         grey = h0.m_2.c(4289986559L);
         gold = h0.m_2.c(4279374354L);
@@ -120,7 +122,7 @@ public abstract class QuizScreens {
             gradientColors[0] = new h0.q_2(topColor);
             long bottomColor = h0.q_2.b;
             gradientColors[1] = new h0.q_2(bottomColor);
-            b0.n_2 backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, f_2.t(R7.m_2.P(gradientColors)));
+            b0.n_2 backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, f_2.t(CollectionsKt.listOf(gradientColors)));
             composer.T(733328855);
             G_2 boxPolicy = C.n_2.b(b0.b_2.z, false, composer);
             composer.T(-1323940314);
@@ -556,9 +558,9 @@ public abstract class QuizScreens {
                     for (Object option : options) {
                         int nextIndex = optionIndex + 1;
                         // optionIndex goes negative only after int overflow. In that case
-                        // R7.m_2.R() is called and the loop ends by throwing.
+                        // throwIndexOverflow() is called and the loop ends by throwing.
                         if (optionIndex < 0) {
-                            R7.m_2.R();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Only the controller slot is pre-filled. The index and modifier of each
@@ -1019,7 +1021,7 @@ public abstract class QuizScreens {
             long bottomColor = h0.q_2.b;
             gradientColors[1] = new h0.q_2(bottomColor);
             b0.n_2 screenModifier = b0.a_2.b(
-                    androidx.compose.foundation.a_2.a(fillMaxSize, f_2.t(R7.m_2.P(gradientColors))), new D_2(3, 9));
+                    androidx.compose.foundation.a_2.a(fillMaxSize, f_2.t(CollectionsKt.listOf(gradientColors))), new D_2(3, 9));
             float smallPadding = 16;
             float largeSpacing = 24;
             b0.n_2 paddedModifier = androidx.compose.foundation.layout.a_2.d(screenModifier, largeSpacing, smallPadding);
@@ -1210,7 +1212,7 @@ public abstract class QuizScreens {
                 if (levels instanceof Collection) {
                     Collection levelCollection = (Collection) levels;
                     if (levelCollection.size() <= 1) {
-                        sortedLevels = R7.l_2.j0(levels);
+                        sortedLevels = CollectionsKt.toList(levels);
                     } else {
                         // Every key must implement Comparable. toArray into a Comparable[] fails
                         // for any key that does not.
@@ -1220,10 +1222,10 @@ public abstract class QuizScreens {
                         if (comparables.length > 1) {
                             Arrays.sort(comparables);
                         }
-                        sortedLevels = R7.k.O(levelArray);
+                        sortedLevels = ArraysKt.asList(levelArray);
                     }
                 } else {
-                    sortedLevels = R7.l_2.l0(levels);
+                    sortedLevels = CollectionsKt.toMutableList(levels);
                     if (((ArrayList) sortedLevels).size() > 1) {
                         Collections.sort(sortedLevels);
                     }

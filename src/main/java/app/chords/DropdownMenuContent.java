@@ -6,6 +6,7 @@ import M.f0_2;
 import P.X_2;
 import P.c0_2;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds one of four pieces chosen by kind. Kind 1 and any kind other than 0, 1 or 2 build the
@@ -83,7 +84,7 @@ public final class DropdownMenuContent implements d8.f_2 {
                 c0_2 selected = this.selectedIndex;
                 int selectedPosition = selected.f();
                 String[] entries = items;
-                String selectedLabel = (String) R7.k.Y(selectedPosition, entries);
+                String selectedLabel = ArraysKt.getOrNull(entries, selectedPosition);
                 // If Y gives null for the selected position, the field shows an empty string.
                 if (selectedLabel == null) selectedLabel = "";
                 b0.n_2 anchor = exposedDropdownMenuBoxScope.b(androidx.compose.foundation.layout.b_2.a);
@@ -164,7 +165,7 @@ public final class DropdownMenuContent implements d8.f_2 {
                 c0_2 selected = this.selectedIndex;
                 int selectedPosition = selected.f();
                 String[] entries = items;
-                String selectedLabel = (String) R7.k.Y(selectedPosition, entries);
+                String selectedLabel = ArraysKt.getOrNull(entries, selectedPosition);
                 if (selectedLabel == null) selectedLabel = "";
                 b0.n_2 anchor = exposedDropdownMenuBoxScope.b(androidx.compose.foundation.layout.b_2.a);
                 G.d_2 shape = G.e_2.a(8);

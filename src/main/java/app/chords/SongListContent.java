@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import u0.G_2;
 import u0.T_2;
@@ -203,10 +204,10 @@ public final class SongListContent extends e8.j implements d8.g_2 {
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         int nextIndex = pairIndex + 1;
-                        // pairIndex turns negative only after int overflow. Then R() is called,
-                        // and if it returns, throw null raises a NullPointerException.
+                        // pairIndex turns negative only after int overflow. Then throwIndexOverflow() is
+                        // called, and if it returns, throw null raises a NullPointerException.
                         if (pairIndex < 0) {
-                            R7.m_2.R();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Q7.i_2 pair = (Q7.i_2) next;

@@ -186,7 +186,7 @@ public abstract class StemMixer {
      * as the output, because source headers are not parsed.
      */
     public static void mixTracks(List<Pair> volumes, File outputFile, v_2 listener) {
-        List<FileInputStream> fileInputStreams = new ArrayList<>(R7.n_2.S(volumes));
+        List<FileInputStream> fileInputStreams = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(volumes, 10));
         FileOutputStream fos = null;
         try {
             for (Pair stemVolume : volumes) {

@@ -25,7 +25,6 @@ import fretboard.TuningSelectedListener;
 import looper.ChordManager;
 import looper.PlaybackListener;
 
-import R7.k;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
