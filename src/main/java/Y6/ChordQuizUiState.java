@@ -3,6 +3,8 @@ package Y6;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,17 +42,17 @@ public final class ChordQuizUiState {
   }
 
   /**
-   * Bit 1 replaces questions and bit 0x100 replaces questionColorIndices with R7.u_2.z. 2047 sets
+   * Bit 1 replaces questions and bit 0x100 replaces questionColorIndices with emptyList(). 2047 sets
    * both, so null list arguments are never stored. All other fields start at zero, false or null.
    */
   public ChordQuizUiState(List questions, List questionColorIndices, int defaultsMask) {
     this((defaultsMask & 1) != 0
-            ? R7.u_2.z : questions,
+            ? CollectionsKt.emptyList() : questions,
             0, false, null, null,
             false, 0, 0,
             (defaultsMask & 0x100) != 0
-                    ? R7.u_2.z : questionColorIndices,
-            false, R7.v_2.z);
+                    ? CollectionsKt.emptyList() : questionColorIndices,
+            false, MapsKt.emptyMap());
   }
 
   // Set bits in mask keep the state's current field values.
