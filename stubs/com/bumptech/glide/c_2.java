@@ -1,7 +1,8 @@
 package com.bumptech.glide;
 
 /**
- * Kotlin's range helpers the minified build gathered into one class under a Glide package name.
+ * Helpers the minified build gathered into one class under a Glide package name: the billing
+ * library's log entries and the app's DraggableItem composable.
  */
 public final class c_2 {
     private c_2() {
@@ -27,25 +28,5 @@ public final class c_2 {
     public static void a(androidx.compose.foundation.lazy.LazyItemScope itemScope, app.playlist.DragState dragState,
             int index, b0.n_2 modifier, X.b_2 content, P.p_2 composer, int changed) {
         app.playlist.DraggableItems.DraggableItem(itemScope, dragState, index, modifier, content, composer, changed);
-    }
-
-    /** The value, at least minimum: Kotlin's coerceAtLeast. */
-    public static float m(float value, float minimum) {
-        return value < minimum ? minimum : value;
-    }
-
-    /** The value, at most maximum: Kotlin's coerceAtMost. */
-    public static float n(float value, float maximum) {
-        return value > maximum ? maximum : value;
-    }
-
-    /** The range from (inclusive) until to (exclusive): Kotlin's until. */
-    public static kotlin.ranges.IntRange a0(int from, int to) {
-        return kotlin.ranges.RangesKt.until(from, to);
-    }
-
-    /** The progression taken two at a time (16-bit samples over a byte range): Kotlin's step 2. */
-    public static kotlin.ranges.IntProgression X(kotlin.ranges.IntProgression progression) {
-        return kotlin.ranges.RangesKt.step(progression, 2);
     }
 }

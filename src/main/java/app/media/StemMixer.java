@@ -239,7 +239,7 @@ public abstract class StemMixer {
                         // until the last stem ends.
                         midiBytesRead = Math.max(midiBytesRead, bytesRead);
 
-                        IntProgression indices = com.bumptech.glide.c_2.X(com.bumptech.glide.c_2.a0(0, bytesRead));
+                        IntProgression indices = RangesKt.step(RangesKt.until(0, bytesRead), 2);
                         int first = indices.getFirst();
                         int last = indices.getLast();
                         int step = indices.getStep();
@@ -278,7 +278,7 @@ public abstract class StemMixer {
                 }
 
                 byte[] outputBuffer = new byte[midiBytesRead];
-                IntProgression outputIndices = com.bumptech.glide.c_2.X(com.bumptech.glide.c_2.a0(0, midiBytesRead));
+                IntProgression outputIndices = RangesKt.step(RangesKt.until(0, midiBytesRead), 2);
                 int first = outputIndices.getFirst();
                 int last = outputIndices.getLast();
                 int step2 = outputIndices.getStep();

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import geometry.Offset;
 import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.ranges.RangesKt;
 import runtime.ChangedFlags;
 import runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
@@ -114,9 +115,9 @@ public final class DragUpdateAction implements Function2 {
                             // distance never scrolls.
                             float overscroll;
                             if (draggedDistance.getFloatValue() > 0.0F) {
-                                overscroll = com.bumptech.glide.c_2.m(endOffset - listState.getLayoutInfo().viewportEndOffset, 0.0F);
+                                overscroll = RangesKt.coerceAtLeast(endOffset - listState.getLayoutInfo().viewportEndOffset, 0.0F);
                             } else if (draggedDistance.getFloatValue() < 0.0F) {
-                                overscroll = com.bumptech.glide.c_2.n(startOffset - listState.getLayoutInfo().viewportStartOffset, 0.0F);
+                                overscroll = RangesKt.coerceAtMost(startOffset - listState.getLayoutInfo().viewportStartOffset, 0.0F);
                             } else {
                                 overscroll = 0.0F;
                             }
