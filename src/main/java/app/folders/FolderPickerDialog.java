@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -90,7 +91,6 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
     public final void dismiss() {
         // Runs for both save and cancel, so the save listener must read the selection before
         // calling dismiss.
-        HashMap previousSelection = FolderRegistry.selectedPaths;
         FolderRegistry.selectedPaths = new HashMap<>();
         entries.clear();
         super.dismiss();
@@ -105,7 +105,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
         // root.
         if (entries.size() > 0) {
             File homeDir = new File(((FolderEntry) entries.get(0)).path);
-            if (currentName.equals(((File) fileRoots.rootDir).getName())) {
+            if (currentName.equals(fileRoots.rootDir.getName())) {
                 super.onBackPressed();
             } else {
                 nameText.setText(homeDir.getName());
@@ -113,7 +113,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
                 entries.clear();
                 // The up entry is added only when the new folder's name differs from the root's;
                 // it points at the parent.
-                if (!homeDir.getName().equals(((File) fileRoots.rootDir).getName())) {
+                if (!homeDir.getName().equals(fileRoots.rootDir.getName())) {
                     String backText = context.getString(2131951976);
                     FolderEntry backEntry = new FolderEntry();
                     backEntry.name = backText;
@@ -135,7 +135,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Feature 1 removes the title bar; it must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2131558535);
         listView = (ListView) findViewById(2131362217);
         selectButton = (Button) findViewById(2131362785);
@@ -158,8 +158,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
         FolderAdapter folderAdapter = new FolderAdapter();
         // The adapter shares the entries list, so changes to it appear after notifyDataSetChanged.
         folderAdapter.items = entriesList;
-        Context ctx = context;
-        folderAdapter.context = ctx;
+        folderAdapter.context = context;
         folderAdapter.config = fileRoots;
         adapter = folderAdapter;
         listAdapter = folderAdapter;
@@ -178,8 +177,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
                 File selectedFolder = new File(selectedEntry.path);
                 // An unreadable folder shows a toast, and the listing stays where it is.
                 if (!selectedFolder.canRead()) {
-                    Context ctx = context;
-                    Toast.makeText(ctx, 2131951844, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, 2131951844, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 selectedFolder = new File(selectedEntry.path);
@@ -187,7 +185,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
                 updateTitleVisibility();
                 pathText.setText(selectedFolder.getAbsolutePath());
                 entries.clear();
-                if (!selectedFolder.getName().equals(((File) fileRoots.rootDir).getName())) {
+                if (!selectedFolder.getName().equals(fileRoots.rootDir.getName())) {
                     String backText = context.getString(2131951976);
                     FolderEntry backEntry = new FolderEntry();
                     backEntry.name = backText;
@@ -222,8 +220,8 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
             File currentDir;
             FileChooserConfig fileRoots = this.fileRoots;
             // Open at the start directory when it lies below the root, otherwise at the root or the fallback
-            if (((File) fileRoots.startDir).isDirectory() && !((File) fileRoots.startDir).getAbsolutePath().equals(((File) fileRoots.rootDir).getAbsolutePath()) && isBelow(((File) fileRoots.startDir).getAbsolutePath(), ((File) fileRoots.rootDir).getAbsolutePath())) {
-                currentDir = new File(((File) fileRoots.startDir).getAbsolutePath());
+            if (fileRoots.startDir.isDirectory() && !fileRoots.startDir.getAbsolutePath().equals(fileRoots.rootDir.getAbsolutePath()) && isBelow(fileRoots.startDir.getAbsolutePath(), fileRoots.rootDir.getAbsolutePath())) {
+                currentDir = new File(fileRoots.startDir.getAbsolutePath());
                 FolderEntry upEntry = new FolderEntry();
                 upEntry.name = context.getString(2131951976);
                 upEntry.isDirectory = true;
@@ -232,10 +230,10 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
                 entries.add(upEntry);
             } else {
                 // A missing root, or a root that is not a directory, falls back to fallbackDir.
-                if (!((File) fileRoots.rootDir).exists() || !((File) fileRoots.rootDir).isDirectory()) {
-                    currentDir = new File(((File) fileRoots.fallbackDir).getAbsolutePath());
+                if (!fileRoots.rootDir.exists() || !fileRoots.rootDir.isDirectory()) {
+                    currentDir = new File(fileRoots.fallbackDir.getAbsolutePath());
                 } else {
-                    currentDir = new File(((File) fileRoots.rootDir).getAbsolutePath());
+                    currentDir = new File(fileRoots.rootDir.getAbsolutePath());
                 }
             }
             nameText.setText(currentDir.getName());
@@ -281,8 +279,7 @@ public final class FolderPickerDialog extends Dialog implements AdapterView.OnIt
                 selectButton.setText(selectText);
             } else {
                 // For example, 3 selected gives selectText + " (3) ", with a trailing space.
-                String selectString = selectText + " (" + size + ") ";
-                selectButton.setText(selectString);
+                selectButton.setText(selectText + " (" + size + ") ");
             }
         } else {
             ((Activity) context).requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 112);
