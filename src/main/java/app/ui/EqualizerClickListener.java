@@ -25,7 +25,6 @@ public final class EqualizerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EqualizerActivity activity = this.activity;
 
-        int defaultIndex = EqualizerActivity.DEFAULT_INDEX;
         switch (caseId) {
             case 0:
                 EqualizerSession equalizerHolder = BacktrackPlayer.getInstance(activity).equalizerHolder;
@@ -38,9 +37,9 @@ public final class EqualizerClickListener implements View.OnClickListener {
 
                         Equalizer equalizer = ((Equalizer) equalizerHolder.equalizer);
                         // Equalizer.setBandLevel takes a short band index, so the id is narrowed.
-                        short s = (short) bandPreset.id;
+                        short band = (short) bandPreset.id;
                         if (equalizer != null) {
-                            equalizer.setBandLevel(s, bandPreset.level);
+                            equalizer.setBandLevel(band, bandPreset.level);
                         }
                     }
                     com.bumptech.glide.d_2.M(activity.presetContainer, equalizerHolder);
