@@ -31,41 +31,37 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         GuitarScaleSyncedActivity guitarScaleSyncedActivity = this.activity;
         switch (mode) {
             case 0:
-                int intValue = (Integer) guitarScaleSyncedActivity.startFretSpinner.getAdapter().getItem(i);
+                int newStartFret = (Integer) guitarScaleSyncedActivity.startFretSpinner.getAdapter().getItem(i);
                 // Reselecting the same fret does nothing. Rebuilding the other spinner below can
                 // fire its listener, and this check stops an unchanged value from triggering
                 // another rebuild.
-                if (guitarScaleSyncedActivity.startFret != intValue) {
-                    guitarScaleSyncedActivity.startFret = intValue;
+                if (guitarScaleSyncedActivity.startFret != newStartFret) {
+                    guitarScaleSyncedActivity.startFret = newStartFret;
                     guitarScaleSyncedActivity.applyChord(guitarScaleSyncedActivity.localizedNoteNames[guitarScaleSyncedActivity.keyIndex], MessageHelper.scaleNames[guitarScaleSyncedActivity.scaleIndex]);
                     ArrayList arrayList = new ArrayList();
                     // End-fret choices start at startFret + 3, and the loop continues while the
                     // value is at most maxFret. This keeps a gap of at least three frets from the
                     // start.
-                    for (int i4 = guitarScaleSyncedActivity.startFret + 3; i4 <= guitarScaleSyncedActivity.maxFret; i4 = PreferenceWriter.addAndIncrement(i4, arrayList, i4, 1)) {
+                    for (int fret = guitarScaleSyncedActivity.startFret + 3; fret <= guitarScaleSyncedActivity.maxFret; fret = PreferenceWriter.addAndIncrement(fret, arrayList, fret, 1)) {
                     }
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(guitarScaleSyncedActivity, 2131558741, arrayList);
-                    guitarScaleSyncedActivity.endFretSpinner.setAdapter(arrayAdapter);
+                    guitarScaleSyncedActivity.endFretSpinner.setAdapter(new ArrayAdapter(guitarScaleSyncedActivity, 2131558741, arrayList));
                     // indexOf gives -1 when the stored endFret is not among the rebuilt choices.
-                    int indexOf = arrayList.indexOf(Integer.valueOf(guitarScaleSyncedActivity.endFret));
-                    guitarScaleSyncedActivity.endFretSpinner.setSelection(indexOf);
+                    guitarScaleSyncedActivity.endFretSpinner.setSelection(arrayList.indexOf(Integer.valueOf(guitarScaleSyncedActivity.endFret)));
                     return;
                 }
                 return;
             case 1:
-                int intValue2 = (Integer) guitarScaleSyncedActivity.endFretSpinner.getAdapter().getItem(i);
-                if (guitarScaleSyncedActivity.endFret != intValue2) {
-                    guitarScaleSyncedActivity.endFret = intValue2;
+                int newEndFret = (Integer) guitarScaleSyncedActivity.endFretSpinner.getAdapter().getItem(i);
+                if (guitarScaleSyncedActivity.endFret != newEndFret) {
+                    guitarScaleSyncedActivity.endFret = newEndFret;
                     guitarScaleSyncedActivity.applyChord(guitarScaleSyncedActivity.localizedNoteNames[guitarScaleSyncedActivity.keyIndex], MessageHelper.scaleNames[guitarScaleSyncedActivity.scaleIndex]);
                     ArrayList arrayList2 = new ArrayList();
                     // Start-fret choices begin at 0 and continue while the value is at most
                     // endFret - 3. This mirrors the three-fret gap kept in case 0.
-                    for (int i5 = 0; i5 <= guitarScaleSyncedActivity.endFret - 3; i5 = PreferenceWriter.addAndIncrement(i5, arrayList2, i5, 1)) {
+                    for (int fret = 0; fret <= guitarScaleSyncedActivity.endFret - 3; fret = PreferenceWriter.addAndIncrement(fret, arrayList2, fret, 1)) {
                     }
-                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(guitarScaleSyncedActivity, 2131558741, arrayList2);
-                    guitarScaleSyncedActivity.startFretSpinner.setAdapter(arrayAdapter2);
-                    int indexOf2 = arrayList2.indexOf(Integer.valueOf(guitarScaleSyncedActivity.startFret));
-                    guitarScaleSyncedActivity.startFretSpinner.setSelection(indexOf2);
+                    guitarScaleSyncedActivity.startFretSpinner.setAdapter(new ArrayAdapter(guitarScaleSyncedActivity, 2131558741, arrayList2));
+                    guitarScaleSyncedActivity.startFretSpinner.setSelection(arrayList2.indexOf(Integer.valueOf(guitarScaleSyncedActivity.startFret)));
                     return;
                 }
                 return;
@@ -89,6 +85,5 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int i = mode;
     }
 }
