@@ -761,7 +761,7 @@ public final class DelegatingHandler
                         // mode view's top margin, and gravity 51 is top|left.
                         if (top > 0 && beta.b0 == null) {
                             beta.b0 = new View(context);
-                            beta.b0.setVisibility(8);
+                            beta.b0.setVisibility(View.GONE);
                             FrameLayout.LayoutParams guardParams = new FrameLayout.LayoutParams(-1,
                                     modeParams.topMargin, 51);
                             guardParams.leftMargin = rootLeft;
@@ -819,7 +819,7 @@ public final class DelegatingHandler
 
                 View guardAfter = beta.b0;
                 if (guardAfter != null) {
-                    guardAfter.setVisibility(showGuard ? 0 : 8);
+                    guardAfter.setVisibility(showGuard ? View.VISIBLE : View.GONE);
                 }
 
                 WindowInsetsCompat adjusted;

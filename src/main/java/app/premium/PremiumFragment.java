@@ -579,7 +579,7 @@ public class PremiumFragment extends Fragment {
     }
 
     public final void queryProducts(boolean proxyRetention) {
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         TrackSplitterBilling instance = TrackSplitterBilling.getInstance(getContext());
         // The purchase listener is registered before the query starts.
         instance.purchaseKey = this.purchaseListener;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import analytics.MessageHelper;
@@ -96,7 +97,7 @@ public final class PlaybackTicker implements Runnable {
                     return;
                 }
             default:
-                chordActivity.controlsView.setVisibility(8);
+                chordActivity.controlsView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -19,6 +19,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.q_2;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.Toolbar;
@@ -367,7 +368,7 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 BackingTrackPageActivity backingTrackPageActivity = (BackingTrackPageActivity) this.payload;
                 // For kind 3, an exception from setVisibility is swallowed.
                 try {
-                    backingTrackPageActivity.progressBar.setVisibility(8);
+                    backingTrackPageActivity.progressBar.setVisibility(View.GONE);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -67,7 +67,7 @@ public final class SongFileViewHolder extends BaseViewHolder implements Bindable
         }
         // When selected is true the art is hidden (GONE) and no image is requested.
         if (!this.selected) {
-            this.albumArt.setVisibility(0);
+            this.albumArt.setVisibility(View.VISIBLE);
             try {
                 if (songFile2.getAlbumArtId() != null && this.rootView.getContext() != null) {
                     // The image is resized to imageSize by imageSize, with the song placeholder as
@@ -79,26 +79,26 @@ public final class SongFileViewHolder extends BaseViewHolder implements Bindable
                 e.printStackTrace();
             }
         } else {
-            this.albumArt.setVisibility(8);
+            this.albumArt.setVisibility(View.GONE);
         }
         SpannableString g = Analytics.formatKeyAndBpm(songFile2.key, songFile2.bpm, BacktrackitApp.noteNamingConvention, false);
         // An empty key/BPM string hides the line instead of leaving a blank gap.
         if (g.length() > 0) {
             this.keyAndBpm.setText(g);
-            this.keyAndBpm.setVisibility(0);
+            this.keyAndBpm.setVisibility(View.VISIBLE);
         } else {
-            this.keyAndBpm.setVisibility(8);
+            this.keyAndBpm.setVisibility(View.GONE);
         }
         // Edit mode swaps the edit icon for the drag handle. Leaving edit mode clears the touch
         // listener, so a reused row cannot start a drag.
         if (songFile2.inEditMode) {
-            this.dragHandle.setVisibility(0);
-            this.editIcon.setVisibility(8);
+            this.dragHandle.setVisibility(View.VISIBLE);
+            this.editIcon.setVisibility(View.GONE);
             this.dragHandle.setOnTouchListener(new DragTouchListener(1, this));
             return;
         }
-        this.editIcon.setVisibility(0);
-        this.dragHandle.setVisibility(8);
+        this.editIcon.setVisibility(View.VISIBLE);
+        this.dragHandle.setVisibility(View.GONE);
         this.dragHandle.setOnTouchListener(null);
     }
 }

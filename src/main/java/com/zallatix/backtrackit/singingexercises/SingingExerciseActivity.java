@@ -155,11 +155,11 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         final String videoUrl = ((SharedPreferences) Q1_2.n(this).A).getString("singingExerciseTutorialLink", "");
         // The tutorial button is shown only when a non-empty link is stored.
         if (videoUrl != null && !videoUrl.isEmpty()) {
-            this.findViewById(2131363075).setVisibility(0);
+            this.findViewById(2131363075).setVisibility(View.VISIBLE);
             this.findViewById(2131363075).setOnClickListener(new MultiClickListener(this, 13, videoUrl));
         }
         else {
-            this.findViewById(2131363075).setVisibility(8);
+            this.findViewById(2131363075).setVisibility(View.GONE);
         }
 
         WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
@@ -512,10 +512,10 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         final View view = this.noteIndicators[this.currentIndex];
         for (int i = 0; i < this.noteIndicators.length; ++i) {
             if (this.currentIndex == i) {
-                this.noteIndicators[i].setVisibility(0);
+                this.noteIndicators[i].setVisibility(View.VISIBLE);
             }
             else {
-                this.noteIndicators[i].setVisibility(8);
+                this.noteIndicators[i].setVisibility(View.GONE);
             }
         }
         final float normalizePitch = this.normalizePitch(pitch);

@@ -353,7 +353,7 @@ public final class a_2 implements MultiTaskRunnable {
                     // null id on either side hides the bar.
                     if ((id = h2.track.id) == null || DownloadService.currentFileId == null || !(id.equals(DownloadService.currentFileId))) {
                         // 4 is View.INVISIBLE, so the bar keeps its space in the row.
-                        progressBar.setVisibility(4);
+                        progressBar.setVisibility(View.INVISIBLE);
                     } else {
                         // A progress of 0 shows an indeterminate bar until the first real value
                         // arrives.
@@ -367,7 +367,7 @@ public final class a_2 implements MultiTaskRunnable {
                     }
                 }catch(Exception e3){
                     if (progressBar != null) {
-                        progressBar.setVisibility(4);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 }
                 // Reposted every 300 ms whether or not the update above threw, so this case never
@@ -390,14 +390,14 @@ public final class a_2 implements MultiTaskRunnable {
                             }
                             progressBar2.setVisibility(View.VISIBLE);
                         } else {
-                            progressBar2.setVisibility(4);
+                            progressBar2.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        progressBar2.setVisibility(4);
+                        progressBar2.setVisibility(View.INVISIBLE);
                     }
                 }catch(Exception e3){
                     if (progressBar2 != null) {
-                        progressBar2.setVisibility(4);
+                        progressBar2.setVisibility(View.INVISIBLE);
                     }
                 }
                 ((Handler) h3.imageView).postDelayed((a_2) h3.actionView, 300L);
@@ -409,7 +409,7 @@ public final class a_2 implements MultiTaskRunnable {
                 try {
                     String id2;
                     if ((id2 = ((BackingTrack) h4.track).trackID) == null || DownloadService.currentFileId == null || !(id2.equals(DownloadService.currentFileId))) {
-                        progressBar3.setVisibility(4);
+                        progressBar3.setVisibility(View.INVISIBLE);
                     } else {
                         if (DownloadService.downloadProgress == 0) {
                             progressBar3.setIndeterminate(true);
@@ -421,7 +421,7 @@ public final class a_2 implements MultiTaskRunnable {
                     }
                 }catch(Exception e3){
                     if (progressBar3 != null) {
-                        progressBar3.setVisibility(4);
+                        progressBar3.setVisibility(View.INVISIBLE);
                     }
                 }
                 ((Handler) h4.handler).postDelayed((a_2) h4.pendingRunnable, 300L);
