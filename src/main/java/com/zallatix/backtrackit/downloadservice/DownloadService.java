@@ -16,6 +16,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -299,15 +300,15 @@ public class DownloadService extends Service {
             // notificationChannelId.
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel("7797");
             if (notificationChannel == null) {
-                notificationChannel = new NotificationChannel("7797", "Download Progress", 2);
+                notificationChannel = new NotificationChannel("7797", "Download Progress", NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.setDescription("Show download progress and cancel current download");
                 notificationChannel.setShowBadge(false);
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(603979776);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             // A new builder is kept on every call so onStartCommand can repost the latest state.
             notificationBuilder = new NotificationCompat.Builder(this, "7797");
             notificationBuilder.setContentTitle(title);
@@ -315,16 +316,15 @@ public class DownloadService extends Service {
             notificationBuilder.setSmallIcon(R.drawable.ic_notif);
             notificationBuilder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
             notificationBuilder.setContentIntent(activity);
-            notificationBuilder.setPriority(-1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
             // Carries no fileId, so onStartCommand cancels whatever download is current.
             Intent cancelIntent = new Intent(getApplicationContext(), DownloadService.class);
             cancelIntent.setAction("com.zallatix.backtrackit.action.CANCEL");
-            PendingIntent cancelActivity = PendingIntent.getService(getApplicationContext(), 0, cancelIntent, 67108864);
-            notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_close_notif, "Cancel", cancelActivity));
+            notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_close_notif, "Cancel", PendingIntent.getService(getApplicationContext(), 0, cancelIntent, PendingIntent.FLAG_IMMUTABLE)));
             // The bar is indeterminate at 0 and determinate out of 100 after that.
             notificationBuilder.setProgress(100, progress, progress == 0);
             // Every call uses id 1110, so each update replaces the single download notification.
-            ServiceCompat.startForeground(this, 1110, notificationBuilder.build(), 1);
+            ServiceCompat.startForeground(this, 1110, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } catch (Exception e) {
             Log.d("DownloadService", "exception creating notification for download, e=" + e);
         }
@@ -363,7 +363,7 @@ public class DownloadService extends Service {
             // last notification if one has been built.
             if (notificationBuilder != null) {
                 FirebaseCrashlytics.getInstance().log("3DownloadService updating notification");
-                ServiceCompat.startForeground(this, 1110, notificationBuilder.build(), 1);
+                ServiceCompat.startForeground(this, 1110, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             }
             switch (action) {
                 case "com.zallatix.backtrackit.action.CANCEL": {

@@ -14,12 +14,14 @@ import network.ApiResponse;
 
 import retrofit2.Call;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -319,12 +321,12 @@ public class SplitTrackService extends Service {
     }
 
     public void createChannel() {
-        // Importance 2 (low) keeps progress updates silent. Visibility 1 shows the notification on
-        // the lock screen.
-        NotificationChannel notificationChannel = new NotificationChannel("2297", "Split Track Progress", 2);
+        // Low importance keeps progress updates silent. Public visibility shows the notification
+        // on the lock screen.
+        NotificationChannel notificationChannel = new NotificationChannel("2297", "Split Track Progress", NotificationManager.IMPORTANCE_LOW);
         notificationChannel.setDescription("Show split track progress and cancel current job");
         notificationChannel.setShowBadge(false);
-        notificationChannel.setLockscreenVisibility(1);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         this.notificationManager.createNotificationChannel(notificationChannel);
     }
 
@@ -335,9 +337,9 @@ public class SplitTrackService extends Service {
             }
             Intent intent = new Intent(this, MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity forward instead of
-            // stacking a new one. The PendingIntent flag 67108864 is FLAG_IMMUTABLE.
-            intent.setFlags(67108864 | 536870912);
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
+            // stacking a new one.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             this.notificationBuilder = new NotificationCompat.Builder(this, "2297");
             NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
             notificationBuilder.setContentTitle(title);
@@ -345,15 +347,14 @@ public class SplitTrackService extends Service {
             notificationBuilder.setSmallIcon(R.drawable.ic_notif);
             notificationBuilder.setColor(Browser.NOTIFICATION_COLOR);
             notificationBuilder.setContentIntent(contentIntent);
-            notificationBuilder.setPriority(-1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
             Intent cancelIntent = new Intent(getApplicationContext(), SplitTrackService.class);
             cancelIntent.setAction("com.zallatix.backtrackit.action.splittrack.CANCEL");
-            notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_close_notif, "Cancel", PendingIntent.getService(getApplicationContext(), 0, cancelIntent, 67108864)));
+            notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_close_notif, "Cancel", PendingIntent.getService(getApplicationContext(), 0, cancelIntent, PendingIntent.FLAG_IMMUTABLE)));
             // Indeterminate bar, so no percentage is shown.
             notificationBuilder.setProgress(0, 0, true);
             // Every startForeground call uses id 2210, so each one replaces the same notification.
-            // Type 1 is dataSync.
-            ServiceCompat.startForeground(this, 2210, this.notificationBuilder.build(), 1);
+            ServiceCompat.startForeground(this, 2210, this.notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } catch (Exception ignored) {
         }
     }
@@ -401,7 +402,7 @@ public class SplitTrackService extends Service {
             // the existing notification is re-posted before the command runs.
             if (this.notificationBuilder != null) {
                 FirebaseCrashlytics.getInstance().log("3SplitTrackService updating notification");
-                ServiceCompat.startForeground(this, 2210, this.notificationBuilder.build(), 1);
+                ServiceCompat.startForeground(this, 2210, this.notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             }
             // 0 = split, 1 = cancel, 2 = resume
             int command = -1;
