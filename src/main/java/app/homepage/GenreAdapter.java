@@ -54,8 +54,8 @@ public final class GenreAdapter extends ArrayAdapter {
             genreRowHolder.image = (ImageView) view.findViewById(R.id.thumbnail);
             view.setTag(genreRowHolder);
             // With no parent given to inflate, the layout's own size is dropped. Both dimensions
-            // are set to MATCH_PARENT (-1) here instead.
-            view.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+            // are set to MATCH_PARENT here instead.
+            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         } else {
             // Recycled views must have come from this method, or the tag cast fails.
             genreRowHolder = (GenreRowHolder) view.getTag();
@@ -64,10 +64,10 @@ public final class GenreAdapter extends ArrayAdapter {
         // A recycled row still carries the previous genre's listener, so it is replaced on every
         // bind.
         view.setOnClickListener(new MultiActionClickListener(this, 2, genre));
-        String str = genre.name;
+        String name = genre.name;
         // A null name clears the title, so a recycled row does not keep its earlier text.
-        if (str != null) {
-            genreRowHolder.title.setText(str);
+        if (name != null) {
+            genreRowHolder.title.setText(name);
         } else {
             genreRowHolder.title.setText("");
         }
