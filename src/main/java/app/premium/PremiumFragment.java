@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -128,15 +129,14 @@ public class PremiumFragment extends Fragment {
 
     // Chains the sorted rows one below another, starting under the anchor view
     public final void arrangeFeatureRows(ViewGroup viewGroup, ArrayList<FeatureRow> features) {
-        View view;
-        int tmpId;
+        View label;
         // Only a ConstraintLayout can be rearranged. An empty list leaves the layout untouched.
         if (features.isEmpty() || !(viewGroup instanceof ConstraintLayout)) {
             return;
         }
         // Anchor view for the first row. If it is missing, nothing is moved.
-        View view2 = viewGroup.findViewById(2131362797);
-        if (view2 == null) {
+        View anchor = viewGroup.findViewById(2131362797);
+        if (anchor == null) {
             return;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) viewGroup;
@@ -146,31 +146,23 @@ public class PremiumFragment extends Fragment {
         int marginPx = (int) (getResources().getDisplayMetrics().density * 16.0f);
         int iconMarginPx = (int) (getResources().getDisplayMetrics().density * 12.0f);
         for (FeatureRow ft : features) {
-            tmpId = ft.label.getId();
             // Drops the label's old constraints so stale links cannot conflict with the new chain.
-            constraintSetBuilder.constraints.remove(Integer.valueOf(tmpId));
-            view = ft.label;
-            int labelId = view.getId();
-            constraintSetBuilder.connectWithMargin(labelId, 3, view2.getId(), 4, marginPx);
-            constraintSetBuilder.connectWithMargin(view.getId(), 6, ft.icon.getId(), 7, iconMarginPx);
-            constraintSetBuilder.connect(view.getId(), 7, 0, 7);
-            constraintSetBuilder.getConstraint(view.getId()).layout.width = 0;
-            constraintSetBuilder.getConstraint(view.getId()).layout.height = -2;
+            constraintSetBuilder.constraints.remove(Integer.valueOf(ft.label.getId()));
+            label = ft.label;
+            constraintSetBuilder.connectWithMargin(label.getId(), ConstraintSet.TOP, anchor.getId(), ConstraintSet.BOTTOM, marginPx);
+            constraintSetBuilder.connectWithMargin(label.getId(), ConstraintSet.START, ft.icon.getId(), ConstraintSet.END, iconMarginPx);
+            constraintSetBuilder.connect(label.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSetBuilder.getConstraint(label.getId()).layout.width = ConstraintSet.MATCH_CONSTRAINT;
+            constraintSetBuilder.getConstraint(label.getId()).layout.height = ConstraintSet.WRAP_CONTENT;
             ImageView ivIcon = ft.icon;
-            int iconId = ivIcon.getId();
-            constraintSetBuilder.constraints.remove(Integer.valueOf(iconId));
-            int iconId2 = ivIcon.getId();
-            constraintSetBuilder.connect(iconId2, 6, 0, 6);
-            int iconId3 = ivIcon.getId();
-            int labelId3 = view.getId();
-            constraintSetBuilder.connect(iconId3, 3, labelId3, 3);
-            int iconId5 = ivIcon.getId();
-            int labelId5 = view.getId();
-            constraintSetBuilder.connect(iconId5, 4, labelId5, 4);
+            constraintSetBuilder.constraints.remove(Integer.valueOf(ivIcon.getId()));
+            constraintSetBuilder.connect(ivIcon.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSetBuilder.connect(ivIcon.getId(), ConstraintSet.TOP, label.getId(), ConstraintSet.TOP);
+            constraintSetBuilder.connect(ivIcon.getId(), ConstraintSet.BOTTOM, label.getId(), ConstraintSet.BOTTOM);
             constraintSetBuilder.getConstraint(ivIcon.getId()).layout.width = 22;
             constraintSetBuilder.getConstraint(ivIcon.getId()).layout.height = 22;
             // The next row is linked to this label, so rows stack in list order.
-            view2 = view;
+            anchor = label;
         }
         // Applied once after the loop, so every row changes in a single pass.
         constraintSetBuilder.applyTo(constraintLayout);
@@ -318,22 +310,22 @@ public class PremiumFragment extends Fragment {
         }
         // Modes 2 and 4 add a remover suffix to the plan name, mode 6 uses a different string, and
         // every other value shows the plain name.
-        int c = PrefsHolder.getInstance(getContext()).getSplitterMode();
-        String str;
-        if (c != 2) {
-            if (c != 4) {
-                if (c != 6) {
-                    str = getString(2131952345);
+        int splitterMode = PrefsHolder.getInstance(getContext()).getSplitterMode();
+        String planName;
+        if (splitterMode != 2) {
+            if (splitterMode != 4) {
+                if (splitterMode != 6) {
+                    planName = getString(2131952345);
                 } else {
-                    str = getString(2131951971);
+                    planName = getString(2131951971);
                 }
             } else {
-                str = getString(2131952345) + " (Drums remover)";
+                planName = getString(2131952345) + " (Drums remover)";
             }
         } else {
-            str = getString(2131952345) + " (Bass remover)";
+            planName = getString(2131952345) + " (Bass remover)";
         }
-        tvPlan.setText(str);
+        tvPlan.setText(planName);
     }
 
     @Override
