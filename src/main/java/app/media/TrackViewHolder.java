@@ -65,8 +65,7 @@ public final class TrackViewHolder extends BaseViewHolder {
         this.secondaryImageView = (ImageView) this.itemView.findViewById(R.id.photo2);
         ViewGroup.LayoutParams lp = photo.getLayoutParams();
         // Example: a screenWidth of 1080 at density 2.0 gives 1080 / 2.5 / 2 = 216 px wide.
-        double densityWidth = (double) screenWidth / 2.5d / Browser.density;
-        lp.width = (int) densityWidth;
+        lp.width = (int) ((double) screenWidth / 2.5d / Browser.density);
         // Height is 1.778 times the width, about 16:9 portrait. A width of 216 gives 384.
         lp.height = (int) (lp.width * 1.778d);
         photo.setLayoutParams(lp);
@@ -91,7 +90,7 @@ public final class TrackViewHolder extends BaseViewHolder {
                 ((TextView) this.subtitleView).setText(stemsText);
                 // A row click sends action 0 (onSplitResultReady). The secondary image sends
                 // action 1 (onSplitTrackSaved).
-                this.itemView.setOnClickListener(new ResultClickListener((TrackViewHolder) this, result, 0));
+                this.itemView.setOnClickListener(new ResultClickListener(this, result, 0));
                 // Image errors are caught, so the secondary image listener below is still set.
                 try {
                     Context imgCtx = this.itemView.getContext();
@@ -107,13 +106,13 @@ public final class TrackViewHolder extends BaseViewHolder {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((ImageView) this.secondaryImageView).setOnClickListener(new ResultClickListener((TrackViewHolder) this, result, 1));
+                ((ImageView) this.secondaryImageView).setOnClickListener(new ResultClickListener(this, result, 1));
                 break;
             }
             case 1: {
                 ImageView img = (ImageView) this.imageView;
                 TrackItem item = (TrackItem) data;
-                this.secondaryImageView.setOnClickListener(new MultiActionClickListener((TrackViewHolder) this, 6, item));
+                this.secondaryImageView.setOnClickListener(new MultiActionClickListener(this, 6, item));
                 String name = item.albumName;
                 ((TextView) this.titleView).setText(name);
                 BannerItem banner = item.artist;
@@ -151,12 +150,12 @@ public final class TrackViewHolder extends BaseViewHolder {
                 Glide.with(ctx).load(((BackingTrackPerformance) this.titleView).getMusician().imageUrl)
                         .thumbnail(circlePh).apply(RequestOptions.circleCropTransform())
                         .into((ImageView) this.secondaryImageView);
-                thumbnail.setOnClickListener(new PerformanceClickListener((TrackViewHolder) this, 0));
-                ((ImageView) this.secondaryImageView).setOnClickListener(new PerformanceClickListener((TrackViewHolder) this, 1));
+                thumbnail.setOnClickListener(new PerformanceClickListener(this, 0));
+                ((ImageView) this.secondaryImageView).setOnClickListener(new PerformanceClickListener(this, 1));
                 break;
             }
             case 3: {
-                EmptyFilter f = (EmptyFilter) data;
+                EmptyFilter filter = (EmptyFilter) data;
                 ((TextView) this.subtitleView).setText("Track Performances");
                 ((TextView) this.titleView).setText("Stemly Musicians");
                 View iv = this.imageView;
@@ -165,8 +164,8 @@ public final class TrackViewHolder extends BaseViewHolder {
                 // Cleared first, so rebinding does not stack rows from an earlier bind. An empty
                 // item list leaves the container empty.
                 secondLayout.removeAllViews();
-                for (int j = 0; j < f.items.size(); j++) {
-                    BackingTrackPerformance performance = (BackingTrackPerformance) f.items.get(j);
+                for (int j = 0; j < filter.items.size(); j++) {
+                    BackingTrackPerformance performance = (BackingTrackPerformance) filter.items.get(j);
                     LayoutInflater inflater = LayoutInflater.from(iv.getContext());
                     // Inflated without a parent, so the root's layout params in the XML are not
                     // applied before addView.
@@ -179,8 +178,8 @@ public final class TrackViewHolder extends BaseViewHolder {
                     var circlePh2 = Glide.with(ctx2).load(R.drawable.circle);
                     Glide.with(ctx2).load(performance.getMusician().imageUrl)
                             .thumbnail(circlePh2).apply(RequestOptions.circleCropTransform()).into(image2);
-                    image.setOnClickListener(new PerformanceItemClickListener((TrackViewHolder) this, performance, 0));
-                    image2.setOnClickListener(new PerformanceItemClickListener((TrackViewHolder) this, performance, 1));
+                    image.setOnClickListener(new PerformanceItemClickListener(this, performance, 0));
+                    image2.setOnClickListener(new PerformanceItemClickListener(this, performance, 1));
                     secondLayout.addView(dynamicLayout);
                 }
                 break;
@@ -189,45 +188,45 @@ public final class TrackViewHolder extends BaseViewHolder {
                 BackingTrackFilter bf = (BackingTrackFilter) data;
                 BackingTrack bTrack = bf.backingTrack;
                 String link = bTrack.previewLink;
-                TextView tv2 = (TextView) this.titleView;
+                TextView previewView = (TextView) this.titleView;
                 // The title is shown only when the track has a non-empty previewLink.
                 if (link != null && !link.isEmpty()) {
-                    tv2.setVisibility(View.VISIBLE);
-                    tv2.setOnClickListener(new TrackActionListener((TrackViewHolder) this, bTrack, 0));
+                    previewView.setVisibility(View.VISIBLE);
+                    previewView.setOnClickListener(new TrackActionListener(this, bTrack, 0));
                 } else {
-                    tv2.setVisibility(View.GONE);
+                    previewView.setVisibility(View.GONE);
                 }
-                TextView tv3 = (TextView) this.subtitleView;
+                TextView rewardView = (TextView) this.subtitleView;
                 // The reward action is offered only for tracks that can be rewarded but are not
                 // yet accessible.
                 if (bTrack.canBeRewarded && !bTrack.canBeAccessed()) {
-                    tv3.setOnClickListener(new ActionClickListener((TrackViewHolder) this, bTrack));
-                    tv3.setVisibility(View.VISIBLE);
+                    rewardView.setOnClickListener(new ActionClickListener(this, bTrack));
+                    rewardView.setVisibility(View.VISIBLE);
                 } else {
-                    tv3.setVisibility(View.GONE);
+                    rewardView.setVisibility(View.GONE);
                 }
-                TextView tv4 = (TextView) this.imageView;
+                TextView actionView = (TextView) this.imageView;
                 // "Play" appears only for tracks that are accessible and already downloaded. The
                 // listener is attached in every case.
                 if (bTrack.canBeAccessed()) {
-                    Context c = tv4.getContext();
+                    Context c = actionView.getContext();
                     if (bTrack.isBackingTrackDownloaded(c.getFilesDir())) {
-                        tv4.setText("Play");
+                        actionView.setText("Play");
                     } else {
-                        tv4.setText("Download");
+                        actionView.setText("Download");
                     }
                 } else {
-                    tv4.setText("Download");
+                    actionView.setText("Download");
                 }
-                tv4.setOnClickListener(new TrackActionListener((TrackViewHolder) this, bTrack, 1));
-                View v4 = this.secondaryImageView;
+                actionView.setOnClickListener(new TrackActionListener(this, bTrack, 1));
+                View lockedView = this.secondaryImageView;
                 // Shown only for tracks that are neither rewardable nor accessible. The return and
                 // the break end bind the same way.
                 if (!bTrack.canBeRewarded && !bTrack.canBeAccessed()) {
-                    v4.setVisibility(View.VISIBLE);
+                    lockedView.setVisibility(View.VISIBLE);
                     return;
                 }
-                v4.setVisibility(View.GONE);
+                lockedView.setVisibility(View.GONE);
                 break;
             }
         }
