@@ -52,13 +52,11 @@ import app.permissions.PermissionHelper;
 import app.premium.CloseClickListener;
 import app.rx.CallableSource;
 import rxoperators.RxSubscriber2;
-import rxthreads.RxScheduler;
 import app.rx.schedulers.RxSchedulers;
 import app.sources.RxMainScheduler;
 import app.store.ui.SoundPackAdapter;
 import app.store.ui.StorePresenter;
 import app.tasks2.PlaylistTask;
-import app.ui.drummer.DrumPlaybackListener;
 import app.ui.list.ChordViewHolder;
 import app.ui.list.GenreViewHolder;
 import app.ui3.Browser;
@@ -88,12 +86,11 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This is the instrument code for case 12. It stays 4 when the drums button is the checked
         // one, because that branch assigns nothing.
-        int i = 4;
+        int instrumentCode = 4;
         Object payload = this.payload;
         Object owner = this.owner;
         switch (caseId) {
             case 0:
-                int defaultIndex = ChordsProgressionActivity.DEFAULT_INDEX;
                 Chord chord = (Chord) payload;
                 ChordsProgressionActivity activity = (ChordsProgressionActivity) owner;
                 activity.showChordPopup(activity.rootLayout, chord);
@@ -104,21 +101,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 Playlist playlist = (Playlist) payload;
 
                 PresenterDispatcher presenterDispatcher = new PresenterDispatcher(4, playlistsActivity);
-                RxSubscriber2 request;
-                RxScheduler scheduler;
                 // The playlist task runs on the scheduler from RxSchedulers. Its result is
                 // observed on RxMainScheduler and handed to the dispatcher.
-                request = new RxSubscriber2(
+                RxSubscriber2 request = new RxSubscriber2(
                         new CallableSource(2, new PlaylistTask(BacktrackitApp.databaseHelper, playlist, 0)),
-                        0, (scheduler = RxSchedulers.getScheduler()));
+                        0, RxSchedulers.getScheduler());
                 request.observeOn(RxMainScheduler.SCHEDULER).subscribe(presenterDispatcher);
                 break;
             case 2:
                 ((NumberPicker) owner).setValue(20);
                 DrummerActivity drummerActivity = (DrummerActivity) ((MultiTypeHandler) payload).payload;
-                DrumPlaybackListener player = drummerActivity.player;
-                PlaybackParameters playbackParameters = new PlaybackParameters(1.0f, 1.0f);
-                player.player.setPlaybackParameters(playbackParameters);
+                drummerActivity.player.player.setPlaybackParameters(new PlaybackParameters(1.0f, 1.0f));
                 drummerActivity.bpmRange = 20;
                 break;
             case 3:
@@ -141,19 +134,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 Context context = chordAdapter2.activity;
                 // When the adapter has no activity, the click does nothing.
                 if (context != null) {
-                    Chord chord2 = (Chord) payload;
+                    Chord selectedChord = (Chord) payload;
                     Intent intent = new Intent(context, SelectedKeyActivity.class);
                     // The key is root and scale joined with no separator. For example, "A" and
                     // "min" give "Amin".
-                    intent.putExtra("key", chord2.getKeyName());
-                    intent.putExtra("title", chord2.getDisplayName(BacktrackitApp.noteNamingConvention));
+                    intent.putExtra("key", selectedChord.getKeyName());
+                    intent.putExtra("title", selectedChord.getDisplayName(BacktrackitApp.noteNamingConvention));
                     context.startActivity(intent);
                     break;
                 }
                 break;
             case 5:
-                ItemListener itemListener = (ItemListener) ((BackingTrackHolder) owner).headerData;
-                ((ItemListener) itemListener).onTrackRemoved((BackingTrack) payload);
+                ((ItemListener) ((BackingTrackHolder) owner).headerData).onTrackRemoved((BackingTrack) payload);
                 break;
             case 6:
                 ((ItemListener) ((HomeSectionAdapter) owner).clickListener).onTrackRemoved((BackingTrack) payload);
@@ -179,15 +171,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 // before either branch.
                 if (activity2 != null) {
                     presenter.pendingPack = soundPack;
-                    SoundPackManager soundPackManager = SoundPackManager.INSTANCE;
                     // A pack already downloaded goes straight back to the caller with result code
                     // 2, and the store closes. Otherwise a download starts.
                     if (SoundPackManager.isDownloaded(soundPack)) {
                         Activity activity3 = presenter.activity;
                         if (activity3 != null) {
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("selected_soundpack", soundPack);
-                            activity3.setResult(2, intent2);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("selected_soundpack", soundPack);
+                            activity3.setResult(2, resultIntent);
                             activity3.finish();
                         }
                     } else {
@@ -219,17 +210,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (clickListener != null) {
                     int adapterPosition = featureViewHolder.getAdapterPosition();
                     FeatureSelectionFragment featureSelectionFragment = (FeatureSelectionFragment) clickListener.target;
-                    String str = (String) featureSelectionFragment.features.get(adapterPosition);
+                    String feature = (String) featureSelectionFragment.features.get(adapterPosition);
                     // Tapping toggles the feature in or out of the selection. Only adding a
                     // feature is logged.
-                    if (featureSelectionFragment.selectedFeatures.contains(str)) {
-                        featureSelectionFragment.selectedFeatures.remove(str);
+                    if (featureSelectionFragment.selectedFeatures.contains(feature)) {
+                        featureSelectionFragment.selectedFeatures.remove(feature);
                     } else {
-                        featureSelectionFragment.selectedFeatures.add(str);
-                        String str2 = "Onboarding reason " + str;
+                        featureSelectionFragment.selectedFeatures.add(feature);
+                        String eventName = "Onboarding reason " + feature;
                         // Analytics failures are swallowed so they cannot stop the toggle.
                         try {
-                            Analytics.logEvent(featureSelectionFragment.getContext(), str2);
+                            Analytics.logEvent(featureSelectionFragment.getContext(), eventName);
                         } catch (Exception ignored) {
                         }
                     }
@@ -250,14 +241,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The goal is set on the fragment even when there is no context to save it.
                 practiceGoalFragment.selectedGoal = goalOption.id;
                 if (practiceGoalFragment.getContext() != null) {
-                    String str3 = practiceGoalFragment.selectedGoal;
+                    String selectedGoal = practiceGoalFragment.selectedGoal;
                     Q1_2 prefsHolder2 = Q1_2.n(practiceGoalFragment.getContext());
-                    ((SharedPreferences) prefsHolder2.A).edit().putString("selectedPracticeGoal", str3).apply();
+                    ((SharedPreferences) prefsHolder2.A).edit().putString("selectedPracticeGoal", selectedGoal).apply();
                 }
-                String str4 = goalOption.id;
+                String optionId = goalOption.id;
                 try {
                     HashMap hashMap = new HashMap();
-                    hashMap.put("option", str4);
+                    hashMap.put("option", optionId);
                     Analytics.logEventWithParams(practiceGoalFragment.getContext(), "Onboarding practice choice", hashMap);
                 } catch (Exception ignored) {
                 }
@@ -284,13 +275,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         continue;
                     }
                     if (radioButton2 == instrumentFragment.bassButton) {
-                        i = 2;
+                        instrumentCode = 2;
                     } else if (radioButton2 == instrumentFragment.guitarButton) {
-                        i = 1;
+                        instrumentCode = 1;
                     } else if (radioButton2 != instrumentFragment.drumsButton) {
-                        i = radioButton2 == instrumentFragment.singerButton ? 6 : radioButton2 == instrumentFragment.violinButton ? 5 : radioButton2 == instrumentFragment.pianoButton ? 3 : 0;
+                        instrumentCode = radioButton2 == instrumentFragment.singerButton ? 6 : radioButton2 == instrumentFragment.violinButton ? 5 : radioButton2 == instrumentFragment.pianoButton ? 3 : 0;
                     }
-                    instrumentFragment.saveInstrument(i);
+                    instrumentFragment.saveInstrument(instrumentCode);
                     // Returning here means saveInstrument(-1) below runs only when no button is
                     // checked.
                     return;
@@ -299,18 +290,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 13:
-                int startIndex = SingingExerciseActivity.START_INDEX;
                 SingingExerciseActivity singingExerciseActivity = (SingingExerciseActivity) owner;
                 Analytics.logEvent(singingExerciseActivity, "User clicked on tutorial button for singing exercise");
                 // The payload is the tutorial link as a string.
                 Browser.open(singingExerciseActivity, (String) payload);
                 break;
             case 14:
-                ItemListener itemListener2 = ((ChordViewHolder) owner).listener;
+                ItemListener itemListener = ((ChordViewHolder) owner).listener;
                 // Without a listener, nothing happens.
-                if (itemListener2 != null) {
+                if (itemListener != null) {
                     BackingTrack backingTrack = ((TrackExportItem) payload).backingTrack;
-                    ((ItemListener) itemListener2).onReload();
+                    itemListener.onReload();
                     break;
                 }
                 break;
