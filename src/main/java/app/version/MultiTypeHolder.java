@@ -269,8 +269,7 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        Object obj = this.payload;
-        androidx.appcompat.view.menu.MenuBuilder.Callback callback = ToolbarMenuAccess.menuBuilderCallback((Toolbar) obj);
+        androidx.appcompat.view.menu.MenuBuilder.Callback callback = ToolbarMenuAccess.menuBuilderCallback((Toolbar) this.payload);
         // The selection goes to the callback when one is set; otherwise it isn't reported as consumed.
         return callback != null && callback.onMenuItemSelected((androidx.appcompat.view.menu.MenuBuilder) menuBuilder, menuItem);
     }
@@ -335,21 +334,21 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
      */
     public void writePcm16(double[] samples) {
         byte[] buffer = new byte[(samples.length * 2)];
-        int i = 0;
+        int position = 0;
 
         int length = samples.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            short d = (short) (int) (samples[i2] * 32767.0d);
-            byte low = (byte) (d & 255);
-            int next = i + 1;
-            buffer[i] = low;
+        for (int index = 0; index < length; index++) {
+            short sample = (short) (int) (samples[index] * 32767.0d);
+            byte low = (byte) (sample & 255);
+            int next = position + 1;
+            buffer[position] = low;
             // Masking and an unsigned shift take bits 8-15; the sign stays in the high byte.
-            byte high = (byte) ((d & 65280) >>> 8);
-            i = next + 1;
+            byte high = (byte) ((sample & 65280) >>> 8);
+            position = next + 1;
             buffer[next] = high;
         }
 
-        ((AudioTrack) this.payload).write(buffer, 0, i);
+        ((AudioTrack) this.payload).write(buffer, 0, position);
     }
 
     @Override // app.results.ResultListener
@@ -364,7 +363,6 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 ((AlbumPageActivity) this.payload).setProgressVisible(false);
                 return;
             case 3:
-                int i4 = BackingTrackPageActivity.defaultTabIndex;
                 BackingTrackPageActivity backingTrackPageActivity = (BackingTrackPageActivity) this.payload;
                 // For kind 3, an exception from setVisibility is swallowed.
                 try {
@@ -389,32 +387,31 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 Playlist playlist = (Playlist) obj;
                 PlaylistDialog dialog = (PlaylistDialog) this.payload;
                 dialog.showProgress(false);
-                ArrayList arrayList = dialog.songs;
-                String string;
+                ArrayList songs = dialog.songs;
+                String message;
                 // Singular wording is used only when exactly one song was added. The PlaylistState
                 // event is posted before the dialog is dismissed.
-                if (arrayList.size() == 1) {
-                    string = "Song added to " + playlist.title;
+                if (songs.size() == 1) {
+                    message = "Song added to " + playlist.title;
                 } else {
-                    string = "Songs added to " + playlist.title;
+                    message = "Songs added to " + playlist.title;
                 }
-                MessageHelper.showMessage(BacktrackitApp.instance, 0, string);
-                EventBus bus = EventBus.getDefault();
-                bus.post(new PlaylistState(String.valueOf(playlist.mId), arrayList));
+                MessageHelper.showMessage(BacktrackitApp.instance, 0, message);
+                EventBus.getDefault().post(new PlaylistState(String.valueOf(playlist.mId), songs));
                 dialog.dismiss();
                 return;
             case 2:
-                ArrayList arrayList2 = (ArrayList) obj;
+                ArrayList albumSongs = (ArrayList) obj;
                 AlbumPageActivity albumPageActivity = (AlbumPageActivity) this.payload;
                 albumPageActivity.setProgressVisible(false);
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList rows = new ArrayList();
                 // The adapter shows a title row followed by the songs. The songs field keeps only
                 // the result, without the title row.
-                arrayList3.add(new TitleItem((int) MessageHelper.dpToPx(16.0f, albumPageActivity), albumPageActivity.getColor(2131100555)));
-                arrayList3.addAll(arrayList2);
+                rows.add(new TitleItem((int) MessageHelper.dpToPx(16.0f, albumPageActivity), albumPageActivity.getColor(2131100555)));
+                rows.addAll(albumSongs);
                 albumPageActivity.setProgressVisible(false);
-                albumPageActivity.songs = arrayList2;
-                albumPageActivity.presenter = new TrackListAdapter(arrayList3, albumPageActivity, 0);
+                albumPageActivity.songs = albumSongs;
+                albumPageActivity.presenter = new TrackListAdapter(rows, albumPageActivity, 0);
                 albumPageActivity.recyclerView.setLayoutManager(new LinearLayoutManager(albumPageActivity));
                 albumPageActivity.recyclerView.setAdapter(albumPageActivity.presenter);
                 // Loads an ad only for users who haven't purchased and only for lists shorter than
@@ -432,12 +429,12 @@ public class MultiTypeHolder implements ResultListener, l_2, SessionListener, Lo
                 backingTrackPageActivity.updateMenuItems();
                 return;
             case 4:
-                String str = (String) obj;
+                String result = (String) obj;
                 PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.payload;
                 playlistsActivity.setLoading(false);
                 // A non-null result reloads the playlists; null shows an error message from
                 // resources.
-                if (str != null) {
+                if (result != null) {
                     playlistsActivity.loadPlaylists();
                     return;
                 } else {
