@@ -53,7 +53,7 @@ public final class ProgressRunnable implements Runnable {
                         exerciseAct.noteIndicators[exerciseAct.currentIndex].setVisibility(View.GONE);
                         return;
                     }
-                    final int tolerance;
+                    final int misses;
                     String message;
                     float freqDiff = Math.abs(value - exerciseAct.exerciseNotes[exerciseAct.currentIndex].frequency);
                     // Pitches outside Note.allNotes[0] to Note.allNotes[60] only move the marker;
@@ -84,30 +84,30 @@ public final class ProgressRunnable implements Runnable {
                             if (exerciseAct.noteBars[exerciseAct.currentIndex].getProgress() == exerciseAct.noteBars[exerciseAct.currentIndex].getMax()) {
                                 exerciseAct.currentIndex++;
                                 if (exerciseAct.currentIndex == exerciseAct.exerciseNotes.length) {
-                                    int star2;
+                                    int stars;
                                     // attemptCount holds the off-pitch readings. Under 10 gives 5
                                     // stars; under 20 with 3 notes or under 40 with 4 notes also
                                     // gives 5; under 30 gives 4; otherwise 3. For example, 25
                                     // misses earn 5 stars with 4 notes and 4 stars with 3.
-                                    tolerance = exerciseAct.attemptCount;
+                                    misses = exerciseAct.attemptCount;
                                     boolean celebrate = false;
-                                    if (tolerance < 10) {
-                                        star2 = 5;
+                                    if (misses < 10) {
+                                        stars = 5;
                                         message = "Well done, that was perfect!";
                                     } else {
-                                        if ((tolerance < 20 && exerciseAct.exerciseNotes.length == 3) || (tolerance < 40 && exerciseAct.exerciseNotes.length == 4)) {
+                                        if ((misses < 20 && exerciseAct.exerciseNotes.length == 3) || (misses < 40 && exerciseAct.exerciseNotes.length == 4)) {
                                             message = "Well done, that was perfect!";
-                                            star2 = 5;
-                                        } else if (tolerance < 30) {
+                                            stars = 5;
+                                        } else if (misses < 30) {
                                             message = "Nailed it, keep it up!";
-                                            star2 = 4;
+                                            stars = 4;
                                         } else {
                                             message = "That was good but you could do better!";
-                                            star2 = 3;
+                                            stars = 3;
                                         }
                                     }
-                                    exerciseAct.ratingBar.setRating(star2);
-                                    exerciseAct.awardCount += star2;
+                                    exerciseAct.ratingBar.setRating(stars);
+                                    exerciseAct.awardCount += stars;
                                     // Stars carry over between trophies: 98 plus 5 is 103, which
                                     // gives one trophy and leaves 3.
                                     if (exerciseAct.awardCount >= 100) {
