@@ -317,11 +317,11 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         final int paddingLeft = (int)(Math.random() * rangeSize);
         final int paddingRight = paddingLeft + 6;
         // pick distinct note indices from a window of seven neighbouring notes
-        final Random random2 = new Random();
+        final Random generator = new Random();
         int filled = 0;
         pick:
         while (filled < numberOfNotes) {
-            final int nextInt = random2.nextInt(paddingRight - paddingLeft + 1) + paddingLeft;
+            final int nextInt = generator.nextInt(paddingRight - paddingLeft + 1) + paddingLeft;
             for (int j = 0; j < filled; ++j) {
                 if (array[j] == nextInt) {
                     continue pick;
@@ -332,11 +332,11 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         }
         // The notes play ascending in about a third of exercises, descending in another third, and
         // in the order drawn otherwise.
-        final double random3 = Math.random();
-        if (random3 < 0.33) {
+        final double orderDraw = Math.random();
+        if (orderDraw < 0.33) {
             Arrays.sort(array);
         }
-        else if (random3 < 0.66) {
+        else if (orderDraw < 0.66) {
             Arrays.sort(array);
             // Reverses the sorted array in place, so [2, 4, 5] becomes [5, 4, 2]. With an odd
             // length the middle element stays put.
@@ -359,7 +359,7 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
         this.noteIndicators = new View[this.exerciseNotes.length];
         for (int i = 0; i < this.exerciseNotes.length; ++i) {
             final View inflate = this.getLayoutInflater().inflate(2131558670, null);
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1.0f;
             inflate.setLayoutParams(layoutParams);
             this.exerciseContainer.addView(inflate);
@@ -393,20 +393,20 @@ public class SingingExerciseActivity extends AppCompatActivity  implements Playb
 
     public final void showNotePicker(final boolean isInitialSetup) {
         try {
-            final PopupWindow popupWindow = new PopupWindow(((LayoutInflater)this.getSystemService("layout_inflater")).inflate(2131558713, this.popupParent, false), -1, -1, true);
+            final PopupWindow popupWindow = new PopupWindow(((LayoutInflater)this.getSystemService("layout_inflater")).inflate(2131558713, this.popupParent, false), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             popupWindow.getContentView().setFocusableInTouchMode(true);
             popupWindow.getContentView().setOnKeyListener(new DismissKeyListener(popupWindow,1));
             final ArrayList<Note> list = new ArrayList<Note>();
-            final ArrayList<String> list2 = new ArrayList<String>();
+            final ArrayList<String> noteNames = new ArrayList<String>();
             // Offers indices 0 to 48 only, so the derived top note at index + 12 is at most index
             // 60.
             for (int i = 0; i < 49; ++i) {
                 list.add(Note.allNotes[i]);
-                list2.add(Analytics.translate(Note.allNotes[i].name,BacktrackitApp.noteNamingConvention));
+                noteNames.add(Analytics.translate(Note.allNotes[i].name,BacktrackitApp.noteNamingConvention));
             }
             final AppCompatSpinner appCompatSpinner = (AppCompatSpinner)popupWindow.getContentView().findViewById(2131362852);
-            appCompatSpinner.setAdapter(new ArrayAdapter<>(this, 2131558742, list2));
-            appCompatSpinner.getBackground().setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            appCompatSpinner.setAdapter(new ArrayAdapter<>(this, 2131558742, noteNames));
+            appCompatSpinner.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             appCompatSpinner.setSelection(IntentUtils.indexOf(Note.allNotes, this.lowestNote), false);
             appCompatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener3(this, list,3));
             final Button button = (Button)popupWindow.getContentView().findViewById(2131363129);
