@@ -103,13 +103,13 @@ public final class ResponseCallback implements Observer, Function, SingleObserve
     @Override
     public void onNext(Object response) {
 
-        SectionsResponse response1 = (SectionsResponse) response;
+        SectionsResponse sectionsResponse = (SectionsResponse) response;
         nf drumsPresenter = (nf) target;
 
         // Sections are set only on the first emission, and later ones are ignored. The response
         // list is copied, so the adapter does not share it.
         if (drumsPresenter.C == null) {
-            ArrayList sections = new ArrayList<>(response1.sections);
+            ArrayList sections = new ArrayList<>(sectionsResponse.sections);
             drumsPresenter.C = sections;
             InteractiveDrumsActivity activity = (InteractiveDrumsActivity) drumsPresenter.z;
             activity.showProgress(false);
