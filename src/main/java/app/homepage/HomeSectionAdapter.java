@@ -172,10 +172,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<BaseViewHolde
                 }
 
                 // Restore last scroll position.
-                int position2 = scrollPositions.get(position, 0);
+                int lastPosition = scrollPositions.get(position, 0);
                 // A row not saved before reads 0, the start of its list.
-                if (position2 >= 0)
-                    sectionViewHolder.recyclerView.scrollToPosition(position2);
+                if (lastPosition >= 0)
+                    sectionViewHolder.recyclerView.scrollToPosition(lastPosition);
 
                 // Background image
                 if (section.backgroundImage != null && !section.backgroundImage.isEmpty()) {
