@@ -563,9 +563,9 @@ public final class DelegatingHandler
                 AssetManager assetManager = (AssetManager) this.target;
                 return new UriLoader(assetManager, 0, this);
             default:
-                DefaultFactory remote2 = DefaultFactory.INSTANCE;
+                DefaultFactory factory = DefaultFactory.INSTANCE;
                 Resources resources = (Resources) this.target;
-                return new UriLoader(resources, remote2);
+                return new UriLoader(resources, factory);
         }
     }
 
@@ -944,9 +944,9 @@ public final class DelegatingHandler
             String referrer = tracker.prefs().referrer.get();
             // The "_ssr" event is logged only when a referrer string is stored and non-empty.
             if (!TextUtils.isEmpty(referrer)) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("_ffr", referrer);
-                tracker.events().logEvent(j, bundle2, "auto", "_ssr");
+                Bundle referrerBundle = new Bundle();
+                referrerBundle.putString("_ffr", referrer);
+                tracker.events().logEvent(j, referrerBundle, "auto", "_ssr");
             }
         }
     }
