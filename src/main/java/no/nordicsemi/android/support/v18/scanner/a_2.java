@@ -276,19 +276,18 @@ public final class a_2 implements MultiTaskRunnable {
                 // Removing any other queued copy of this runnable keeps the event from being
                 // replayed twice.
                 host.removeCallbacks(this);
-                MotionEvent e2 = host.pendingEvent;
-                if (e2 != null) {
-                    // Tool type 3 is a mouse.
-                    boolean mouse = e2.getToolType(0) == 3;
-                    int actionMasked = e2.getActionMasked();
+                MotionEvent event = host.pendingEvent;
+                if (event != null) {
+                    boolean mouse = event.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE;
+                    int actionMasked = event.getActionMasked();
                     // Nothing is replayed once the gesture has ended. That means ACTION_UP for any
                     // tool, and ACTION_HOVER_EXIT as well for a mouse.
-                    if (mouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
-                        // Hover enter and hover move are replayed as ACTION_HOVER_MOVE (7); every
-                        // other action is replayed as ACTION_MOVE (2).
-                        int action = actionMasked != 7 && actionMasked != 9 ? 2 : 7;
+                    if (mouse ? actionMasked != MotionEvent.ACTION_HOVER_EXIT && actionMasked != MotionEvent.ACTION_UP : actionMasked != MotionEvent.ACTION_UP) {
+                        // Hover enter and hover move are replayed as ACTION_HOVER_MOVE; every
+                        // other action is replayed as ACTION_MOVE.
+                        int action = actionMasked != MotionEvent.ACTION_HOVER_MOVE && actionMasked != MotionEvent.ACTION_HOVER_ENTER ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_HOVER_MOVE;
                         HostView host2 = (HostView) A;
-                        host2.dispatchSyntheticEvent(e2, action, host2.lastEventTime, false);
+                        host2.dispatchSyntheticEvent(event, action, host2.lastEventTime, false);
                     }
                 }
                 break;
@@ -345,14 +344,14 @@ public final class a_2 implements MultiTaskRunnable {
                 break;
             }
             case 7: {
-                DrumTrackViewHolder h2 = (DrumTrackViewHolder) A;
-                ProgressBar progressBar = h2.progressBar;
+                DrumTrackViewHolder holder = (DrumTrackViewHolder) A;
+                ProgressBar progressBar = holder.progressBar;
                 try {
                     String id;
                     // Only the row whose id matches the file being downloaded shows progress. A
                     // null id on either side hides the bar.
-                    if ((id = h2.track.id) == null || DownloadService.currentFileId == null || !(id.equals(DownloadService.currentFileId))) {
-                        // 4 is View.INVISIBLE, so the bar keeps its space in the row.
+                    if ((id = holder.track.id) == null || DownloadService.currentFileId == null || !(id.equals(DownloadService.currentFileId))) {
+                        // INVISIBLE keeps the bar's space in the row.
                         progressBar.setVisibility(View.INVISIBLE);
                     } else {
                         // A progress of 0 shows an indeterminate bar until the first real value
@@ -372,59 +371,59 @@ public final class a_2 implements MultiTaskRunnable {
                 }
                 // Reposted every 300 ms whether or not the update above threw, so this case never
                 // ends its own polling.
-                h2.handler.postDelayed(h2.pendingRunnable, 300L);
+                holder.handler.postDelayed(holder.pendingRunnable, 300L);
                 break;
             }
             case 6: {
-                ListItemViewHolder h3 = (ListItemViewHolder) A;
-                ProgressBar progressBar2 = (ProgressBar) h3.item;
+                ListItemViewHolder holder = (ListItemViewHolder) A;
+                ProgressBar progressBar = (ProgressBar) holder.item;
                 try {
-                    String s2;
-                    if ((s2 = (String) h3.subtitleView) != null && DownloadService.currentFileId != null) {
-                        if (s2.equals(DownloadService.currentFileId)) {
+                    String fileId;
+                    if ((fileId = (String) holder.subtitleView) != null && DownloadService.currentFileId != null) {
+                        if (fileId.equals(DownloadService.currentFileId)) {
                             if (DownloadService.downloadProgress == 0) {
-                                progressBar2.setIndeterminate(true);
+                                progressBar.setIndeterminate(true);
                             } else {
-                                progressBar2.setIndeterminate(false);
-                                progressBar2.setProgress(DownloadService.downloadProgress);
+                                progressBar.setIndeterminate(false);
+                                progressBar.setProgress(DownloadService.downloadProgress);
                             }
-                            progressBar2.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.VISIBLE);
                         } else {
-                            progressBar2.setVisibility(View.INVISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        progressBar2.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 }catch(Exception e3){
-                    if (progressBar2 != null) {
-                        progressBar2.setVisibility(View.INVISIBLE);
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 }
-                ((Handler) h3.imageView).postDelayed((a_2) h3.actionView, 300L);
+                ((Handler) holder.imageView).postDelayed((a_2) holder.actionView, 300L);
                 break;
             }
             case 5: {
-                BackingTrackViewHolder h4 = (BackingTrackViewHolder) A;
-                ProgressBar progressBar3 = (ProgressBar) h4.progressBar;
+                BackingTrackViewHolder holder = (BackingTrackViewHolder) A;
+                ProgressBar progressBar = (ProgressBar) holder.progressBar;
                 try {
-                    String id2;
-                    if ((id2 = ((BackingTrack) h4.track).trackID) == null || DownloadService.currentFileId == null || !(id2.equals(DownloadService.currentFileId))) {
-                        progressBar3.setVisibility(View.INVISIBLE);
+                    String id;
+                    if ((id = ((BackingTrack) holder.track).trackID) == null || DownloadService.currentFileId == null || !(id.equals(DownloadService.currentFileId))) {
+                        progressBar.setVisibility(View.INVISIBLE);
                     } else {
                         if (DownloadService.downloadProgress == 0) {
-                            progressBar3.setIndeterminate(true);
+                            progressBar.setIndeterminate(true);
                         } else {
-                            progressBar3.setIndeterminate(false);
-                            progressBar3.setProgress(DownloadService.downloadProgress);
+                            progressBar.setIndeterminate(false);
+                            progressBar.setProgress(DownloadService.downloadProgress);
                         }
-                        progressBar3.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 }catch(Exception e3){
-                    if (progressBar3 != null) {
-                        progressBar3.setVisibility(View.INVISIBLE);
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 }
-                ((Handler) h4.handler).postDelayed((a_2) h4.pendingRunnable, 300L);
+                ((Handler) holder.handler).postDelayed((a_2) holder.pendingRunnable, 300L);
                 break;
             }
             case 4: {
