@@ -520,8 +520,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
             boolean showDialog = false;
             PurchaseActivity.start(this, "Export Button", showDialog);
         } else if (!backingTrack.isBackingTrackDownloaded(getFilesDir())) {
-            String text = "Download the backing track before exporting it";
-            showDownloadDialog(text);
+            showDownloadDialog("Download the backing track before exporting it");
         } else if (Build.VERSION.SDK_INT < 30 && PermissionChecker.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // When a rationale would be shown, the unavailable dialog is opened instead of
             // requesting again.
@@ -642,8 +641,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         if (!backingTrack.canBeAccessed()) {
             openPurchase("Synced Piano Scale");
         } else if (!backingTrack.isBackingTrackDownloaded(getFilesDir())) {
-            String text = "Download the backing track before checking the Synced Piano Scale";
-            showDownloadDialog(text);
+            showDownloadDialog("Download the backing track before checking the Synced Piano Scale");
         } else {
             backingTrack.setPath(backingTrack.getDownloadedFilePath(getFilesDir()));
             Intent intent = new Intent(this, PianoScaleSyncedActivity.class);
@@ -673,8 +671,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         super.onActivityResult(requestCode, resultCode, data);
         // Runs the same refresh as after a purchase event, only for this request and result pair.
         if (resultCode == 678 && requestCode == 888) {
-            PresenterDispatcher runnable = new PresenterDispatcher(2, this);
-            runOnUiThread(runnable);
+            runOnUiThread(new PresenterDispatcher(2, this));
         }
     }
 
@@ -727,8 +724,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
 
         // Failures while enabling the up button are ignored.
         try {
-            boolean displayHomeAsUp = true;
-            getSupportActionBar().setDisplayHomeAsUpEnabled(displayHomeAsUp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
         }
 
@@ -819,8 +815,8 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         } else if (item.getItemId() == R.id.action_download) {
             // The menu title is the only state that distinguishes remove from download here.
             if (downloadMenuItem.getTitle().equals(getString(R.string.removeTrack))) {
-                String applicationId = backingTrack.trackID;
-                FirebaseCrashlytics.getInstance().log("3" + "PreviewActivity:  removeBackingTrack trackID=" + applicationId);
+                String trackId = backingTrack.trackID;
+                FirebaseCrashlytics.getInstance().log("3" + "PreviewActivity:  removeBackingTrack trackID=" + trackId);
 
                 try {
                     File file = new File(getFilesDir(), backingTrack.getDownloadFileName());
@@ -832,8 +828,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
                     String msg = "Track deleted";
                     MessageHelper.showMessage(this, 0, msg);
                 } catch (Exception ex) {
-                    String msg = getString(R.string.cannotRemoveTrack);
-                    MessageHelper.showMessage(this, 0, msg);
+                    MessageHelper.showMessage(this, 0, getString(R.string.cannotRemoveTrack));
                 }
                 // The menu is refreshed after the file operation, so the title switches back to
                 // download.
@@ -872,8 +867,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
             backingTrack.isFavorite = !backingTrack.isFavorite;
             updateMenuItems();
         } else if (item.getItemId() == R.id.action_fine_tuning) {
-            String analyticsKey = "Backing Track Add To Playlist";
-            Analytics.logScreen(this, analyticsKey);
+            Analytics.logScreen(this, "Backing Track Add To Playlist");
 
             ArrayList tracks = new ArrayList<>();
             tracks.add(backingTrack);
