@@ -150,8 +150,7 @@ public abstract class BacktrackitBaseActivity
 
 
                 if (showPlayer) {
-                    Intent i = new Intent(this, PlayerActivity.class);
-                    startActivityForResult(i, 319);
+                    startActivityForResult(new Intent(this, PlayerActivity.class), 319);
 
 
                 }
@@ -359,8 +358,7 @@ public abstract class BacktrackitBaseActivity
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.playerbar) {
-            Intent i = new Intent(this, PlayerActivity.class);
-            startActivityForResult(i, 319);
+            startActivityForResult(new Intent(this, PlayerActivity.class), 319);
 
         } else if (view.getId() == R.id.playpause) {
 
@@ -547,8 +545,7 @@ public abstract class BacktrackitBaseActivity
             payload.put("link", link);
             Analytics.logEvent(this, "Clicked Link", payload);
 
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            startActivity(browserIntent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } catch (Exception ex) {
 
         }
