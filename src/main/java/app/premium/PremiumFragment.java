@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -254,8 +255,7 @@ public class PremiumFragment extends Fragment {
         // Colours characters 8 to 11 (the end is exclusive). The string must have at least 12
         // characters, or setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(backtrackitYellow), 8, 12, 0);
-        TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
-        tvFeaturesHeader.setText(spannableString, bufferType);
+        tvFeaturesHeader.setText(spannableString, TextView.BufferType.SPANNABLE);
     }
 
     public final void showSnackbar(String msg) {
@@ -279,8 +279,7 @@ public class PremiumFragment extends Fragment {
             snackbarHandle.hasAction = false;
         }
         snackbarAction = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
-        int white = Color.WHITE;
-        snackbarAction.setTextColor(white);
+        snackbarAction.setTextColor(Color.WHITE);
         snackbarHandle.show();
     }
 
@@ -391,12 +390,9 @@ public class PremiumFragment extends Fragment {
         Context context = getContext();
         ReviewPagerAdapter reviewPagerAdapter = new ReviewPagerAdapter();
         reviewPagerAdapter.reviews = reviewArray;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        reviewPagerAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        reviewPagerAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         pager.setAdapter(reviewPagerAdapter);
-        float margin = MessageHelper.dpToPx(16.0f, getContext());
-        int marginPx = (int) margin;
-        pager.setPageMargin(marginPx);
+        pager.setPageMargin((int) MessageHelper.dpToPx(16.0f, getContext()));
         circleIndicator.setViewPager(pager);
         this.bottomImage = root.findViewById(2131362967);
         // Three layouts that exclude each other. A forced trial hides the continue button and the
@@ -438,13 +434,12 @@ public class PremiumFragment extends Fragment {
                 if (Build.VERSION.SDK_INT >= 28) {
                     // 33 is SPAN_EXCLUSIVE_INCLUSIVE. Ranges 0 to 6 and 15 to 21 cover "Invest"
                     // and "skills" in the text.
-                    investText.setSpan(CustomTypefaceSpan.createSpan(investFont), 0, 6, 33);
-                    investText.setSpan(CustomTypefaceSpan.createSpan(investFont), 15, 21, 33);
+                    investText.setSpan(CustomTypefaceSpan.createSpan(investFont), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    investText.setSpan(CustomTypefaceSpan.createSpan(investFont), 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 int errorRed = getContext().getColor(2131099834);
                 investText.setSpan(new ForegroundColorSpan(errorRed), 0, 6, 0);
-                int white = Color.WHITE;
-                investText.setSpan(new ForegroundColorSpan(white), 15, 21, 0);
+                investText.setSpan(new ForegroundColorSpan(Color.WHITE), 15, 21, 0);
                 tvPremiumOnly.setText(investText, type);
             }
         } catch (Exception e) {
@@ -520,8 +515,7 @@ public class PremiumFragment extends Fragment {
     }
 
     public final void openMainActivity() {
-        Intent intent = new Intent(this.getActivity(), MainActivity.class);
-        this.startActivity(intent);
+        this.startActivity(new Intent(this.getActivity(), MainActivity.class));
         // Finishing the activity keeps Back from returning to this page.
         this.getActivity().finish();
     }
