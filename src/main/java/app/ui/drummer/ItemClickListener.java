@@ -2,6 +2,8 @@ package app.ui.drummer;
 
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.zallatix.backtrackit.activities.drummer.DrummerActivity;
 
 import java.util.ArrayList;
@@ -25,38 +27,35 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default:
-                TrackViewHolder trackViewHolder = this.holder;
-                DrummerActivity drummerActivity = trackViewHolder.drummer;
+                DrummerActivity drummerActivity = this.holder.drummer;
                 if (drummerActivity != null) {
                     // Seeks to the item's playlist position, so index must match the track's place
                     // in the media source.
-                    drummerActivity.player.player.seekTo(this.item.index, -9223372036854775807L);
+                    drummerActivity.player.player.seekTo(this.item.index, C.TIME_UNSET);
                     return;
                 }
                 return;
             case 0:
-                TrackViewHolder trackViewHolder2 = this.holder;
-                DrummerActivity drummerActivity2 = trackViewHolder2.drummer;
-                if (drummerActivity2 != null) {
-                    DrumTrackItem drumTrackItem = this.item;
-                    int n = drumTrackItem.index;
-                    DrumTrackItem drumTrackItem2 = (DrumTrackItem) drummerActivity2.adapter.items.get(n);
-                    // The copy gets index -1 and no highlight. It is inserted at n, ahead of the
-                    // original.
-                    DrumTrackItem drumTrackItem3 = new DrumTrackItem(-1, drumTrackItem2.title, false);
-                    DrumListAdapter drumListAdapter = drummerActivity2.adapter;
+                DrummerActivity drummer = this.holder.drummer;
+                if (drummer != null) {
+                    int position = this.item.index;
+                    DrumTrackItem original = (DrumTrackItem) drummer.adapter.items.get(position);
+                    // The copy gets index -1 and no highlight. It is inserted at position, ahead of
+                    // the original.
+                    DrumTrackItem copy = new DrumTrackItem(-1, original.title, false);
+                    DrumListAdapter drumListAdapter = drummer.adapter;
                     ArrayList arrayList = drumListAdapter.items;
-                    if (n < arrayList.size()) {
+                    if (position < arrayList.size()) {
                         arrayList.size();
-                        arrayList.add(n, drumTrackItem3);
-                        drumListAdapter.notifyItemInserted(n);
+                        arrayList.add(position, copy);
+                        drumListAdapter.notifyItemInserted(position);
                     }
-                    drummerActivity2.updateTrackStates(true);
+                    drummer.updateTrackStates(true);
                     // isPlaying() is read before pause() so the reloaded playlist keeps the
                     // earlier play state.
-                    drummerActivity2.loadPlaylist(drummerActivity2.player.player.isPlaying());
-                    drummerActivity2.player.player.pause();
-                    drummerActivity2.trackList.scrollToPosition(n);
+                    drummer.loadPlaylist(drummer.player.player.isPlaying());
+                    drummer.player.player.pause();
+                    drummer.trackList.scrollToPosition(position);
                     return;
                 }
                 return;
