@@ -290,8 +290,7 @@ public class FloatingFaceBubbleService extends Service {
         bubbleIcon = new ImageView(this);
         bubbleIcon.setBackgroundColor(getColor(R.color.darker_white));
 
-        int smallIcon = R.drawable.ic_small_icon;
-        bubbleIcon.setImageResource(smallIcon);
+        bubbleIcon.setImageResource(R.drawable.ic_small_icon);
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         panelContainer = new LinearLayout(this);
@@ -377,14 +376,12 @@ public class FloatingFaceBubbleService extends Service {
         panelContent.addView(fretboardRows);
 
         deleteContainer = new LinearLayout(this);
-        int trash_container_color = getColor(R.color.amber);
-        deleteContainer.setBackgroundColor(trash_container_color);
+        deleteContainer.setBackgroundColor(getColor(R.color.amber));
         deleteContainer.setGravity(Gravity.CENTER);
         deleteContainer.setPadding(padding_value, padding_value, padding_value, padding_value);
         deleteContainer.setVisibility(View.GONE);
         ImageButton imageButton = new ImageButton(this);
-        int background_color = getColor(R.color.darker_white);
-        imageButton.setBackgroundColor(background_color);
+        imageButton.setBackgroundColor(getColor(R.color.darker_white));
         imageButton.setImageResource(R.drawable.ic_delete);
         deleteContainer.addView(imageButton);
 
