@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -177,10 +176,8 @@ public abstract class PianoSyncedActivity extends BaseNotesActivity implements S
         // rootView is assigned before super.onCreate, the same order BaseLayoutActivity uses.
         rootView = (LinearLayout) findViewById(R.id.parent_view);
 
-        Window window = getWindow();
-        WindowUtil.setDecorFitsSystemWindows(window, false);
-        View imageContainer = findViewById(R.id.imageContainer);
-        Browser.applyInsets(imageContainer);
+        WindowUtil.setDecorFitsSystemWindows(getWindow(), false);
+        Browser.applyInsets(findViewById(R.id.imageContainer));
 
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -188,8 +185,7 @@ public abstract class PianoSyncedActivity extends BaseNotesActivity implements S
 
         keySpinner = (CustomSpinner) findViewById(R.id.key_spinner);
 
-        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.fretzealot_list_item, MessageHelper.qualities);
-        keySpinner.setAdapter(adapter);
+        keySpinner.setAdapter(new ArrayAdapter(this, R.layout.fretzealot_list_item, MessageHelper.qualities));
         keySpinner.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         // The initial selection is set without animation, before the listener is attached below.
         keySpinner.setSelection(0, false);
