@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zallatix.backtrackit.R;
@@ -137,12 +138,11 @@ public abstract class PreviewActivity extends BacktrackitBaseActivity implements
             mediaPlayer.prepareAsync();
 
             previewTitle.setText("Preview: " + item.getPreviewTitle());
-            com.bumptech.glide.b_2
-                    .b(this)
-                    .e(this)
-                    .o(item.getPreviewImageUrl())
-                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_song_32dp))
-                    .F(albumArt);
+            Glide
+                    .with(getApplicationContext())
+                    .load(item.getPreviewImageUrl())
+                    .thumbnail(Glide.with(getApplicationContext()).load(R.drawable.ph_song_32dp))
+                    .into(albumArt);
 
             // Slide in only from GONE, so starting another preview while the bar is shown does not
             // replay the animation.

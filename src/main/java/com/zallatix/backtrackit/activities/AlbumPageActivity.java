@@ -103,12 +103,12 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
         RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
         // A null or empty art URL loads only the placeholder drawable.
         if (album.artUrl != null && !album.artUrl.isEmpty()) {
-            com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(album.artUrl))
-            .a(options).K( com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_album_small) )
-            .F(artwork);
+            Glide.with(getApplicationContext()).load(Uri.parse(album.artUrl))
+            .apply(options).thumbnail( Glide.with(getApplicationContext()).load(R.drawable.ph_album_small) )
+            .into(artwork);
         } else {
-            com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_album_small)
-            .a(options).F(artwork);
+            Glide.with(getApplicationContext()).load(R.drawable.ph_album_small)
+            .apply(options).into(artwork);
         }
 
 

@@ -95,8 +95,8 @@ public class ArtistPageActivity extends BacktrackitBaseActivity implements ItemL
         // Set artist image
         artistImage = findViewById(R.id.image);
         RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
-        com.bumptech.glide.b_2.b(this).e(this).o("").a(options)
-        .F(artistImage);
+        Glide.with(getApplicationContext()).load("").apply(options)
+        .into(artistImage);
 
         // height
         this.appBarLayout = findViewById(R.id.app_bar_layout);

@@ -89,14 +89,14 @@ public class BTracksPromoActivity extends AppCompatActivity {
 	ImageView bg = this.findViewById(R.id.imageViewBackground);
 	// The same options object is reused for both images.
 	RequestOptionsBuilder options = (RequestOptionsBuilder) new RequestOptionsBuilder().centerCrop();
-	com.bumptech.glide.b_2.b(this).e(this)
-	     .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/bg_onboarding"))
-	     .a(options).F(bg);
+	Glide.with(getApplicationContext())
+	     .load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/bg_onboarding"))
+	     .apply(options).into(bg);
 
 	ImageView ic = this.findViewById(R.id.imageViewBTIcon);
-	com.bumptech.glide.b_2.b(this).e(this)
-	     .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle"))
-	     .a(options).F(ic);
+	Glide.with(getApplicationContext())
+	     .load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/backtrackit_icon_white_circle"))
+	     .apply(options).into(ic);
 
 	// The Handler was created with this activity on the main thread, so the slides advance there.
 	handler.post(this.slideRunnable); // start the slides

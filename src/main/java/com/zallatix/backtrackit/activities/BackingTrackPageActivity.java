@@ -87,6 +87,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zallatix.BacktrackitApp;
@@ -715,7 +717,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         albumArtParams.height = albumArtSize;
 
         ImageLoadTarget target = new ImageLoadTarget(0, this);
-        com.bumptech.glide.b_2.b(this).e(this).d().I(backingTrack.getAlbumArtId()).H(target).F(albumArtView2);
+        Glide.with(getApplicationContext()).asBitmap().load(backingTrack.getAlbumArtId()).listener((RequestListener) target).into(albumArtView2);
 
         refreshAdapter();
         // The collapsing toolbar title is blanked. The track title is shown in titleView instead.

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
@@ -40,7 +41,7 @@ public class CircleOfFifthsActivity extends BacktrackitBaseActivity {
 
             url = BacktrackitApp.imagesBaseUrl + "images/circle_of_fifths_russian.png";
         }
-        com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(url)).a(RequestOptions.errorOf(R.drawable.song_row_art_placeholder)).F(fifthsIV);
+        Glide.with(getApplicationContext()).load(Uri.parse(url)).apply(RequestOptions.errorOf(R.drawable.song_row_art_placeholder)).into(fifthsIV);
 
 
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.objects.SongFile;
 import com.zallatix.backtrackit.service.MusicService;
@@ -127,14 +128,13 @@ public class QueueActivity extends AppCompatActivity implements SongSelectionLis
                     if (position > -1) {
                         var songFile = (ArrayList<SongFile>) DelegatingHandler.getInstance().target;
                         var song = songFile.get(position);
-                        com.bumptech.glide.b_2.b(this)
-                                .e(this)
-                                .m(song.getAlbumArtId())
-                                .a(RequestOptionsBuilder.forTransformation(
+                        Glide.with(getApplicationContext())
+                                .load(song.getAlbumArtId())
+                                .apply(RequestOptionsBuilder.forTransformation(
                                         new CombinedTransformation(
                                                 new CropTransformation(), new ImageTransformation(8, 12))))
-                                .L(FadeTransitions.withDuration(1500))
-                                .F((ImageView) findViewById(R.id.album_art));
+                                .transition(FadeTransitions.withDuration(1500))
+                                .into((ImageView) findViewById(R.id.album_art));
                         currentListView.setSelection(position);
 
                     }

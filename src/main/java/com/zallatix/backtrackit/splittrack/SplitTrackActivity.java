@@ -78,6 +78,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zallatix.BacktrackitApp;
@@ -358,8 +359,8 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
      */
     public final void loadAlbumArt() {
         if (this.splitResult.image != null) {
-            com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(this.splitResult.image))
-                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_song_78dp)).F(this.albumArtView);
+            Glide.with(getApplicationContext()).load(Uri.parse(this.splitResult.image))
+                    .thumbnail(Glide.with(getApplicationContext()).load(R.drawable.ph_song_78dp)).into(this.albumArtView);
         }
     }
 
@@ -615,9 +616,9 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
         this.tooltipImage = (ImageView) this.findViewById(2131362964);
         this.processingBar = (ProgressBar) this.findViewById(2131362685);
 
-        com.bumptech.glide.b_2.b(this).e(this)
-                .m(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/split_tracks_tooltip"))
-                .a(new y3.g_2().c()).F(this.tooltipImage);
+        Glide.with(getApplicationContext())
+                .load(Uri.parse("android.resource://com.zallatix.backtrackit/drawable/split_tracks_tooltip"))
+                .apply(new y3.g_2().c()).into(this.tooltipImage);
 
         this.infoText.setText(Html.fromHtml("Results will be found in <b>Split Tracks</b> under the <b>Library</b> tab."));
 
@@ -718,9 +719,9 @@ public class SplitTrackActivity extends AppCompatActivity implements Player.List
                     // A missing or unparsable album art id falls back to the song placeholder.
                     if (aId != null && !aId.isEmpty()) {
                         try {
-                            com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(aId))
-                                    .K(com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_song_78dp))
-                                    .F(this.albumArtView);
+                            Glide.with(getApplicationContext()).load(Uri.parse(aId))
+                                    .thumbnail(Glide.with(getApplicationContext()).load(R.drawable.ph_song_78dp))
+                                    .into(this.albumArtView);
                         } catch (Exception e5) {
                             this.albumArtView.setImageResource(R.drawable.ph_song_78dp);
                         }

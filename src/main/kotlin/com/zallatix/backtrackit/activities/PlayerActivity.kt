@@ -98,6 +98,7 @@ import wrappers.FinallyObserver
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -723,13 +724,13 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         val albumArtUri = currentSong!!.getAlbumArtId()
         val artSize = ViewUtils.albumArtSize
 
-        com.bumptech.glide.b_2.b(this).e(this).m(albumArtUri)
-            .L(FadeTransition.withDuration(2000))
-            .j(
+        Glide.with(applicationContext).load(albumArtUri)
+            .transition(FadeTransition.withDuration(2000))
+            .override(
                 artSize,
                 artSize
             )
-            .a(
+            .apply(
                 ImageOptions.transform(
                     ArtTransformation(
                         28,
@@ -737,10 +738,10 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
                     )
                 )
             )
-            .a(
+            .apply(
                 ImageOptions().optimize()
             )
-            .F(albumArtView3)
+            .into(albumArtView3!!)
 
         // Next is disabled on the last queue entry. Previous stays enabled because pressing it on
         // the first song restarts the song.
@@ -1981,16 +1982,16 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         titleText.text = label
 
         val imageView = card.findViewById<ImageView>(R.id.backingTrackImage)
-        com.bumptech.glide.b_2.e(card)
-            .a(
+        Glide.with(card)
+            .`as`(
                 Drawable::class.java
             )
-            .J(placeholder)
-            .a(
+            .load(placeholder)
+            .apply(
                 ImageOptions().cachePolicy(CachePolicy.DEFAULT)
             )
-            .a(ImageOptions.shared())
-            .F(imageView)
+            .apply(ImageOptions.shared())
+            .into(imageView)
     }
 
     final override fun onActivityResult(

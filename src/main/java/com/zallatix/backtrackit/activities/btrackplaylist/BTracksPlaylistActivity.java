@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.w_2;
 
 import downloads.DownloadEvent;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zallatix.BacktrackitApp;
@@ -123,15 +124,15 @@ public class BTracksPlaylistActivity extends PreviewActivity implements TrackLis
         ImageView bgImageView = findViewById(R.id.bgImageView);
         ImageView imageView = findViewById(R.id.imageView);
 
-        com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(playlist.getImageUrl())).a(g_2.
+        Glide.with(getApplicationContext()).load(Uri.parse(playlist.getImageUrl())).apply(g_2.
                         A(new f_2(new h_2(), new O7.a_2(30, 4)))).
-                L(r3.b_2.b(1000))
-                .F(bgImageView);
+                transition(r3.b_2.b(1000))
+                .into(bgImageView);
 
-        com.bumptech.glide.b_2
-                .b(this).e(this).m(Uri.parse(playlist.getImageUrl())).a(new g_2().c()).
-                K(com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_album_small)).
-                F(imageView);
+        Glide
+                .with(getApplicationContext()).load(Uri.parse(playlist.getImageUrl())).apply(new g_2().c()).
+                thumbnail(Glide.with(getApplicationContext()).load(R.drawable.ph_album_small)).
+                into(imageView);
 
         appBarLayout = findViewById(R.id.appbar);
         // The app bar is 1.24 screen widths tall. For 1080 px that is 1339.2, truncated to 1339.

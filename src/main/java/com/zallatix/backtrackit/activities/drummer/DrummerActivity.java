@@ -63,6 +63,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.objects.InteractiveDrumTrack;
 
@@ -161,8 +162,8 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
 
         if (track != null) {
             // load the track image and track name
-            com.bumptech.glide.b_2.b(this).e(this).m(Uri.parse(track.imageUrl)).a(RequestOptionsBuilder.defaultOptions()).K(
-                    com.bumptech.glide.b_2.b(this).e(this).n(R.drawable.ph_song_78dp)).F((ImageView) findViewById(R.id.trackImageView));
+            Glide.with(getApplicationContext()).load(Uri.parse(track.imageUrl)).apply(RequestOptionsBuilder.defaultOptions()).thumbnail(
+                    Glide.with(getApplicationContext()).load(R.drawable.ph_song_78dp)).into((ImageView) findViewById(R.id.trackImageView));
             ((TextView) findViewById(R.id.trackNameView)).setText(track.name);
 
             // calculate bmp values for display
