@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 import media.SongLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +28,7 @@ public final class SplitEvent {
     public SongsListActivity view;
     public boolean isSearching;
     public FlagHolder flagHolder;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public List<SongFile> songs = new ArrayList<>();
 
     public void loadSongs() {

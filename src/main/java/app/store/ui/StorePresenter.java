@@ -20,7 +20,7 @@ import com.zallatix.backtrackit.chordslooper.ui.store.StoreActivity;
 import com.zallatix.backtrackit.data.ApiResponseCache;
 
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class StorePresenter {
     public MediaPlayer mediaPlayer;
     public List soundPacks;
     public SoundPack pendingPack;
-    public final DisposableBag subscriberCache = new DisposableBag(0);
+    public final CompositeDisposable subscriberCache = new CompositeDisposable();
     public final ApiResponseCache dataRepository = BacktrackitApp.responseRepository;
 
     /**

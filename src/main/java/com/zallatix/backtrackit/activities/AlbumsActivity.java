@@ -38,7 +38,7 @@ import app.window.WindowUtil;
 import rxthreads.RxSchedulers;
 import rxthreads.RxScheduler;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * List of all albums.
@@ -46,7 +46,7 @@ import disposables.DisposableBag;
 public class AlbumsActivity extends BacktrackitBaseActivity
         implements ItemListener, BackingTrackPageListener {
 
-    public DisposableBag adapterHelper;
+    public CompositeDisposable adapterHelper;
 
     public TrackListAdapter presenter;
     public RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class AlbumsActivity extends BacktrackitBaseActivity
         super.onCreate(savedInstanceState);
 
         // This is created here and disposed in onDestroy.
-        this.adapterHelper = new DisposableBag(0);
+        this.adapterHelper = new CompositeDisposable();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

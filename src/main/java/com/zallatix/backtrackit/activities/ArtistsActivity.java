@@ -38,7 +38,7 @@ import app.window.WindowUtil;
 import rxthreads.RxSchedulers;
 import rxthreads.RxScheduler;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * List of all artists.
@@ -48,7 +48,7 @@ public class ArtistsActivity extends BacktrackitBaseActivity
         BackingTrackPageListener,
         OnQueryTextListener {
 
-    public DisposableBag adapterHelper;
+    public CompositeDisposable adapterHelper;
 
     public TrackListAdapter presenter;
     public RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class ArtistsActivity extends BacktrackitBaseActivity
         super.onCreate(savedInstanceState);
 
         // This is created here and disposed in onDestroy.
-        this.adapterHelper = new DisposableBag(0);
+        this.adapterHelper = new CompositeDisposable();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

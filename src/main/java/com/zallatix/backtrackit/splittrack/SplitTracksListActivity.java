@@ -24,7 +24,7 @@ import app.window.WindowUtil;
 
 import app.ui3.Browser;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists saved split tracks. It opens a chosen result in SplitTrackActivity and shows a
@@ -62,7 +62,7 @@ public class SplitTracksListActivity extends AppCompatActivity implements ItemLi
         // undoes both.
         v_2 listPresenter = new v_2(25, false);
         listPresenter.A = this;
-        listPresenter.B = new DisposableBag(0);
+        listPresenter.B = new CompositeDisposable();
         presenter = listPresenter;
         listPresenter.q();
     }
@@ -71,7 +71,7 @@ public class SplitTracksListActivity extends AppCompatActivity implements ItemLi
     public void onDestroy() {
         super.onDestroy();
         v_2 listPresenter = presenter;
-        ((DisposableBag) listPresenter.B).dispose();
+        ((CompositeDisposable) listPresenter.B).dispose();
         listPresenter.B = null;
         listPresenter.A = null;
         presenter = null;

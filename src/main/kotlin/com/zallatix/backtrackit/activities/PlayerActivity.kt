@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as BiasLay
 
 import dialogs.DismissClickListener
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import disposal.Handles
 
@@ -284,7 +284,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
     @JvmField
     var rootView: ViewGroup? = null
     @JvmField
-    var subscriptionBag: DisposableBag? = null
+    var subscriptionBag: CompositeDisposable? = null
     @JvmField
     var audioPlayer: BacktrackPlayer? = null
 
@@ -330,7 +330,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
 
         FirebaseCrashlytics.getInstance()
             .log("3SongInfoActivity onCreate index=$currentIndex")
-        subscriptionBag = DisposableBag(0)
+        subscriptionBag = CompositeDisposable()
         dialogHelper = SongInfoDialogHelper(
             this,
             this

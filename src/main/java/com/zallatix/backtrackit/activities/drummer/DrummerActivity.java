@@ -30,7 +30,7 @@ import rxthreads.RxScheduler;
 
 import rxthreads.RxSchedulers;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rxerrors.ErrorHandler;
 
@@ -115,7 +115,7 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
     public DrumPlaybackListener player;
 
     // Rx disposables
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final Handler handler = new Handler();
 

@@ -56,7 +56,7 @@ import app.music.DispatchHolder;
 import app.handlers2.DelegatingHandler;
 import app.ui.ClickActionListener;
 import app.ui.ActionClickListener;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import remoteconfig.RemoteConfig;
 import app.window.WindowUtil;
 import app.refresh.ActivityHolder;
@@ -272,7 +272,7 @@ public class SongsListActivity  extends BaseSongsActivity
         FlagHolder flagHolder = new FlagHolder();
         flagHolder.enabled = false;
         presenter.flagHolder = flagHolder;
-        presenter.disposables = new DisposableBag(0);
+        presenter.disposables = new CompositeDisposable();
         this.songsPresenter = presenter;
         // The view must be attached before loadSongs so results have a target.
         presenter.view = this;

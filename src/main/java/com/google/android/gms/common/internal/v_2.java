@@ -22,7 +22,7 @@ public class v_2 extends MergedRoles {
 
     /**
      * Kind 25: the presenter of the saved split tracks list; A is the list screen, B its
-     * subscriptions (a disposables.DisposableBag). q() loads the list.
+     * subscriptions (an io.reactivex.disposables.CompositeDisposable). q() loads the list.
      */
     public v_2(int kind, boolean unused) {
         super(kind, null, null);
@@ -91,8 +91,8 @@ public class v_2 extends MergedRoles {
                     screen.messageText.setText("Sorry, the split tracks could not be loaded");
                     screen.messageText.setVisibility(View.VISIBLE);
                 });
-        if (B instanceof disposables.DisposableBag) {
-            ((disposables.DisposableBag) B).add(loading);
+        if (B instanceof io.reactivex.disposables.CompositeDisposable) {
+            ((io.reactivex.disposables.CompositeDisposable) B).add(loading);
         }
     }
 }

@@ -135,10 +135,10 @@ public final class StoreActivity extends j implements PreviewListener {
         f_2 observer = new f_2(new ActivityHolder(26, new ActionFunction(9, storePresenter)), new ActivityHolder(27, new CallbackHandlers(7)), new ActivityHolder(28, storePresenter));
 
         // Subscribing starts the request. The observer is also stored in the presenter's
-        // subscriberCache, and onDestroy calls subscriberCache.c() before dropping the activity
+        // subscriberCache, and onDestroy calls subscriberCache.dispose() before dropping the activity
         // reference.
         source.f(observer);
-        storePresenter.subscriberCache.b(observer);
+        storePresenter.subscriberCache.add(observer);
 
     }
 
@@ -166,7 +166,7 @@ public final class StoreActivity extends j implements PreviewListener {
         }
 
         // Runs before the activity reference is cleared and the player is released.
-        presenter.subscriberCache.c();
+        presenter.subscriberCache.dispose();
 
         // Cleared so the presenter's activity null checks, as used in onCreate, skip the destroyed
         // screen.
