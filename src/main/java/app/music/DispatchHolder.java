@@ -558,7 +558,7 @@ public class DispatchHolder implements ErrorHandler, QueryTextListener, InsetsLi
 
     @Override
     public DataFetcher openFetcher(AssetManager assetManager, String string) {
-        return new com.bumptech.glide.load.data.k(assetManager, string, 0);
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, string);
     }
 
     public ViewModel getViewModel(TypeRef typeRef) {
