@@ -529,8 +529,8 @@ class TaggedCallback(@JvmField val kind: Int, @JvmField var target: Any?) : Resu
         )
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> =
+        com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(target as ContentResolver, uri)
 
     override fun onError(e: Throwable) {
         when (kind) {
