@@ -71,7 +71,7 @@ import locales.LocaleListWrapper;
 import cyvotec.HomeFragment;
 import widgets.PreviewListener;
 import rxoperators.RxSubscriber2;
-import rxscheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rxsources.ObservableCreate;
 import rxthreads.RxMainScheduler;
 import textfield.PasswordField;
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.setProgressVisible(true);
 
                 ObservableCreate observable = new ObservableCreate(2, new SplitEvent(1, activity));
-                RxSubscriber2 subscriber = new RxSubscriber2(observable, 0, RxSchedulers.io());
+                RxSubscriber2 subscriber = new RxSubscriber2(observable, 0, Schedulers.io());
 
                 subscriber.observeOn(RxMainScheduler.MAIN)
                         .subscribe(new BillingManager(4, activity));
@@ -434,7 +434,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     SaveSplitOperation operation = new SaveSplitOperation(databaseHelper, result, 0);
                     ObservableCreate observable = new ObservableCreate(2, operation);
-                    RxSubscriber2 subscriber = new RxSubscriber2(observable, 0, RxSchedulers.io());
+                    RxSubscriber2 subscriber = new RxSubscriber2(observable, 0, Schedulers.io());
                     subscriber
                             .observeOn(RxMainScheduler.MAIN)
                             .subscribe(new ResultCallback(17, presenter));

@@ -32,7 +32,7 @@ import app.ui.list.AlbumViewHolder;
 import app.ui.list.ChordViewHolder;
 import app.ui.list.LinkViewHolder;
 import rxoperators.RxSubscriber2;
-import rxscheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rxsources.ObservableCreate;
 import rxthreads.RxMainScheduler;
 
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ObservableCreate event = new ObservableCreate(2, new PlaylistOperation(databaseHelper, name, null, 0));
                     // The insert runs on the io scheduler and its result comes back on the main
                     // thread. The dialog closes right away without waiting for it.
-                    new RxSubscriber2(event, 0, RxSchedulers.io())
+                    new RxSubscriber2(event, 0, Schedulers.io())
                             .observeOn(RxMainScheduler.MAIN).subscribe(new MultiTypeHandler(4, activity));
                     activity.dialogSlot.dismiss();
                     return;
@@ -153,7 +153,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ArrayList songs = dialog.songs;
                     databaseHelper.getClass();
                     ObservableCreate event = new ObservableCreate(2, new PlaylistOperation(databaseHelper, name, songs, 0));
-                    new RxSubscriber2(event, 0, RxSchedulers.io())
+                    new RxSubscriber2(event, 0, Schedulers.io())
                             .observeOn(RxMainScheduler.MAIN).subscribe(new DispatchHolder(21, dialog)::onSuccess);
                     dialog.alertDialog.dismiss();
                     return;
