@@ -73,7 +73,7 @@ import widgets.PreviewListener;
 import rxoperators.RxSubscriber2;
 import io.reactivex.schedulers.Schedulers;
 import rxsources.ObservableCreate;
-import rxthreads.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import textfield.PasswordField;
 import textfield.ResetView;
 import textfield.SearchInput;
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ObservableCreate observable = new ObservableCreate(2, new SplitEvent(1, activity));
                 RxSubscriber2 subscriber = new RxSubscriber2(observable, 0, Schedulers.io());
 
-                subscriber.observeOn(RxMainScheduler.MAIN)
+                subscriber.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BillingManager(4, activity));
                 return;
             }
@@ -436,7 +436,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ObservableCreate observable = new ObservableCreate(2, operation);
                     RxSubscriber2 subscriber = new RxSubscriber2(observable, 0, Schedulers.io());
                     subscriber
-                            .observeOn(RxMainScheduler.MAIN)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResultCallback(17, presenter));
                 }
 

@@ -34,7 +34,7 @@ import app.ui.list.LinkViewHolder;
 import rxoperators.RxSubscriber2;
 import io.reactivex.schedulers.Schedulers;
 import rxsources.ObservableCreate;
-import rxthreads.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The insert runs on the io scheduler and its result comes back on the main
                     // thread. The dialog closes right away without waiting for it.
                     new RxSubscriber2(event, 0, Schedulers.io())
-                            .observeOn(RxMainScheduler.MAIN).subscribe(new MultiTypeHandler(4, activity));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiTypeHandler(4, activity));
                     activity.dialogSlot.dismiss();
                     return;
                 }
@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     databaseHelper.getClass();
                     ObservableCreate event = new ObservableCreate(2, new PlaylistOperation(databaseHelper, name, songs, 0));
                     new RxSubscriber2(event, 0, Schedulers.io())
-                            .observeOn(RxMainScheduler.MAIN).subscribe(new DispatchHolder(21, dialog)::onSuccess);
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchHolder(21, dialog)::onSuccess);
                     dialog.alertDialog.dismiss();
                     return;
                 }

@@ -14,7 +14,7 @@ import shift.KeyConfig;
 import shift.ShiftMode;
 import app.media.BillingManager;
 import callbacks.ResponseRunnable;
-import rxthreads.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxthreads.RxScheduler;
 import rxthreads.RxSchedulers;
 import rxoperators.RxSubscriber2;
@@ -217,7 +217,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                     RxSubscriber2 rxSubscriber2 = new RxSubscriber2(taskObservable, 0, scheduler);
                     // The save task runs through TaskObservable, and BillingManager in mode 3 is
                     // the subscriber.
-                    rxSubscriber2.scheduleOn(RxMainScheduler.MAIN).subscribe(new BillingManager(3, loopActivity));
+                    rxSubscriber2.scheduleOn(AndroidSchedulers.mainThread()).subscribe(new BillingManager(3, loopActivity));
                     ((AlertDialog) dialogHolder.saveLoopDialog).dismiss();
                 } else {
                     // An empty loop name shows an error taken from the player's string resources.
