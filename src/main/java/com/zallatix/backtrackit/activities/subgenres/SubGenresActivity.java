@@ -39,7 +39,7 @@ import loops.LoopsRepository;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
-import rx.core.RxScheduler;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import rx.schedulers.RxMainScheduler;
 import app.ui2.PresenterDispatcher;
@@ -110,7 +110,7 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
         TrackListProcessor processor = new TrackListProcessor(6);
         // Loading and parsing run on the background scheduler, and results are delivered on the
         // main thread.
-        new ObservableMapper(source, processor, 0).observeOn(AndroidSchedulers.mainThread(), true, RxScheduler.BUFFER_SIZE).subscribeOn(RxMainScheduler.BACKGROUND).subscribe(new PresenterDispatcher(8, repository));
+        new ObservableMapper(source, processor, 0).observeOn(AndroidSchedulers.mainThread(), true, Flowable.bufferSize()).subscribeOn(RxMainScheduler.BACKGROUND).subscribe(new PresenterDispatcher(8, repository));
 
         HashMap<String, String> map = new HashMap();
         map.put("genreName", genre.name);
