@@ -41,7 +41,7 @@ import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rx.schedulers.RxMainScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.ui2.PresenterDispatcher;
 import io.reactivex.disposables.Disposable;
 
@@ -110,7 +110,7 @@ public class SubGenresActivity extends BacktrackitBaseActivity implements Loadin
         TrackListProcessor processor = new TrackListProcessor(6);
         // Loading and parsing run on the background scheduler, and results are delivered on the
         // main thread.
-        new ObservableMapper(source, processor, 0).observeOn(AndroidSchedulers.mainThread(), true, Flowable.bufferSize()).subscribeOn(RxMainScheduler.BACKGROUND).subscribe(new PresenterDispatcher(8, repository));
+        new ObservableMapper(source, processor, 0).observeOn(AndroidSchedulers.mainThread(), true, Flowable.bufferSize()).subscribeOn(Schedulers.io()).subscribe(new PresenterDispatcher(8, repository));
 
         HashMap<String, String> map = new HashMap();
         map.put("genreName", genre.name);
