@@ -49,7 +49,7 @@ import rxcore.AsyncSource;
 import rxops.RxFlatMap;
 import rxoperators.RxSubscriber2;
 import rxops.SchedulerObserver;
-import rxschedulers.RxMainScheduler;
+import io.reactivex.schedulers.Schedulers;
 import rxsource.CallableSource;
 import rxthreads.RxScheduler;
 import rxthreads.RxSchedulers;
@@ -334,9 +334,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BTracksListActivity activity = (BTracksListActivity) sheet.listener;
                     AppRepository repository = BacktrackitApp.databaseHelper;
                     FavoriteAction action = new FavoriteAction(repository, track, 1);
-                    // The favorite action is set to run on RxMainScheduler.scheduler, and its
+                    // The favorite action is set to run on the io scheduler, and its
                     // result reaches the activity's callback on the ui scheduler.
-                    AsyncSource source = new CallableSource(2, action).runOn(RxMainScheduler.scheduler);
+                    AsyncSource source = new CallableSource(2, action).runOn(Schedulers.io());
                     RxScheduler mainThread = RxSchedulers.uiScheduler();
                     ResponseCallback callback = new ResponseCallback(2, activity);
                     try {
@@ -405,12 +405,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Loop loop2 = optionsFragment.loop;
                     LoopsListActivity loopsListActivity2 = (LoopsListActivity) callback2;
                     LoopsRepository presenter = loopsListActivity2.loopsPresenter;
-                    // The save runs on RxMainScheduler.scheduler, and the result is delivered to
+                    // The save runs on the io scheduler, and the result is delivered to
                     // the loops presenter on the ui scheduler.
                     LoopSaveTask task = new LoopSaveTask(BacktrackitApp.databaseHelper, 2, loop2);
                     CallableSource observable = new CallableSource(2, task);
                     RxSubscriber2 stream = new RxSubscriber2(observable, 0, RxSchedulers.uiScheduler());
-                    stream.runOn(RxMainScheduler.scheduler).subscribe(new LoopsCallback(presenter, 1));
+                    stream.runOn(Schedulers.io()).subscribe(new LoopsCallback(presenter, 1));
                 }
                 optionsFragment.dismiss();
                 break;
@@ -466,13 +466,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppRepository db = BacktrackitApp.databaseHelper;
                     PlaylistTask loader = new PlaylistTask(db, pl3, 1);
                     CallableSource dbObservable = new CallableSource(2, loader);
-                    // The playlist is loaded on RxMainScheduler.scheduler and flat-mapped through
+                    // The playlist is loaded on the io scheduler and flat-mapped through
                     // ActivityHolder kind 7. The result reaches the activity on the ui scheduler.
                     ActivityHolder flatMapped = new ActivityHolder(7, pl3);
                     RxFlatMap flatStream = new RxFlatMap(dbObservable, flatMapped, 0);
                     RxScheduler scheduler2 = RxSchedulers.uiScheduler();
                     RxSubscriber2 subscriber = new RxSubscriber2(flatStream, 0, scheduler2);
-                    subscriber.runOn(RxMainScheduler.scheduler).subscribe(new MultiTypeHolder(4, act3));
+                    subscriber.runOn(Schedulers.io()).subscribe(new MultiTypeHolder(4, act3));
                 }
                 optionsFragment2.dismiss();
                 break;

@@ -11,7 +11,7 @@ import app.rxsource.AsyncSource;
 
 import rxoperators.RxSubscriber2;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.loops.LoopSaveTask;
 
@@ -132,7 +132,7 @@ public class AlbumPageActivity extends BacktrackitBaseActivity implements ItemLi
         LoopSaveTask loadTask = new LoopSaveTask(repository, 3, album);
         AsyncSource source = new AsyncSource(2, loadTask);
         RxScheduler scheduler = RxSchedulers.background();
-        new RxSubscriber2(source, 0, scheduler).observeOn(RxMainScheduler.INSTANCE)
+        new RxSubscriber2(source, 0, scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SongListCallback(2, this));
     }
     public final void setProgressVisible(boolean visible) {

@@ -16,7 +16,7 @@ import app.rxsource.AsyncSource;
 
 import rxoperators.RxSubscriber2;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -101,7 +101,7 @@ public class AlbumsActivity extends BacktrackitBaseActivity
         RxScheduler scheduler = RxSchedulers.background();
         // The album list loads on a background scheduler, and its result is observed on the main
         // thread.
-        new RxSubscriber2(source, 0, scheduler).observeOn(RxMainScheduler.INSTANCE)
+        new RxSubscriber2(source, 0, scheduler).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DelegatingHandler(2, this));
 
         // Show interstitial ad

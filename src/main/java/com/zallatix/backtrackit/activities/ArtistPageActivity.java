@@ -12,7 +12,7 @@ import app.rxsource.AsyncSource;
 
 import rxoperators.RxSubscriber2;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.homepage.ItemListener;
 import app.homepage.TrackListAdapter;
@@ -120,7 +120,7 @@ public class ArtistPageActivity extends BacktrackitBaseActivity implements ItemL
         ArtistPageLoader obs = new ArtistPageLoader(this, 0);
         AsyncSource source = new AsyncSource(2, obs);
         RxScheduler scheduler = RxSchedulers.background();
-        new RxSubscriber2(source, 0, scheduler).observeOn(RxMainScheduler.INSTANCE)
+        new RxSubscriber2(source, 0, scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandler(3, this));
 
         // Open event

@@ -16,7 +16,7 @@ import app.rxsource.AsyncSource;
 
 import rxoperators.RxSubscriber2;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -92,7 +92,7 @@ public class ArtistsActivity extends BacktrackitBaseActivity
         TaskCallable loader = new TaskCallable(6, this);
         AsyncSource source = new AsyncSource(2, loader);
         RxScheduler scheduler = RxSchedulers.background();
-        new RxSubscriber2(source, 0, scheduler).observeOn(RxMainScheduler.INSTANCE)
+        new RxSubscriber2(source, 0, scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaggedCallback(3, this));
 
         // Show interstitial ad

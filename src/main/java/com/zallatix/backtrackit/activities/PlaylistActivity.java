@@ -20,7 +20,7 @@ import app.playlist.SongComparator;
 import app.playlist.SongFilter;
 import app.playlist.ToastMessage;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.support.TaggedCallback;
 
@@ -206,7 +206,7 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
         var source = new ObservableCreate(2, operation);
         RxScheduler scheduler = RxSchedulers.get();
         new RxSubscriber2(source, 0, scheduler)
-                .observeOn(RxMainScheduler.DEFAULT)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Q1_2(viewModel, 25, selectedSongs));
       }
     } else if (id == R.id.menu_item_clear) {
@@ -265,7 +265,7 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
   @Override
   public void onSongAddedToPlaylist(SongFile addedSong, Playlist playlist) {
     // The state is updated before the add operation starts. The operation's result is delivered to
-    // TaggedCallback on RxMainScheduler.DEFAULT.
+    // TaggedCallback on the main thread.
     var viewModel = this.viewModel;
     MutableStateFlow state;
     Object value;
@@ -279,7 +279,7 @@ public final class PlaylistActivity extends BacktrackitBaseActivity {
     var source = new ObservableCreate(2, operation);
     RxScheduler scheduler = RxSchedulers.get();
     new RxSubscriber2(source, 0, scheduler)
-            .observeOn(RxMainScheduler.DEFAULT)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new TaggedCallback(8, viewModel));
   }
 

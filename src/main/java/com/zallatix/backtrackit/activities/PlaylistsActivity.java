@@ -7,7 +7,7 @@ import rxsources.ObservableCreate;
 
 import rxoperators.RxSubscriber2;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.support.BackingTrackPageListener;
 import app.support.TaggedCallback;
@@ -147,7 +147,7 @@ public class PlaylistsActivity
 
   /**
    * Shows progress, then runs PlaylistsQuery. Its result is handled by TaggedCallback on
-   * RxMainScheduler.DEFAULT.
+   * the main thread.
    */
   public final void loadPlaylists() {
     setLoading(true);
@@ -156,7 +156,7 @@ public class PlaylistsActivity
     var source = new ObservableCreate(2, query);
     RxScheduler scheduler = RxSchedulers.get();
     new RxSubscriber2(source, 0, scheduler)
-            .observeOn(RxMainScheduler.DEFAULT)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new TaggedCallback(4, this));
   }
 

@@ -20,7 +20,7 @@ import rxsources.ObservableCreate;
 
 import rxobservers.RxSubscriber;
 
-import rxschedulers.RxMainScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import selection.SelectionHelper;
 
@@ -189,7 +189,7 @@ public class DrummerActivity extends AppCompatActivity implements Player.Listene
 
         // run the background task and handle its result
         BackgroundTask task = new BackgroundTask(3, this);
-        Single observable = new ObservableCreate(2, task).subscribeOn(RxMainScheduler.scheduler);
+        Single observable = new ObservableCreate(2, task).subscribeOn(Schedulers.io());
         RxScheduler mainScheduler = RxSchedulers.mainThread();
         TaggedCallback callback = new TaggedCallback(7, this);
         // A NullPointerException from subscribing is rethrown unchanged. Any other throwable is
