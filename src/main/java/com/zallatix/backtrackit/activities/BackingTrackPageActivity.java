@@ -41,7 +41,6 @@ import permission.PermissionChecker;
 
 import billing.PurchaseEvent;
 
-import reactive.RxFlowable;
 import reactive.RxObservable;
 
 import schedulers.RxSchedulers;
@@ -762,7 +761,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         // The work runs on the io scheduler, and results are delivered on the main thread for the
         // adapter.
         new ObservableMapper(mergedSource, result_value, 0)
-                .observeOn(RxMainScheduler.mainThread(), false, RxFlowable.bufferSize)
+                .observeOn(RxMainScheduler.mainThread(), false, Flowable.bufferSize())
                 .subscribeOn(RxSchedulers.io)
                 .subscribe(new PerformanceSubscriber(3, this));
 
