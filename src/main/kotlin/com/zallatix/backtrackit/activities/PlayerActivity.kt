@@ -73,7 +73,7 @@ import shift.ShiftMode as KeyMode
 import shift.KeyConfig as KeyState
 import shift.PitchTempoDialog as ShiftPopup
 
-import singles.CallableSingle
+import io.reactivex.Single
 import singles.SchedulingObserver
 
 import sources.CallableSource
@@ -791,7 +791,7 @@ open class PlayerActivity : BaseSongActivity(), View.OnClickListener,
         // The callable is subscribed on backgroundScheduler and its result is observed on
         // MainThread.scheduler(). observeOnObserver receives onSubscribe before the work is
         // scheduled, and the returned handle is then put into the task's SerialHandle.
-        val source = CallableSingle(loadTask)
+        val source = Single.fromCallable(loadTask)
         val scheduler = backgroundScheduler
         Preconditions.requireNonNull(scheduler, "scheduler is null")
         val mainScheduler = MainThread.scheduler()
