@@ -46,7 +46,6 @@ import reactive.RxObservable;
 import schedulers.RxSchedulers;
 
 import single.RxFlatMap;
-import single.SingleOnScheduler;
 
 import app.ui2.ExportSubscriber;
 import subscribers.PerformanceSubscriber;
@@ -538,7 +537,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
             RxScheduler mainScheduler = RxMainScheduler.mainThread();
             // Export work is subscribed on the io scheduler and delivered through the main
             // scheduler. onRequestPermissionsResult repeats this chain, so keep the two in step.
-            new SingleOnScheduler(upstream, 0, mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new ExportSubscriber(3, this));
+            upstream.observeOn(mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new ExportSubscriber(3, this));
         }
     }
 
@@ -787,7 +786,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
         BackgroundTask task = new BackgroundTask(1, this);
         ObservableCreate upstream = new ObservableCreate(2, task);
         RxScheduler mainScheduler = RxMainScheduler.mainThread();
-        new SingleOnScheduler(upstream, 0, mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new MultiTypeHolder(3, this));
+        upstream.observeOn(mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new MultiTypeHolder(3, this));
 
         return true;
     }
@@ -900,7 +899,7 @@ public class BackingTrackPageActivity extends PreviewActivity implements Backing
                 BackgroundTask task = new BackgroundTask(0, this);
                 ObservableCreate upstream = new ObservableCreate(2, task);
                 RxScheduler mainScheduler = RxMainScheduler.mainThread();
-                new SingleOnScheduler(upstream, 0, mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new ExportSubscriber(3, this));
+                upstream.observeOn(mainScheduler).subscribeOn(RxSchedulers.io).subscribe(new ExportSubscriber(3, this));
             } else {
                 showUnavailableDialog();
             }
