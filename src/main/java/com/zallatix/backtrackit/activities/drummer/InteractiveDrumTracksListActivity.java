@@ -8,6 +8,7 @@ import app.homepage.TrackListAdapter;
 
 import app.ui.PreviewActivity;
 
+import app.ui.drummer.DrumTrackCallbacks;
 import app.ui.drummer.DrumTrackDetailFragment;
 
 import app.ui.drummer.DrumTracksClickListener;
@@ -58,7 +59,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Activity responsible for showing all the interactive drum tracks for a specific genre
  */
-public class InteractiveDrumTracksListActivity extends PreviewActivity implements TrackListView, SearchView.OnQueryTextListener, DrumTracksView {
+public class InteractiveDrumTracksListActivity extends PreviewActivity implements TrackListView, SearchView.OnQueryTextListener, DrumTracksView, DrumTrackCallbacks {
     public be presenter;
     // shows a list of all the interactive drum tracks for a particular genre
     public RecyclerView trackList;

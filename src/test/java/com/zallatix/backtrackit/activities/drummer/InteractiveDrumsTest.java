@@ -21,7 +21,9 @@ import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.MainActivity;
 import com.zallatix.backtrackit.downloadservice.DownloadService;
+import com.zallatix.backtrackit.objects.InteractiveDrumTrack;
 
+import app.ui.drummer.DrumTrackDetailFragment;
 import app.ui.drummer.DrumTrackItem;
 import cyvotec.CyvoTecFragment;
 import homepage.HomePagerAdapter;
@@ -197,5 +199,34 @@ public class InteractiveDrumsTest {
         settle(offline.trackList);
         assertNotNull(offline.trackList.getAdapter());
         assertEquals(2, offline.trackList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDownloadedTracksSheetDeletesItsFiles() throws Exception {
+        InteractiveDrumTracksListActivity tracks = openTrackList();
+        tracks.trackList.getChildAt(0).findViewById(R.id.download).performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(tracks.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        File zip = new File(tracks.getFilesDir(), "drums_rock1.zip");
+        long served = new File("src/test/resources/catalog/media/drums_rock1.zip").length();
+        for (int i = 0; i < 50 && zip.length() < served; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        tracks.adapter.notifyDataSetChanged();
+        settle(tracks.trackList);
+        InteractiveDrumTrack track = (InteractiveDrumTrack) tracks.adapter.items.get(0);
+        File extracted = new File(tracks.getFilesDir(), track.getExtractedFolderName());
+        assertTrue(extracted.isDirectory());
+
+        // The row's sheet opens on the list; its button asks, and the answer deletes both.
+        tracks.trackList.getChildAt(0).findViewById(R.id.playlist).performClick();
+        ShadowLooper.idleMainLooper();
+        DrumTrackDetailFragment sheet = (DrumTrackDetailFragment) tracks.getSupportFragmentManager().getFragments().get(0);
+        sheet.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        tracks.filterDialog.findViewById(R.id.action1_button).performClick();
+        assertFalse(zip.exists());
+        assertFalse(extracted.exists());
     }
 }
