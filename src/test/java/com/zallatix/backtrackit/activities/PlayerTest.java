@@ -57,23 +57,31 @@ public class PlayerTest {
 
     /** Writes a 16-bit mono PCM WAV of the given length (the TONE at 8 kHz). */
     static File wav(File file, int seconds) throws IOException {
+        return wav(file, seconds, 1);
+    }
+
+    /** Writes a 16-bit PCM WAV of the given length: the TONE at 8 kHz on the first channel, silence on the others. */
+    static File wav(File file, int seconds, int channels) throws IOException {
         int rate = 8000;
-        int bytes = rate * seconds * 2;
+        int bytes = rate * seconds * 2 * channels;
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
             out.writeBytes("RIFF");
             out.writeInt(Integer.reverseBytes(36 + bytes));
             out.writeBytes("WAVEfmt ");
             out.writeInt(Integer.reverseBytes(16));
             out.writeShort(Short.reverseBytes((short) 1));
-            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeShort(Short.reverseBytes((short) channels));
             out.writeInt(Integer.reverseBytes(rate));
-            out.writeInt(Integer.reverseBytes(rate * 2));
-            out.writeShort(Short.reverseBytes((short) 2));
+            out.writeInt(Integer.reverseBytes(rate * 2 * channels));
+            out.writeShort(Short.reverseBytes((short) (2 * channels)));
             out.writeShort(Short.reverseBytes((short) 16));
             out.writeBytes("data");
             out.writeInt(Integer.reverseBytes(bytes));
             for (int i = 0; i < rate * seconds; i++) {
                 out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * TONE * i / rate))));
+                for (int c = 1; c < channels; c++) {
+                    out.writeShort(0);
+                }
             }
         }
         return file;
@@ -211,26 +219,8 @@ public class PlayerTest {
     public void aStereoSongSavedWithReducedVocalsKeepsEveryFrame() throws Exception {
         PlayerActivity screen = playFirstSong();
         // Song 2 becomes stereo, 30 s at 8 kHz: the tone on the left, silence on the right.
-        File second = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "music"), queue[1]);
         int frames = 8000 * 30;
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(second))) {
-            out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + frames * 4));
-            out.writeBytes("WAVEfmt ");
-            out.writeInt(Integer.reverseBytes(16));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeShort(Short.reverseBytes((short) 2));
-            out.writeInt(Integer.reverseBytes(8000));
-            out.writeInt(Integer.reverseBytes(8000 * 4));
-            out.writeShort(Short.reverseBytes((short) 4));
-            out.writeShort(Short.reverseBytes((short) 16));
-            out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(frames * 4));
-            for (int i = 0; i < frames; i++) {
-                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * TONE * i / 8000))));
-                out.writeShort(0);
-            }
-        }
+        wav(new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "music"), queue[1]), 30, 2);
         screen.nextButton.performClick();
         deliver();
         idle(1000);
