@@ -119,7 +119,7 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
  public final void onItemMove(int p1,int p2)
   {
    Collections.swap(items,p1,p2);
-   throw null;
+   notifyItemMoved(p1,p2);
   }
  /**
   * Puts a placeholder row, carrying the track's ID, right after the last filter row. This gives an
