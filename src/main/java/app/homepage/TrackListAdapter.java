@@ -155,12 +155,12 @@ public final class TrackListAdapter extends RecyclerView.Adapter implements Item
       {
        visibleItems.add(pind,tra);
        items.add(pind,tra);
+       notifyItemInserted(pind);
       };
     }
    catch (Exception e)
     {
     };
-   notifyItemInserted(pind);
   }
  /**
   * Appends to both lists but notifies nothing, so the caller has to notify the adapter.
