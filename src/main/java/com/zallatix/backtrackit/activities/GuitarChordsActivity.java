@@ -1,5 +1,6 @@
 package com.zallatix.backtrackit.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import analytics.Analytics;
+import analytics.DispatchTask;
 import analytics.MessageHelper;
 
 import com.zallatix.BacktrackitApp;
@@ -78,6 +80,19 @@ public class GuitarChordsActivity extends AppCompatActivity {
         }
         notesText.setText(notes);
         fretboardView.showChord(chord);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The fretboard screen hands back its last key and chord picks.
+        if (requestCode == GuitarChordsActivity.requestCode && resultCode == RESULT_OK && data != null) {
+            keyIndex = data.getIntExtra("keyindex", keyIndex);
+            chordIndex = data.getIntExtra("chordindex", chordIndex);
+            keySpinner.setSelection(keyIndex);
+            chordSpinner.setSelection(chordIndex);
+            runOnUiThread(new DispatchTask(3, this));
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.zallatix.backtrackit.R;
 import com.zallatix.backtrackit.activities.chordprogression.guitar.GuitarFretboardView;
@@ -89,5 +90,22 @@ public class ChordScreensTest {
                 Robolectric.buildActivity(GuitarChordsFretboardActivity.class, fretboardIntent).setup().get();
         // Frets 0 to 15: four on each string.
         assertEquals(24, dots(fretboard.fretboardView));
+    }
+
+    @Test
+    public void chordPickedOnTheWholeFretboardComesBack() {
+        Intent intent = ScaleToolsTest.clickTool(R.id.guitarChords);
+        GuitarChordsActivity chords = Robolectric.buildActivity(GuitarChordsActivity.class, intent).setup().get();
+        chords.findViewById(R.id.chord_fretboard_button).performClick();
+        Intent fretboardIntent = shadowOf(chords).getNextStartedActivity();
+        GuitarChordsFretboardActivity fretboard =
+                Robolectric.buildActivity(GuitarChordsFretboardActivity.class, fretboardIntent).setup().get();
+        ((Spinner) fretboard.findViewById(R.id.chord_key_spinner)).setSelection(10);
+        ShadowLooper.idleMainLooper();
+        shadowOf(fretboard).clickMenuItem(android.R.id.home);
+        shadowOf(chords).receiveResult(fretboardIntent, shadowOf(fretboard).getResultCode(), shadowOf(fretboard).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("G: G B D", chords.notesText.getText().toString());
+        assertEquals(10, chords.keySpinner.getSelectedItemPosition());
     }
 }
