@@ -103,6 +103,7 @@ import references.TrackedReference;
 import results.ConnectionInfo;
 
 import room.InvalidationTracker;
+import room.ObserverWrapper;
 import room.PlaylistHolder;
 
 import rpc.Future;
@@ -279,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 EntryIterator it = (EntryIterator) ((InvalidationTracker) this.target).observerMap.iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    throw null;
+                    ((ObserverWrapper) entry.getValue()).notifyByTableInvalidStatus(invalidatedTableIds);
                 }
             }
         }
