@@ -161,8 +161,10 @@ class AudioshakeSplitTrackService : Service() {
                 }
                 ACTION_CANCEL -> {
                     // Cancellation posts TrackActionHolder(12) through d_2.b(), and handleError
-                    // posts 13.
+                    // posts 13. The poll and the progress subscription stop with the job.
                     isSplitting = false
+                    disposable?.let { DisposableUtils.dispose(it) }
+                    mainHandler.removeCallbacksAndMessages(null)
                     player?.let { p ->
                         p.stop()
                         p.clearMediaItems()
@@ -187,8 +189,7 @@ class AudioshakeSplitTrackService : Service() {
     override fun onDestroy() {
         FirebaseCrashlytics.getInstance().log("3AudioshakeSplitTrackService onDestroy")
         super.onDestroy()
-        // Does the same teardown as cancel, and also disposes the progress subscription and drops
-        // pending main-thread posts.
+        // Does the same teardown as cancel.
         isSplitting = false
         removeNotification()
         disposable?.let { DisposableUtils.dispose(it) }

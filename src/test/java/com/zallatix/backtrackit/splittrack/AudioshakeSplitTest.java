@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -107,5 +108,34 @@ public class AudioshakeSplitTest {
                 LibraryTestFiles.openFromLibrary(R.id.option_split_tracks)).setup().get();
         RecyclerView rows = list.recyclerView;
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void cancelOnTheScreenEndsThePlayerPoll() throws Exception {
+        ((RemoteConfig) DispatchHolder.getInstance().value).setValue("server_stems_separation", false);
+        // Five seconds of stereo silence.
+        ByteBuffer buf = ByteBuffer.allocate(44 + 5 * 44100 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        buf.put("RIFF".getBytes()).putInt(36 + 5 * 44100 * 4).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 2).putInt(44100).putInt(176400).putShort((short) 4).putShort((short) 16)
+                .put("data".getBytes()).putInt(5 * 44100 * 4);
+        File song = new File(app.getCacheDir(), "quiet.wav");
+        Files.write(song.toPath(), buf.array());
+
+        SplitTrackActivity screen = SplitTrackTest.chooseSongScreen();
+        screen.actionButton.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("filePath", song.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceController<AudioshakeSplitTrackService> service =
+                Robolectric.buildService(AudioshakeSplitTrackService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(screen.findViewById(2131362010).isShown());
+        screen.findViewById(2131362010).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(!AudioshakeSplitTrackService.isSplitting);
+        // A posted runnable is a message with what 0: the once-a-second player poll is gone.
+        assertTrue(!service.get().mainHandler.hasMessages(0));
     }
 }
