@@ -29,6 +29,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 import no.nordicsemi.android.support.v18.scanner.ScanCallback
+import no.nordicsemi.android.support.v18.scanner.c_2
 
 // Runs one of several deferred tasks, selected by [kind]
 class TaskRunnable(
@@ -191,10 +192,7 @@ class TaskRunnable(
             else -> {
                 // Any kind not matched above lands here, so receiver must be a scan callback.
                 val result = payload as ScanResult
-                (receiver as ScanCallback).onScanResult(
-                    code,
-                    no.nordicsemi.android.support.v18.scanner.ScanResult(result.device, null, result.rssi, result.timestampNanos)
-                )
+                (receiver as ScanCallback).onScanResult(code, c_2.fromNativeScanResult(result))
             }
         }
     }

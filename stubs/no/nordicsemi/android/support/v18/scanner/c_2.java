@@ -86,4 +86,12 @@ public final class c_2 {
     public static void p(int end, android.os.Parcel parcel) {
         SafeParcelReader.ensureAtEnd(end, parcel);
     }
+
+    /**
+     * The scanner's own conversion of a platform scan result (package-private in the library), scan
+     * record included.
+     */
+    public static ScanResult fromNativeScanResult(android.bluetooth.le.ScanResult result) {
+        return ((BluetoothLeScannerImplLollipop) BluetoothLeScannerCompat.getScanner()).fromNativeScanResult(result);
+    }
 }
