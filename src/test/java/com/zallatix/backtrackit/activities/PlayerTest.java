@@ -61,7 +61,7 @@ public class PlayerTest {
     }
 
     /** Writes a 16-bit PCM WAV of the given length: the TONE at 8 kHz on the first channel, silence on the others. */
-    static File wav(File file, int seconds, int channels) throws IOException {
+    public static File wav(File file, int seconds, int channels) throws IOException {
         int rate = 8000;
         int bytes = rate * seconds * 2 * channels;
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {

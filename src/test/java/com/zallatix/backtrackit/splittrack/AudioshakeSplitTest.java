@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallatix.backtrackit.R;
+import com.zallatix.backtrackit.activities.PlayerTest;
 import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.data.CatalogServerRule;
 
@@ -113,13 +114,7 @@ public class AudioshakeSplitTest {
     @Test
     public void cancelOnTheScreenEndsThePlayerPoll() throws Exception {
         ((RemoteConfig) DispatchHolder.getInstance().value).setValue("server_stems_separation", false);
-        // Five seconds of stereo silence.
-        ByteBuffer buf = ByteBuffer.allocate(44 + 5 * 44100 * 4).order(ByteOrder.LITTLE_ENDIAN);
-        buf.put("RIFF".getBytes()).putInt(36 + 5 * 44100 * 4).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 2).putInt(44100).putInt(176400).putShort((short) 4).putShort((short) 16)
-                .put("data".getBytes()).putInt(5 * 44100 * 4);
-        File song = new File(app.getCacheDir(), "quiet.wav");
-        Files.write(song.toPath(), buf.array());
+        File song = PlayerTest.wav(new File(app.getCacheDir(), "tone.wav"), 5, 2);
 
         SplitTrackActivity screen = SplitTrackTest.chooseSongScreen();
         screen.actionButton.performClick();
