@@ -15,10 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
 
-import cyvotec.CyvoTecFragment;
-
-import homepage.HomePagerAdapter;
-
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
@@ -50,13 +46,8 @@ public class ChordQuizTest {
     private ChordQuizActivity screen;
 
     private ChordQuizViewModel openQuiz() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.chordsQuiz).performClick();
         screen = Robolectric.buildActivity(ChordQuizActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                ScaleToolsTest.clickTool(R.id.chordsQuiz)).setup().get();
         QuizFragment fragment = (QuizFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return (ChordQuizViewModel) fragment.viewModelProvider.getValue();
     }

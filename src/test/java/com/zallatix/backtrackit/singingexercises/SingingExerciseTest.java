@@ -19,11 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.zallatix.backtrackit.R;
-import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.activities.ScaleToolsTest;
 
 import app.singing.Note;
-import cyvotec.CyvoTecFragment;
-import homepage.HomePagerAdapter;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -135,11 +133,6 @@ public class SingingExerciseTest {
 
     /** Opens the singing exercise from the Music Tools tab. */
     private static ActivityController<SingingExerciseActivity> openExercise() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.singingExercise).performClick();
-        return Robolectric.buildActivity(SingingExerciseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(SingingExerciseActivity.class, ScaleToolsTest.clickTool(R.id.singingExercise)).setup();
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.Q1_2;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
-import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.activities.ScaleToolsTest;
 import com.zallatix.backtrackit.activities.purchase.PurchaseActivity;
 import com.zallatix.backtrackit.activities.songspage.LibraryTestFiles;
 import com.zallatix.backtrackit.data.CatalogServerRule;
@@ -45,10 +45,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.handlers.MultiTypeHandler;
-import homepage.HomePagerAdapter;
 import app.media.PlayerManager;
 import app.music.DispatchHolder;
-import cyvotec.CyvoTecFragment;
 import remoteconfig.RemoteConfig;
 import server.StemServer;
 
@@ -115,12 +113,7 @@ public class SplitTrackTest {
     /** The splitter as the Music Tools tab's Track Splitter tile opens it: the song chooser view. */
     static SplitTrackActivity chooseSongScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.trackSplitter).performClick();
-        return Robolectric.buildActivity(SplitTrackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SplitTrackActivity.class, ScaleToolsTest.clickTool(R.id.trackSplitter)).setup().get();
     }
 
     /** The splitter's "Select Song": the chooser lists the device's two songs and path's row is tapped. */

@@ -19,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.zallatix.BacktrackitApp;
 import com.zallatix.backtrackit.R;
-import com.zallatix.backtrackit.activities.MainActivity;
+import com.zallatix.backtrackit.activities.ScaleToolsTest;
 import com.zallatix.backtrackit.downloadservice.DownloadService;
 import com.zallatix.backtrackit.objects.InteractiveDrumTrack;
 
 import app.ui.drummer.DrumTrackDetailFragment;
 import app.ui.drummer.DrumTrackItem;
-import cyvotec.CyvoTecFragment;
-import homepage.HomePagerAdapter;
 
 import java.io.File;
 import java.net.URI;
@@ -78,13 +76,8 @@ public class InteractiveDrumsTest {
 
     /** Opens the first genre's track list from the Music Tools tab. */
     private static InteractiveDrumTracksListActivity openTrackList() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.interactiveDrums).performClick();
         InteractiveDrumsActivity genres = Robolectric.buildActivity(InteractiveDrumsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                ScaleToolsTest.clickTool(R.id.interactiveDrums)).setup().get();
         settle(genres.genreGrid);
         genres.genreGrid.getChildAt(0).findViewById(R.id.cardview_album_art).performClick();
         InteractiveDrumTracksListActivity tracks = Robolectric.buildActivity(InteractiveDrumTracksListActivity.class,
@@ -95,12 +88,7 @@ public class InteractiveDrumsTest {
 
     @Test
     public void genreListsItsTracksAndOnePlaysAtAChangedTempo() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.interactiveDrums).performClick();
-        Intent openDrums = shadowOf(main).getNextStartedActivity();
+        Intent openDrums = ScaleToolsTest.clickTool(R.id.interactiveDrums);
         InteractiveDrumsActivity genres = Robolectric.buildActivity(InteractiveDrumsActivity.class, openDrums).setup().get();
         settle(genres.genreGrid);
         assertEquals(2, genres.genreGrid.getAdapter().getItemCount());

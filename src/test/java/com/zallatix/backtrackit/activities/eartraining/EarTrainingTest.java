@@ -8,10 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zallatix.backtrackit.R;
-import com.zallatix.backtrackit.activities.MainActivity;
-
-import cyvotec.CyvoTecFragment;
-import homepage.HomePagerAdapter;
+import com.zallatix.backtrackit.activities.ScaleToolsTest;
 
 import java.util.ArrayList;
 
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Ear training from the Music Tools tab: the interval heard is named right, then in the next round
@@ -42,13 +38,8 @@ public class EarTrainingTest {
 
     @Test
     public void roundsCheckTheNamedIntervalAndKeepScore() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        ((CyvoTecFragment) ((HomePagerAdapter) main.viewPager.getAdapter()).getFragment(1))
-                .getView().findViewById(R.id.intervalExercise).performClick();
         EarTrainingActivity ear = Robolectric.buildActivity(EarTrainingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                ScaleToolsTest.clickTool(R.id.intervalExercise)).setup().get();
         TextView question = ear.questionText;
 
         String heard = ear.intervals[ear.interval - 1];
